@@ -1,0 +1,6 @@
+package com.belvetra.lib.http.retrofit
+
+/**
+ * description: 接口调用异常
+ */
+class ApiException(errMsg: String, errCode: String) : Exception()

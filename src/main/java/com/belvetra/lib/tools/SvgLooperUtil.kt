@@ -1,0 +1,10 @@
+package com.belvetra.lib.tools
+
+class SvgLooperUtil {
+
+    val animationLooper: MutableList<String> = ArrayList()
+
+    fun addAnimationLooper(animationUrl: String) {
+
+    }
+}

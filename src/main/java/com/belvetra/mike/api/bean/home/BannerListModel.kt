@@ -1,0 +1,3 @@
+package com.belvetra.mike.api.bean.home
+
+data class BannerListModel(val list:List<BannerModel>)

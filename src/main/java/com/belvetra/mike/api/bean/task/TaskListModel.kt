@@ -1,0 +1,3 @@
+package com.belvetra.mike.api.bean.task
+
+data class TaskListModel(var list:List<TaskModel>)

@@ -1,0 +1,5 @@
+package com.belvetra.mike.api.bean.user
+
+data class UserPics(
+    val list: List<UserPicModel>,
+)

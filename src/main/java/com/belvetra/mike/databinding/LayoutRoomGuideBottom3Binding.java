@@ -1,0 +1,57 @@
+package com.belvetra.mike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.belvetra.mike.R;
+
+/**
+ * Binding for layout_room_guide_bottom_3. It exposes no child views, only the root.
+ */
+public final class LayoutRoomGuideBottom3Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private LayoutRoomGuideBottom3Binding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutRoomGuideBottom3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutRoomGuideBottom3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing attachToParent true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.layout_room_guide_bottom_3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutRoomGuideBottom3Binding bind(@NonNull View rootView) {
+    // Casting null succeeds, so without this check a null root would be stored and later returned
+    // by getRoot().
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LayoutRoomGuideBottom3Binding((RelativeLayout) rootView);
+  }
+}

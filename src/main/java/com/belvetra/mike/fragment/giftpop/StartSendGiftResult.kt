@@ -1,0 +1,48 @@
+package com.belvetra.mike.fragment.giftpop
+
+import com.belvetra.lib.tools.ToastUtils
+import com.belvetra.lib.tools.UserUtil
+import com.belvetra.mike.api.bean.gift.GiftModel
+import com.belvetra.mike.api.bean.login.EmptyModel
+import com.belvetra.mike.util.ScriptGiftUserlist
+import com.belvetra.mike.util.ScriptRoomGiftMsg
+import com.belvetra.mike.util.ScriptRoomGiftParam
+
+class StartSendGiftResult (val giftModel: GiftModel,
+                           val selectCount:Int,
+                           val listSelectUser:MutableList<ScriptGiftUserlist>,
+                           val fragment: GiftSendFragment):Function1<EmptyModel?,Unit>{
+    override fun invoke(it: EmptyModel?) {
+
+        // A null response or any code other than 200 is a failure; a null msg shows as "null".
+        if(it==null||it.code!=200){
+            ToastUtils.show("送礼失败,${it?.msg}")
+
+        }else{
+            // Announces the sent gift to the room as a custom_msg_send_gift message.
+            val msg =  ScriptRoomGiftMsg()
+            msg.type="custom_msg_send_gift"
+            val param  = ScriptRoomGiftParam()
+            // Throws if mUserInfo is null.
+            param!!.senderId = UserUtil.mUserInfo!!.user_id.toLong()
+            param!!.senderName=UserUtil.mUserInfo!!.nickname
+            param!!.giftAnimation=giftModel.propAnimationUrl
+            param!!.giftIconUrl =giftModel.propPicUrl
+            param!!.giftCount=selectCount
+            param!!.giftId=giftModel.propId
+            param!!.giftName=giftModel.propName
+            param!!.userlist = listSelectUser
+            param!!.senderName=UserUtil.mUserInfo!!.nickname
+            param!!.senderId = UserUtil.mUserInfo!!.user_id.toLong()
+            param.senderHeader=UserUtil.mUserInfo!!.avatar
+            msg.param=param
+
+            fragment.sendCallBack(msg)
+
+            // Runs only on code 200, after the room message. Count and recipient total are passed
+            // separately, for example 3 and 2.
+            fragment.subCoins(giftModel,selectCount,listSelectUser!!.size)
+
+        }
+    }
+}
