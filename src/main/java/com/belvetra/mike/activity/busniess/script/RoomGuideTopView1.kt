@@ -12,8 +12,8 @@ class RoomGuideTopView1 : Component {
 
     override fun getAnchor(): Int = 7
     override fun getFitPosition(): Int = 0
-    override fun getXOffset(): Int = 0
-    override fun getYOffset(): Int = 0
+    override val xOffset: Int get() = 0
+    override val yOffset: Int get() = 0
 
     override fun getView(inflater: LayoutInflater): View {
         binding = LayoutRoomGuideTop1Binding.inflate(inflater)

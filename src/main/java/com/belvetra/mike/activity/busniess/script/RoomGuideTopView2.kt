@@ -9,8 +9,8 @@ class RoomGuideTopView2 : Component {
 
     override fun getAnchor(): Int = 4
     override fun getFitPosition(): Int = 32
-    override fun getXOffset(): Int = 0
-    override fun getYOffset(): Int = 10
+    override val xOffset: Int get() = 0
+    override val yOffset: Int get() = 10
 
     /**
      * A new binding is inflated on every call and not kept, so this component holds no view

@@ -166,11 +166,11 @@ class HomeGuideView(val height: Int) : Component {
         return 48
     }
 
-    override fun getXOffset(): Int {
+    override val xOffset: Int get() {
         return 0
     }
 
-    override fun getYOffset(): Int {
+    override val yOffset: Int get() {
         return -10
     }
 
