@@ -222,10 +222,10 @@ class BuyScriptDialog(
         val map = HashMap<String, Any>()
         map["script_id"] = mScriptDetailModel.id
         map["pay_type"] = buyType
-        ApiManager.request<MsgCodeModel, ScriptApi>(data = scriptService.buyScript(map),
-            mContext = myContext,
-            openDialogLoading = true,
-            successCallback = {
+        ApiManager.request<MsgCodeModel>(null, deferred = scriptService.buyScript(map),
+            context = myContext,
+            isShowDialog = true,
+            suc = {
                 it?.let {
                     if (it.code == 0) {
                         toast("购买成功")
@@ -257,8 +257,8 @@ class BuyScriptDialog(
         val map = HashMap<String, Any>()
         map["script_id"] = mScriptDetailModel.id
         map["pay_type"] = buyType
-        ApiManager.request<EmptyModel, ScriptApi>(data = scriptService.buySendScript(map),
-            successCallback = {
+        ApiManager.request<EmptyModel>(null, deferred = scriptService.buySendScript(map),
+            suc = {
                 it?.let {
                     if (it.code == 0) {
                         toast("购买成功")

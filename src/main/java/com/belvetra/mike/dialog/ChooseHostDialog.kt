@@ -123,10 +123,10 @@ class ChooseHostDialog(
         ApiManager.request(
             null,
             roomService.hugRole(map),
-            error = {
+            fail = {
                 ToastUtils.show(it!!.errMsg)
             },
-            success = {
+            suc = {
                 dismiss()
                 call()
             }

@@ -147,7 +147,7 @@ class CommentEnterDialog(
                 "to_user_id" to toUserId, "content" to content)
         ApiManager.request(lifecycleScope,
                 scriptService.scriptCommentReplyAdd(hashMap),
-                onError = {
+                fail = {
             dismiss()
         }) {
             "感谢您的回复！".toast()

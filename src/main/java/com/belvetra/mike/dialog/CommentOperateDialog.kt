@@ -160,8 +160,8 @@ class CommentOperateDialog(
         ApiManager.request(
             lifecycleScope,
             scriptService.scriptCommentReplyDelete(hashMapOf("comment_id" to commentId,"reply_id" to replyId)),
-            onError = { dismiss() },
-            onSuccess = {
+            fail = { dismiss() },
+            suc = {
                 toast("删除成功")
                 onCallback?.invoke(2)
                 dismiss()

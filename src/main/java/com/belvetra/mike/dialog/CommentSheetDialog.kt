@@ -249,8 +249,8 @@ class CommentSheetDialog(
         if (!isUpdate) {
             ApiManager.request(
                 null,
-                request = scriptService.scriptComment(map as HashMap<String, Any>),
-                callback = {
+                deferred = scriptService.scriptComment(map as HashMap<String, Any>),
+                suc = {
                     if (it != null) {
                         callback?.invoke(true)
                         ToastUtils.show("感谢您的评论！")
@@ -263,8 +263,8 @@ class CommentSheetDialog(
             map["id"] = commentId
             ApiManager.request(
                 null,
-                request = scriptService.scriptUpdateComment(map as HashMap<String, Any>),
-                callback = {
+                deferred = scriptService.scriptUpdateComment(map as HashMap<String, Any>),
+                suc = {
                     if (it != null) {
                         callback?.invoke(true)
                         ToastUtils.show("感谢您的评论！")
@@ -279,8 +279,8 @@ class CommentSheetDialog(
     private fun getMyComment() {
         ApiManager.request(
             null,
-            request = scriptService.myComment(sId),
-            callback = {
+            deferred = scriptService.myComment(sId),
+            suc = {
                 if (it != null) {
                     // A totalLevel of 0 means the user has not rated this script yet, so the
                     // dialog opens empty in create mode.

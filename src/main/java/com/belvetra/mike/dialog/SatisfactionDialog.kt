@@ -117,7 +117,7 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
             map["option_label"] = poor
         }
         ApiManager.request(null, scriptService.scriptFeedback(map),
-            onSuccess = {
+            suc = {
                 if (it != null) {
                     ToastUtils.show("感谢您的反馈")
                     // The dialog closes only on a non-null response. Otherwise it stays open and
@@ -136,7 +136,7 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
         if (hostRates.isNotEmpty())
             return
         ApiManager.request(null, scriptService.evaLabels("host"),
-            onSuccess = {
+            suc = {
                 if (it != null) {
                     hostRates = it.list
                     val adapter = object : BaseQuickAdapter<LabelModel, BaseViewHolder>(R.layout.item_rate_script, hostRates) {
@@ -165,7 +165,7 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
         if (badRates.isNotEmpty())
             return
         ApiManager.request(null, scriptService.evaLabels("script_poor"),
-            onSuccess = {
+            suc = {
                 if (it != null) {
                     badRates = it.list
                     val adapter = object : BaseQuickAdapter<LabelModel, BaseViewHolder>(R.layout.item_rate_script, badRates) {

@@ -87,10 +87,10 @@ class ScriptsCollectUserDialog(val myContext: Context, val scriptInfo: ScriptInf
     fun getUser() {
         // Pages are 1-based and hold 30 users. Either response path stops both the refresh and the
         // load-more indicators, whichever one started the request.
-        ApiManager.request(null, scService.usersCollected(mPageStep.toString(),"30",scriptInfo.id), errBack = {
+        ApiManager.request(null, scService.usersCollected(mPageStep.toString(),"30",scriptInfo.id), fail = {
             mBinding.srl.finishRefresh()
             mBinding.srl.finishLoadMore()
-        }, disposeData = {
+        }, suc = {
             mBinding.srl.finishRefresh()
             mBinding.srl.finishLoadMore()
 
@@ -217,10 +217,10 @@ class ScriptsCollectUserDialog(val myContext: Context, val scriptInfo: ScriptInf
         ApiManager.request(
             null,
             messageService.followUser(map),
-            errBack = {
+            fail = {
                 ToastUtils.show(it!!.errMsg)
             },
-            disposeData = {
+            suc = {
                 ToastUtils.show("关注成功")
                 helper.getView<LinearLayout>(R.id.ll_followed).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tv_followed).text = "   约玩   "

@@ -153,11 +153,11 @@ class MessageFansFragment : BaseFragment() {
         // asks for page 3. The online filter from the tab goes along with it.
         ApiManager.request(this.lifecycleScope,
             msgService.getFans(mPageStep/mPageSize+1,mPageSize,mIsOnline),
-            failedBlock = { msg ->
+            fail = { msg ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             },
-            successBlock = { data ->
+            suc = { data ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
                 data?.list?.let {
@@ -199,10 +199,10 @@ class MessageFansFragment : BaseFragment() {
                 map["user_id"] = uid
                 ApiManager.request(this.lifecycleScope,
                     messageService.unFollowUser(map),
-                    failedBlock = { msg ->
+                    fail = { msg ->
                         ToastUtils.show(msg!!.errMsg)
                     },
-                    successBlock = { data ->
+                    suc = { data ->
                         userList[position].status = 0
                         mAdapter.notifyDataSetChanged()
 
@@ -221,10 +221,10 @@ class MessageFansFragment : BaseFragment() {
         map["user_id"] = uid
         ApiManager.request(this.lifecycleScope,
             messageService.followUser(map),
-            failedBlock = { msg ->
+            fail = { msg ->
                 ToastUtils.show(msg!!.errMsg)
             },
-            successBlock = { data ->
+            suc = { data ->
                 userList[position].status = 2
                 mAdapter.notifyDataSetChanged()
 
@@ -235,7 +235,7 @@ class MessageFansFragment : BaseFragment() {
     private fun getCountData() {
         ApiManager.request(this.lifecycleScope,
             msgService.getFriendCount(),
-            successBlock = { data ->
+            suc = { data ->
                 data?.let {
                     mBinding.tvFriendCount.text = "${it.fans_number}"
                     // A count of zero shows the empty view, even if getData has already filled

@@ -143,10 +143,10 @@ class MessageFollowedFragment : BaseFragment() {
                 // whole list redrawn.
                 ApiManager.request( lifecycleScope,
                     msgService.unFollowUser(map),
-                    errFunction = {
+                    fail = {
                         ToastUtils.show(it!!.errMsg)
                     },
-                    sucFunction = {
+                    suc = {
                         userList.removeAt(position)
                         mAdapter.notifyDataSetChanged()
                     })
@@ -158,11 +158,11 @@ class MessageFollowedFragment : BaseFragment() {
         // Page number is derived from the number of items already loaded
         ApiManager.request( lifecycleScope,
             msgService.getFollow((mPageStep / mPageSize) + 1, mPageSize, mIsOnline),
-            errFunction = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             },
-            sucFunction = { resp ->
+            suc = { resp ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
                 resp?.let { model ->
@@ -194,7 +194,7 @@ class MessageFollowedFragment : BaseFragment() {
 
     private fun getCountData() {
         ApiManager.request( lifecycleScope,
-            msgService.getFriendCount(), sucFunction = { resp ->
+            msgService.getFriendCount(), suc = { resp ->
                 resp?.let {
                     // Both this and getData write tvFriendCount, so whichever response arrives
                     // last sets the text.

@@ -152,7 +152,7 @@ class MessageFriendFragment : BaseFragment() {
         params["nickname"] = ""
         ApiManager.request(
             lifecycleScope, msgService.getFriend(params),
-            onEnd = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             }) {

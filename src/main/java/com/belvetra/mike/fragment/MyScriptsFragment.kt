@@ -205,7 +205,7 @@ class MyScriptsFragment(val type: Int) : BaseFragment() {
                         mPageSize.toString(),
                         type.toString(),
                 ),
-                onSuccess = { info: MyScriptListInfo? ->
+                suc = { info: MyScriptListInfo? ->
                     mBinding.srl.finishRefresh();mBinding.srl.finishLoadMore()
                     info!!.let {
                         // The totals come from every response, so the header counts follow the
@@ -238,7 +238,7 @@ class MyScriptsFragment(val type: Int) : BaseFragment() {
                         }
                     }
                 },
-                onFail = {
+                fail = {
                     mBinding.srl.finishRefresh()
                     mBinding.srl.finishLoadMore()
                 }

@@ -63,11 +63,11 @@ class MyScriptsLibFragment(val type: Int) : BaseFragment() {
         // record which gesture started it.
         ApiManager.request(lifecycleScope,
             msgService.getMyScripts(mPage.toString(), mPageSize.toString(), type.toString()),
-            isErr = { err ->
+            fail = { err ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             },
-            success = { data ->
+            suc = { data ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
                 scriptCount = data!!.script_num

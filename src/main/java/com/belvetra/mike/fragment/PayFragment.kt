@@ -169,10 +169,10 @@ class PayFragment(val type: Int, val onCallback: ((content: String) -> Unit)? = 
                if(data == null) return@request
                 if(data.code == 0) {
                     ToastUtils.show("兑换成功")
-                    // This is posted only on code 0. diamondNumber goes out negated, so 30 spent
-                    // becomes -30, while exchangeNumber is passed unchanged.
-                    LiveDataBus.with("key_update_recharge_number", QueryOrderModel::class.java)
-                        .setValue(QueryOrderModel(null, -diamondNumber, exchangeNumber, 0, true))
+                    // Only on code 0: the cached balances take the exchange, then the listeners
+                    // of "key_update_recharge_number" (a Boolean) show them.
+                    UserUtil.mUserInfo?.apply { diamond -= diamondNumber; gold += exchangeNumber }
+                    LiveDataBus.with("key_update_recharge_number", Boolean::class.java).value = true
                 }else if(data.code == 50000){
                     ToastUtils.show("余额不足")
                 }else {

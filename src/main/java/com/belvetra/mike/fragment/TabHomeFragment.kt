@@ -84,13 +84,13 @@ class TabHomeFragment : BaseFragment() {
     private lateinit var binding: FragmentTabHomeBinding
     private lateinit var headerBinding: LayoutTabHomeHeaderBinding
     private val userService by lazy {
-        ApiManager.create(UserService::class.java)
+        ApiManager.initService(UserService::class.java)
     }
     private val commonService by lazy {
-        ApiManager.create(CommonService::class.java)
+        ApiManager.initService(CommonService::class.java)
     }
     private val taskService by lazy {
-        ApiManager.create(TaskService::class.java)
+        ApiManager.initService(TaskService::class.java)
     }
 
     /**
@@ -495,7 +495,7 @@ class TabHomeFragment : BaseFragment() {
     }
 
     private val scriptService by lazy {
-        ApiManager.create(ScriptApi::class.java)
+        ApiManager.initService(ScriptApi::class.java)
     }
 
     private fun loadRoomList(refresh: Boolean) {
@@ -703,7 +703,7 @@ class TabHomeFragment : BaseFragment() {
     }
 
     private val roomApi by lazy {
-        ApiManager.create(ScriptRoomApi::class.java)
+        ApiManager.initService(ScriptRoomApi::class.java)
     }
 
     /**

@@ -86,7 +86,7 @@ class TabMeFragment : BaseFragment() {
         BarUtils.setStatusBarColor(requireActivity(), 0)
         // Runs on every resume, so counts and host status refresh after returning from the pages
         // opened below.
-        ApiManager.request(lifecycleScope, userService.getUserInfo(2),error = {
+        ApiManager.request(lifecycleScope, userService.getUserInfo(2),fail = {
             ToastUtils.show(it?.errMsg ?: "获取用户信息失败")
         }) {
             // A null body ends the callback, so neither the cache nor the UI changes.

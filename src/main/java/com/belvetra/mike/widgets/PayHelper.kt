@@ -70,7 +70,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                     onSuccess?.invoke(false)
                 }) {
                 // When the response model is null, onSuccess is not invoked from this block.
@@ -102,7 +102,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                 }) {
                 // A null model yields an empty list, so the dialog always receives a list.
                 onSuccess?.invoke(it?.exchangeGoldGrade ?: listOf())
@@ -122,7 +122,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                 }) {
                 // Joins the tips with "。" and drops the trailing separator, so ["A", "B"] becomes
                 // "A。B". Null or empty tips give "".
@@ -409,7 +409,7 @@ class PayHelper {
                 deferred = commonService.pay(map),
                 context = mContext,
                 true,
-                onError = {
+                fail = {
                 }) { model ->
                 model?.apply {
                     // payType 1 goes through Alipay using the server-signed sign string. Any other

@@ -67,7 +67,7 @@ interface CommonService {
     /**
      * 最近预约剧本
      */
-    @GET(" /api/script-room/recent-reserve")
+    @GET("/api/script-room/recent-reserve")
     fun getRecnetResverve(): Deferred<Response<RecentReserveModel>>
 
     /**

@@ -128,12 +128,12 @@ class BackUpInfoFragment:BaseFragment() {
         ApiManager.request(lifecycleScope,
             backUpService
 .getBackUpinfo(1,pageReceive,20),
-            error = {
+            fail = {
                 backUpinfoAdapter.finishRefresh(1)
                 backUpinfoAdapter.finishLoadMore(1)
                 LogUtils.e("请求背包详情错误", it!!.exception!!.localizedMessage, it.errMsg, it.errCode)
             },
-            success = { data ->
+            suc = { data ->
                 if (data != null) {
                     // Advance the counter only after a reply with more data. For example, page 1
                     // with hasMore set leaves pageReceive at 2 for the next load-more.
@@ -164,12 +164,12 @@ class BackUpInfoFragment:BaseFragment() {
         ApiManager.request(lifecycleScope,
             backUpService
                 .getBackUpinfo(2,page,20),
-            error = {
+            fail = {
                 backUpinfoAdapter.finishRefresh(2)
                 backUpinfoAdapter.finishLoadMore(2)
                 LogUtils.e("请求背包详情错误", it!!.exception!!.localizedMessage, it.errMsg, it.errCode)
             },
-            success = { data ->
+            suc = { data ->
                 if (data != null) {
                     if (data.hasMore) {
                         page++

@@ -85,9 +85,9 @@ class GiftSendFragment : BaseFragment() {
     var listBackupadapterList = mutableListOf<GiftItemAdapter>()
 
     var giftViewPagerAdapter:GiftViewPagerAdapter?=null
-    private val mallService: MallService by lazy { ApiManager.create<MallService>() }
-    private val backUpService: BackUpService by lazy { ApiManager.create<BackUpService>() }
-    private val userService: UserService by lazy { ApiManager.create<UserService>() }
+    private val mallService: MallService by lazy { ApiManager.initService(MallService::class.java) }
+    private val backUpService: BackUpService by lazy { ApiManager.initService(BackUpService::class.java) }
+    private val userService: UserService by lazy { ApiManager.initService(UserService::class.java) }
 
     /**
      * Holds every loaded gift and backpack object. exceptSelect uses it to clear selection across

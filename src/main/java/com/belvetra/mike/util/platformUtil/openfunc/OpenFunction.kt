@@ -54,6 +54,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
+import retrofit2.Response
 
 import org.json.JSONObject
 
@@ -119,7 +120,7 @@ class OpenFunction {
             }
         }
         val context = if (isUnity) UnityUtil.context else FlutterChannelManager.context
-        val call: Deferred<ResponseBody> = if (isPost) {
+        val call: Deferred<Response<ResponseBody>> = if (isPost) {
             commonApi.commonPost(url, map)
         } else {
             // For GET, params are appended as the query with plain string templates: {a=1, b=2}
@@ -138,9 +139,9 @@ class OpenFunction {
             commonApi.commonGet(url)
         }
         // requestId is echoed back as msg so the caller can match each reply to its request.
-        ApiManager.request(null, call, context, isShowLoading, errCallback = {
+        ApiManager.request(null, call, context, isShowLoading, fail = {
             myCallBack(result, initResult(requestId, CallBackStatus.FAIL, it!!.errMsg), apiName)
-        }, successCallback = {
+        }, suc = {
             myCallBack(
                 result,
                 initResult(requestId, CallBackStatus.SUCCESS, it!!.string()),
@@ -566,7 +567,7 @@ class OpenFunction {
      * succeeds with a non-null model.
      */
     fun apiGameInfo(apiGameInfo: String) {
-        ApiManager.request(null, roomApi.getRoomDetail(UnityUtil.roomId, 0L), UnityUtil.context, true,successCallback = {
+        ApiManager.request(null, roomApi.getRoomDetail(UnityUtil.roomId, 0L), UnityUtil.context, true,suc = {
             it?.let { model ->
                 model.game_addr= DESUtil.decrypt(model.game_addr)
                 // game_addr is decrypted before serialising, and bundlePath and myUid are added to
