@@ -91,8 +91,8 @@ class DownloadProgressDialog(
             mBinding.tvProgress.text = "0%"
             receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    // Inside onReceive, this status comes from the broadcast and shadows the
-                    // dialog's status.
+                    // Inside onReceive, status is the broadcast's; the dialog's own (0 = the
+                    // update may be skipped) is this@DownloadProgressDialog.status.
                     val status = intent.getIntExtra("status", 0)
                     var progress = intent.getIntExtra("progress", 0)
                     when (status) {
@@ -107,7 +107,7 @@ class DownloadProgressDialog(
                         }
                         1 -> {
                             ToastUtils.show("下载成功")
-                            if (status == 0) {
+                            if (this@DownloadProgressDialog.status == 0) {
                                 try {
                                     dismiss()
                                 } catch (e: Exception) {
@@ -117,7 +117,7 @@ class DownloadProgressDialog(
                         }
                         -1 -> {
                             ToastUtils.show("下载失败")
-                            if (status == 0) {
+                            if (this@DownloadProgressDialog.status == 0) {
                                 try {
                                     dismiss()
                                 } catch (e: Exception) {

@@ -266,7 +266,7 @@ class PopRoomGift(context: Context) : BaseSheetDialog(context) {
             ToastUtils.show("房间里没有其他小伙伴了~")
             return
         } else if (listdata.size == 1) {
-            if (listdata[0].id.checkIsMe()) {
+            if (checkIsMe(listdata[0].id)) {
                 ToastUtils.show("房间里没有其他小伙伴了~")
                 return
             }

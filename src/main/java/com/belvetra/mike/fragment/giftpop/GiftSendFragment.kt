@@ -562,7 +562,7 @@ class GiftSendFragment : BaseFragment() {
         if (index!=-1){
             user_list_datas.removeAt(index)
         }
-        removeById(listUserSelect, userId.toLong())
+        listUserSelect.removeById(userId.toLong())
         adapterUserList.setNewData(user_list_datas)
         isAllChecked()
     }
@@ -603,7 +603,7 @@ class GiftSendFragment : BaseFragment() {
     ) {
         override fun convert(helper: BaseViewHolder, item: ScriptRoomUserModel?) {
             if (item!=null){
-                helper.getView<BoardWidthImageView>(R.id.img_gift_user_icon).load(item.avatar,isYuanQ = true,normalIcon = R.mipmap.ic_avater_default)
+                helper.getView<BoardWidthImageView>(R.id.img_gift_user_icon).load(item.avatar,isCircle = true,placeholderResId = R.mipmap.ic_avater_default)
                 helper.getView<AlwaysMarqueeTextView>(R.id.tv_gift_user_name).setText(item.nickname)
 
                 if (item.isSelect){

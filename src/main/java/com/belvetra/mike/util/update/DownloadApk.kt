@@ -75,7 +75,7 @@ class DownloadApk(service: UpdateService) : AsyncTask<String, Int, String>() {
             }
             fos.flush()
         } catch (e: Exception) {
-            updateService?.error() //出现异常，提示下载错误
+            return null //出现异常，onPostExecute 提示下载错误
         } finally {
             try {
                 `is`?.close() //关闭输入流
