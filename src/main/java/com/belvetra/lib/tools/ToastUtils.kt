@@ -11,7 +11,7 @@ object ToastUtils {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun show(resId: Int) {
-        showToast(BaseApplication.getApplication().getString(resId), Toast.LENGTH_SHORT)
+        showToast(BaseApplication.application.getString(resId), Toast.LENGTH_SHORT)
     }
 
     fun show(cs: CharSequence?) {
@@ -25,7 +25,7 @@ object ToastUtils {
         mainHandler.post {
             // Cancelling the previous toast keeps only the newest one on screen.
             mToast?.cancel()
-            mToast = Toast.makeText(BaseApplication.getApplication(), cs, dur).apply {
+            mToast = Toast.makeText(BaseApplication.application, cs, dur).apply {
                 setGravity(Gravity.CENTER, 0, 0)
                 show()
             }
