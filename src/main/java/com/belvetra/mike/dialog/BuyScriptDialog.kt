@@ -161,14 +161,14 @@ class BuyScriptDialog(
                     if (mScriptDetailModel.currency == 2) {
                         PayHelper.showExchangeGoldDialog(
                             myContext, lifecycleScope,
-                            mScriptDetailModel.standardPrice.toInt(), tip = "购买剧本需要"
+                            mScriptDetailModel.standardPrice.toInt(), rechargeText = "购买剧本需要"
                         )
                     } else {
                         PayHelper.showRechargeDiamondDialog(
                             myContext,
                             lifecycleScope,
                             Constants.RECHARGE_TYPE.DIAMOND,
-                            mScriptDetailModel.standardPrice.toInt(), tip = "购买剧本需要"
+                            mScriptDetailModel.standardPrice.toInt(), rechargeText = "购买剧本需要"
                         ) {
                         }
                     }
@@ -241,7 +241,7 @@ class BuyScriptDialog(
                         mBuyListener?.onBuy(true, buyType)
                         dismiss()
                     } else {
-                        toast(it.msg)
+                        toast(it.msg.orEmpty())
                     }
 
                 }

@@ -182,7 +182,7 @@ class CreateRoomDialog(
                     if (mScriptInfo.is_pay_all_script || mScriptInfo.currency == 0) {
                         createRoom()
                     } else {
-                        TreatConfirmDialog(myContext, lifecycleScope, mScriptInfo, returnResult = {
+                        TreatConfirmDialog(myContext, lifecycleScope, mScriptInfo, call = {
                             createRoom()
                         }).showDialog()
                     }

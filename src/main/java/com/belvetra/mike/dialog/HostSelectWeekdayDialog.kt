@@ -89,7 +89,7 @@ class HostSelectWeekdayDialog(
             // StatusUtils.handleWeekday from the same list.
             onCallback?.invoke(
                 getSelectedItem(adapter.data),
-                StatusUtils.handleWeekday(mContext, dataList = adapter.data)
+                StatusUtils.handleWeekday(mContext, weekdaysList = adapter.data)
             )
             dismiss()
         }

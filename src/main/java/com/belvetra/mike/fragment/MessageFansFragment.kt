@@ -71,7 +71,7 @@ class MessageFansFragment : BaseFragment() {
     override fun initPageBusiness(bundle: Bundle?) {
         super.initPageBusiness(bundle)
         mAdapter = getAdapter(R.layout.item_message_user, userList,
-            object : AdapterConvert<User>() {
+            object : AdapterConvert<User> {
                 override fun onConvert(
                     helper: BaseViewHolder,
                     data: User?,
@@ -193,7 +193,7 @@ class MessageFansFragment : BaseFragment() {
      */
     private val msgService by lazy { ApiManager.initService(MessageService::class.java) }
     fun unFollowUse(uid: Int, position: Int) {
-        TipsDialog(requireContext(), "是否要取消关注对方", "", block = { value ->
+        TipsDialog(requireContext(), "是否要取消关注对方", "", callBack = { value ->
             if (value) {
                 val map = mutableMapOf<String, Any>()
                 map["user_id"] = uid

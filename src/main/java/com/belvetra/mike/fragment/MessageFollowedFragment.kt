@@ -62,7 +62,7 @@ class MessageFollowedFragment : BaseFragment() {
 
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
-        mAdapter = this.getAdapter(R.layout.item_message_user, userList, object : AdapterConvert<User?> {
+        mAdapter = this.getAdapter(R.layout.item_message_user, userList, object : AdapterConvert<User> {
             override fun onConvert(helper: BaseViewHolder, t: User?, position: Int) {
                 (helper.getView<View>(R.id.group_icon) as ImageView).load(t!!.avatar, isCircle = true)
                 (helper.getView<View>(R.id.tv_name) as TextView).text = t.nickname
@@ -85,7 +85,7 @@ class MessageFollowedFragment : BaseFragment() {
                 (helper.getView<View>(R.id.ll_followed) as LinearLayout).setOnClickListener {
                     unFollowUse(t.user_id, position)
                 }
-                if (t.is_online() == 1) {
+                if (t.is_online == 1) {
                     (helper.getView<View>(R.id.rl_userinfo_online) as RelativeLayout).visibility = View.VISIBLE
                 } else {
                     (helper.getView<View>(R.id.rl_userinfo_online) as RelativeLayout).visibility = View.GONE
@@ -135,7 +135,7 @@ class MessageFollowedFragment : BaseFragment() {
     }
 
     fun unFollowUse(uid: Int, position: Int) {
-        TipsDialog(requireContext(), "是否要取消关注对方", "", onConfirmListener = { confirm ->
+        TipsDialog(requireContext(), "是否要取消关注对方", "", callBack = { confirm ->
             if (confirm) {
                 val map = LinkedHashMap<String, Any>()
                 map["user_id"] = uid

@@ -131,7 +131,7 @@ class MessageGroupsFragment : BaseFragment() {
             when (it?.certification_status) {
                 0 -> {
                     activity?.let {
-                        TipsDialog(it, "创建群聊需实名认证，是否立即认证？", "", onTipDialogConfirmClickListener = {
+                        TipsDialog(it, "创建群聊需实名认证，是否立即认证？", "", callBack = {
                             if (it) {
                                 FlutterUtil.openFlutterView("userAuth", emptyMap())
                             }
@@ -140,7 +140,7 @@ class MessageGroupsFragment : BaseFragment() {
                 }
                 1 -> {
                     activity?.let {
-                        TipsDialog(it, "实名认证失败，请重新认证", "", onTipDialogConfirmClickListener = {
+                        TipsDialog(it, "实名认证失败，请重新认证", "", callBack = {
                             if (it) {
                                 FlutterUtil.openFlutterView("userAuth", emptyMap())
                             }

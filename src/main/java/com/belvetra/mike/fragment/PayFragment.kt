@@ -90,11 +90,9 @@ class PayFragment(val type: Int, val onCallback: ((content: String) -> Unit)? = 
                             bean.productId,
                             bean.cash,
                             bean.amount,
-                            gold,
-                            diamond,
-                            sv,
-                            3,
-                            null
+                            giftGoldNumber = gold,
+                            giftDiamondNumber = diamond,
+                            giftHostCoinNumber = sv
                         )
                         PayHelper.showPayTypeDialog(requireActivity(), lifecycleScope, productParams, true)
                     }

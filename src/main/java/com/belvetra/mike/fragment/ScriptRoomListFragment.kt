@@ -92,7 +92,7 @@ class ScriptRoomListFragment : BaseFragment() {
         }
     }
 
-    override fun initLayout(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun initLayout(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         binding = FragmentScriptRoomListBinding.inflate(layoutInflater)
         return binding
     }

@@ -81,8 +81,8 @@ class TabHomeFragment : BaseFragment() {
     private var bottomBarY: Int = 0
     private var loading: LoadingDialog? = null
     private var mAdapter: ScriptAdapter? = null
-    private lateinit var binding: FragmentTabHomeBinding
-    private lateinit var headerBinding: LayoutTabHomeHeaderBinding
+    internal lateinit var binding: FragmentTabHomeBinding
+    internal lateinit var headerBinding: LayoutTabHomeHeaderBinding
     private val userService by lazy {
         ApiManager.initService(UserService::class.java)
     }
@@ -599,7 +599,7 @@ class TabHomeFragment : BaseFragment() {
     }
 
     fun checkUnFinishedGame() {
-        ApiManager.request(lifecycleScope,userService.getUserGameInfo(DeviceHelper.getDeviceId(activity))) { response->
+        ApiManager.request(lifecycleScope,userService.getUserGameInfo(DeviceHelper.getDeviceId(requireActivity()))) { response->
             if(response != null){
                 // need_login 1 asks the user to log in again. A non-zero room_id offers a rejoin
                 // prompt for game_status 1, 2 or 3, and other statuses show nothing. Pending
@@ -686,7 +686,7 @@ class TabHomeFragment : BaseFragment() {
                 UserUtil.updataUserInfo { }
                 // Called after task_num is updated, so the red dot reflects the new count.
                 initReadPoint()
-                binding.ivAvatar.setAvatar(true, null, null, UserUtil.mUserInfo?.user_id ?: "")
+                binding.ivAvatar.setAvatar(true, uid = UserUtil.mUserInfo?.user_id ?: "")
                 binding.tvNickname.text = UserUtil.mUserInfo?.nickname ?: ""
                 binding.levelView.setLevel(data.levelId)
                 binding.tvCoin.text = data.gold.toString()

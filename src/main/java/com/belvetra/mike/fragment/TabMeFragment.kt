@@ -124,7 +124,7 @@ class TabMeFragment : BaseFragment() {
                 // once and not on later resumes.
                 DataStoreUtil.save(DataStoreKey.HOST_SIGN_STATUS,"")
                 context?.let { ctx ->
-                    TipsDialog(ctx,"恭喜您已签约成功，是否继续完善主持人信息？", confirmText = "是", cancelText = "否"){status->
+                    TipsDialog(ctx,"恭喜您已签约成功，是否继续完善主持人信息？", sureText = "是", cancelText = "否"){status->
                         if(status){
                             openHostEditInfoWithPermissionCheck()
                         }

@@ -132,7 +132,7 @@ object RerverseBarUtil {
         // Already in another room: the user must confirm leaving it before joining the reserved
         // one.
         if(myCurrentRoomId!="") {
-            TipsDialog(context, "监测到您有未退出的游戏房间，是否退出后加入新房间？", "", onDialogResult = {
+            TipsDialog(context, "监测到您有未退出的游戏房间，是否退出后加入新房间？", "", callBack = {
                 if(it){//退出刚才的房间
                     val params = HashMap<String, Any?>()
                     // Cannot fail on an empty string here, because this branch needs a non-empty

@@ -21,8 +21,8 @@ object ScriptUtil {
         // roles.
         return when {
             roles.isNullOrEmpty() -> "0人"
-            roles.size == 1 -> roles[0].player + "人"
-            else -> roles.first().player + "-" + roles.last().player + "人"
+            roles.size == 1 -> "${roles[0].player}人"
+            else -> "${roles.first().player}-${roles.last().player}人"
         }
     }
 

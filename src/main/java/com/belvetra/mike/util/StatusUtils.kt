@@ -22,7 +22,7 @@ object StatusUtils {
             //设置主播状态，0为离线，1为空闲，2为剧本中
             0 -> {
                 view.text = "离线中"
-                view.setTextColor(getColorInt(mContext, R.color.T4_5C6070))
+                view.setTextColor(mContext.getColorInt(R.color.T4_5C6070))
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_status_offline,
                     0, 0, 0
@@ -32,7 +32,7 @@ object StatusUtils {
 
             1 -> {
                 view.text = "空闲中"
-                view.setTextColor(getColorInt(mContext, R.color.B4_8BD750))
+                view.setTextColor(mContext.getColorInt(R.color.B4_8BD750))
                 view.setBackgroundResource(R.drawable.bg_8bd750_alpha20_lb_tr_r8)
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_status_free,
@@ -42,7 +42,7 @@ object StatusUtils {
 
             2 -> {
                 view.text = "剧本中"
-                view.setTextColor(getColorInt(mContext, R.color.B6_A081FF))
+                view.setTextColor(mContext.getColorInt(R.color.B6_A081FF))
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_status_in_script,
                     0, 0, 0
@@ -52,7 +52,7 @@ object StatusUtils {
 
             else -> {
                 view.text = "未知类型"
-                view.setTextColor(getColorInt(mContext, R.color.T4_5C6070))
+                view.setTextColor(mContext.getColorInt(R.color.T4_5C6070))
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_status_offline,
                     0, 0, 0
@@ -68,7 +68,7 @@ object StatusUtils {
         // the poor style.
         when (creditScore) {
             in 90..100 -> {
-                view.setTextColor(getColorInt(mContext, R.color.B4_8BD750))
+                view.setTextColor(mContext.getColorInt(R.color.B4_8BD750))
                 view.setBackgroundResource(R.drawable.bg_8bd750_alpha10_r4)
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_credit_perfect,
@@ -77,7 +77,7 @@ object StatusUtils {
             }
 
             in 80..89 -> {
-                view.setTextColor(getColorInt(mContext, R.color.B4_8BD750))
+                view.setTextColor(mContext.getColorInt(R.color.B4_8BD750))
                 view.setBackgroundResource(R.drawable.bg_8bd750_alpha10_r4)
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_credit_perfect,
@@ -86,7 +86,7 @@ object StatusUtils {
             }
 
             in 70..79 -> {
-                view.setTextColor(getColorInt(mContext, R.color.B5_5BB1F0))
+                view.setTextColor(mContext.getColorInt(R.color.B5_5BB1F0))
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_credit_good,
                     0, 0, 0
@@ -95,7 +95,7 @@ object StatusUtils {
             }
 
             in 60..69 -> {
-                view.setTextColor(getColorInt(mContext, R.color.B5_5BB1F0))
+                view.setTextColor(mContext.getColorInt(R.color.B5_5BB1F0))
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_credit_good,
                     0, 0, 0
@@ -104,7 +104,7 @@ object StatusUtils {
             }
 
             in 0..59 -> {
-                view.setTextColor(getColorInt(mContext, R.color.B3_FFCD4D))
+                view.setTextColor(mContext.getColorInt(R.color.B3_FFCD4D))
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_credit_poor,
                     0, 0, 0
@@ -113,7 +113,7 @@ object StatusUtils {
             }
 
             else -> {
-                view.setTextColor(getColorInt(mContext, R.color.B3_FFCD4D))
+                view.setTextColor(mContext.getColorInt(R.color.B3_FFCD4D))
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_credit_poor,
                     0, 0, 0

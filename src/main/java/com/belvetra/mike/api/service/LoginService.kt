@@ -42,20 +42,20 @@ interface LoginService {
      * 微信登录
      */
     @POST("api/login/wechat")
-    fun wxLogin(@Body params: Map<String, Any>): Deferred<Response<UserInfoBean>>
+    fun wxLogin(@Body params: Map<String, Any?>): Deferred<Response<UserInfoBean>>
 
     /**
      * QQ登录
      */
     @POST("api/login/qq")
-    fun qqLogin(@Body params: Map<String, Any>): Deferred<Response<UserInfoBean>>
+    fun qqLogin(@Body params: Map<String, Any?>): Deferred<Response<UserInfoBean>>
 
 
     /**
      * 一键登陆登录
      */
     @POST("api/login/onekey")
-    fun oneKeyLogin(@Body params: Map<String, Any>): Deferred<Response<UserInfoBean>>
+    fun oneKeyLogin(@Body params: Map<String, Any?>): Deferred<Response<UserInfoBean>>
 
     /**
      * 静默登陆登录

@@ -48,7 +48,7 @@ interface MessageService {
     ): Deferred<Response<MsgUserModel>>
 
     @POST("api/user/follow")
-    fun followUser(@Body params: Map<String, Any>): Deferred<Response<EmptyModel>>
+    fun followUser(@Body params: Map<String, Any?>): Deferred<Response<EmptyModel>>
 
     @POST("/api/user/unfollow")
     fun unFollowUser(@Body params: Map<String, Any>): Deferred<Response<EmptyModel>>

@@ -63,14 +63,14 @@ interface ScriptRoomApi {
      * 快速加入剧本房间
      */
     @POST("/api/script-room/quick-join")
-    fun faseJoinRoom(@Body params: Map<String, Any>): Deferred<Response<JoinRoomModel>>
+    fun faseJoinRoom(@Body params: Map<String, Any?>): Deferred<Response<JoinRoomModel>>
 
     /**
      * 加入剧本房间
      * room_id   password
      */
     @POST("api/script-room/join")
-    fun joinRoom(@Body params: Map<String, Any>): Deferred<Response<JoinRoomModel>>
+    fun joinRoom(@Body params: Map<String, Any?>): Deferred<Response<JoinRoomModel>>
 
     /**
      * 离开游戏
@@ -86,7 +86,7 @@ interface ScriptRoomApi {
      * script_id	number	是	剧本ID
      */
     @POST("api/script-room/create")
-    fun createRoom(@Body params: Map<String, Any>): Deferred<Response<CreateRoomModel>>
+    fun createRoom(@Body params: Map<String, Any?>): Deferred<Response<CreateRoomModel>>
 
 
     /**
@@ -186,7 +186,7 @@ interface ScriptRoomApi {
      * 退出房间
      */
     @POST("/api/script-room/exit")
-    fun exitScriptRoom(@Body param: Map<String, Any>): Deferred<Response<Any>>
+    fun exitScriptRoom(@Body param: Map<String, Any?>): Deferred<Response<Any>>
 
     /**
      * 返回大厅

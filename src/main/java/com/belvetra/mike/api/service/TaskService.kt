@@ -26,10 +26,10 @@ interface TaskService {
     fun getTaskList(): Deferred<Response<TaskListModel>>
 
     @POST("api/task/sign-in")
-    fun signTask(@Body params: Map<String, Any>): Deferred<Response<EmptyModel>>
+    fun signTask(@Body params: Map<String, Any?>): Deferred<Response<EmptyModel>>
 
     @POST("api/task/receive-reward")
-    fun rewardsComplete(@Body params: Map<String, Any>): Deferred<Response<EmptyModel>>
+    fun rewardsComplete(@Body params: Map<String, Any?>): Deferred<Response<EmptyModel>>
 
     @POST("api/task/task-trigger")
     fun taskAction(@Body params: Map<String, Any>): Deferred<Response<EmptyModel>>

@@ -27,7 +27,7 @@ data class ScriptRoomListModel(
     @SerializedName("is_encrypt")
     val isEncrypt: Boolean,
     @SerializedName("reserve_time")
-    val reserveTime: Int,
+    val reserveTime: Long,
     @SerializedName("user_is_reserve")
     val  userIsReserve: Boolean,
     @SerializedName("script_info")

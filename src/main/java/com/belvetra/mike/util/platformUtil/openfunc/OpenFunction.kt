@@ -543,7 +543,7 @@ class OpenFunction {
         TipsDialog(
             FlutterChannelManager.context!!,
             param["tips"].toString(),
-            title = param["title"].toString(),
+            titleStr = param["title"].toString(),
             cancelText = cancelText,
             callBack = {
                 if (it) {
