@@ -470,9 +470,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
-    open interface AdapterConvert<T> {
-        fun onConvert(helper: BaseViewHolder, data: T, position: Int)
-    }
+    typealias AdapterConvert<T> = com.belvetra.lib.base.AdapterConvert<T>
 
     fun<T> getAdapter(layout:Int,list:MutableList<T>,ac:AdapterConvert<T>): BaseQuickAdapter<T, BaseViewHolder> {
         var adapter = object : BaseQuickAdapter<T, BaseViewHolder>(layout,list) {

@@ -129,13 +129,9 @@ abstract class BaseFragment:Fragment() {
         }
     }
 
-    interface AdapterConvert<T> {
-        fun onConvert(helper: BaseViewHolder, data: T, position: Int)
-    }
+    typealias AdapterConvert<T> = com.belvetra.lib.base.AdapterConvert<T>
 
-    interface ConvertPayloads<T> {
-        fun convertPayloads(helper: BaseViewHolder, item: T, payloads: List<Any>)
-    }
+    typealias ConvertPayloads<T> = com.belvetra.lib.base.ConvertPayloads<T>
 
     override fun onResume() {
         super.onResume()

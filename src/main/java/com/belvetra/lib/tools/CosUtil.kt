@@ -131,7 +131,7 @@ class CosUtil {
         costask?.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
 
-                results.add(result.accessUrl)
+                results.add(parseUrl(result.accessUrl))
 
                 if (results.size == filepaths.size) {
                     var list_paths = ArrayList<String>()
@@ -150,7 +150,11 @@ class CosUtil {
 
             override fun onFail(request: CosXmlRequest, clientException: CosXmlClientException, serviceException: CosXmlServiceException) {
                 ToastUtils.show("")
-                uploadListener.invoke(results)
+                // Start the next upload from the first file with no stale URLs.
+                val list_paths = ArrayList<String>(results)
+                upLoadIndex = 0
+                results.clear()
+                uploadListener.invoke(list_paths)
             }
         })
 

@@ -71,7 +71,7 @@ class MessageFansFragment : BaseFragment() {
     override fun initPageBusiness(bundle: Bundle?) {
         super.initPageBusiness(bundle)
         mAdapter = getAdapter(R.layout.item_message_user, userList,
-            object : AdapterConvert<User>() {
+            object : AdapterConvert<User> {
                 override fun onConvert(
                     helper: BaseViewHolder,
                     data: User?,

@@ -416,7 +416,7 @@ class PayHelper {
                     // payType is sent to WeChat with the prepay fields below.
                     if (rechargeModel.payType == 1) {//支付宝支付
                         val payInfo = sign
-                        PayUtil.instance.aliPay(
+                        PayUtil.getInstance().aliPay(
                             mContext,
                             payInfo,
                             object : PayUtil.AliPayListener {
@@ -476,7 +476,7 @@ class PayHelper {
                         payParam.put("sign", sign)
                         // No result comes back from this call. Instead, initLiveDataBus waits for
                         // a "key_query_order_status" event before polling the order.
-                        PayUtil.instance.wechatPay(mContext, app_id, null, payParam)
+                        PayUtil.getInstance().wechatPay(mContext, app_id, "", payParam)
                         initLiveDataBus(
                             mContext,lifecycleScope,rechargeModel,trade_no,notifyRefresh)
                     }

@@ -51,7 +51,7 @@ class HttpRequest {
     val UserId: String
         get() {
             // Throws if no user info has been set.
-            return UserUtil.MUserInfo!!.user_id
+            return UserUtil.mUserInfo!!.user_id
         }
 
 
@@ -64,7 +64,7 @@ class HttpRequest {
             //如果是POST请求 则 requestBody不为null
             request.method("POST", body)
             // Without user info the header is sent with an empty value.
-            request.addHeader("Authorization", UserUtil.MUserInfo?.token ?: "")
+            request.addHeader("Authorization", UserUtil.mUserInfo?.token ?: "")
             request.addHeader("Client-Type", "android")
             request.addHeader("Content-Type", "application/json")
             request.addHeader("region", "cn-hz")
@@ -72,7 +72,7 @@ class HttpRequest {
                 .url(url)
                 .post(body)
         } else {
-            request.addHeader("Authorization", UserUtil.MUserInfo?.token ?: "")
+            request.addHeader("Authorization", UserUtil.mUserInfo?.token ?: "")
             request.addHeader("Client-Type", "android")
             request.addHeader("Content-Type", "application/json")
             request.get()
@@ -143,12 +143,13 @@ class HttpRequest {
                             }
                         }
 
-                    } else
+                    } else {
+                        // Read here on the OkHttp thread: network reads are not allowed on the main thread.
+                        val res = response.body?.string()?:""
                         mHandler.post {
                             val errorJson: JSONObject
                             // A missing or empty error body gives onFail an empty message and an
                             // empty object.
-                            val res = response.body?.string()?:""
                             if (response.body == null||res=="") {
                                 httpCallBack.onFail("", JSONObject())
                                 return@post
@@ -159,6 +160,7 @@ class HttpRequest {
                             val err_msg = errorJson.getString("err_msg")
                             httpCallBack.onFail(err_msg, JSONObject())
                         }
+                    }
                 }
             })
         }

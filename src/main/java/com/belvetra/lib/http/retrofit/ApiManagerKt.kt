@@ -78,11 +78,11 @@ fun <T> parseData(
                         //登录失效
                         BaseTipsDialog(
                             ActivityUtils.getTopActivity() as Context,
-                            title = "登录信息已过期，请重新登录",
-                            leftValue = "",
-                            rightValue = "好的",
-                            bottomValue = "",
-                            dismissAnimation = false
+                            tipStr_ = "登录信息已过期，请重新登录",
+                            cancelText_ = "",
+                            sureText_ = "好的",
+                            titleStr_ = "",
+                            canCancleDialog = false
                         ) {
                             ApiManager.loginOutAction?.invoke()
                         }.showDialog()

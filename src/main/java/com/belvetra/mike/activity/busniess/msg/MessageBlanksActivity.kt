@@ -39,7 +39,7 @@ class MessageBlanksActivity : BaseTitleActivity() {
         super.initPageBusiness(bundle)
         setTitleText("黑名单")
         mAdapter = getAdapter(R.layout.item_message_blank, userList,
-            object : AdapterConvert<User>() {
+            object : AdapterConvert<User> {
                 override fun onConvert(helper: BaseViewHolder, data: User?, position: Int) {
                     helper.getView<ImageView>(R.id.group_icon).load(data!!.avatar, isCircle = true)
                     helper.getView<TextView>(R.id.tv_name).text = data.nickname

@@ -56,7 +56,7 @@ class MessageGroupMembersActivity : BaseTitleActivity() {
      */
     override fun initPageBusiness(bundle: Bundle?) {
         super.initPageBusiness(bundle)
-        mAdapter = getAdapter(R.layout.item_message_user,userList,object :BaseActivity.AdapterConvert<V2TIMGroupMemberFullInfo>(){
+        mAdapter = getAdapter(R.layout.item_message_user,userList,object :BaseActivity.AdapterConvert<V2TIMGroupMemberFullInfo>{
             override fun onConvert(helper: BaseViewHolder, item: V2TIMGroupMemberFullInfo?, position: Int) {
                 helper.getView<ImageView>(R.id.group_icon).load(item!!.faceUrl,isCircle = true)
                 helper.getView<TextView>(R.id.tv_name).text = item.nickName

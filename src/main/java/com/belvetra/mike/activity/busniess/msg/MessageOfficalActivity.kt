@@ -53,7 +53,7 @@ class MessageOfficalActivity : BaseTitleActivity() {
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
         TIMConversationUtil.markMessageAsRead(false, ConfigInfo.imOfficialSenderNameWhitType)
-        mAdapter = getAdapter(R.layout.item_system_message,msgList, object : BaseActivity.AdapterConvert<V2TIMMessage>(){
+        mAdapter = getAdapter(R.layout.item_system_message,msgList, object : BaseActivity.AdapterConvert<V2TIMMessage>{
             override fun onConvert(helper: BaseViewHolder, item: V2TIMMessage?, position: Int) {
                 val bean = TIMMsgAnalysisUtil.analysisOfficial(item!!)
                 helper.getView<TextView>(R.id.tv_detail).text = bean?.content ?: ""

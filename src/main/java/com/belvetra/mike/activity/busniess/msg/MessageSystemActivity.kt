@@ -61,7 +61,7 @@ class MessageSystemActivity : BaseTitleActivity() {
         // loaded.
         TIMConversationUtil.markMessageAsRead(isFriend = false, chatId = ConfigInfo.imSystemSenderNameWhitType)
 
-        mAdapter = getAdapter(R.layout.item_message_friend_request_list, msgList, object : BaseActivity.AdapterConvert<V2TIMMessage>() {
+        mAdapter = getAdapter(R.layout.item_message_friend_request_list, msgList, object : BaseActivity.AdapterConvert<V2TIMMessage> {
             override fun onConvert(helper: BaseViewHolder, bean: V2TIMMessage?, position: Int) {
                 val systemMessageBean = TIMMsgAnalysisUtil.analysisSystemMsg(bean!!)
                 // Only follow notifications populate the row; other system message types leave its

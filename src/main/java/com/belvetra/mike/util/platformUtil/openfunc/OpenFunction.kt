@@ -301,7 +301,7 @@ class OpenFunction {
                 isSingle,
                 maxCount
             ) { paths ->
-                CosUtil.instance.upload(
+                CosUtil.getInstance().upload(
                     FlutterChannelManager.context!!,
                     paths,
                     UserUtil.mUserInfo?.user_id ?: "",
@@ -350,7 +350,7 @@ class OpenFunction {
         val isSingle = param["isSingle"] as Boolean
         val dialog = LoadingDialog(UnityUtil.context!!, "上传中")
         ImagePickerUtil.choosePic(UnityUtil.context!!, isSingle, maxCount.toInt()) { paths ->
-            CosUtil.instance.upload(
+            CosUtil.getInstance().upload(
                 UnityUtil.context!!,
                 paths,
                 UserUtil.mUserInfo?.user_id ?: "",
@@ -648,7 +648,7 @@ class OpenFunction {
     }
 
     fun apiUploadFile(filePaths: List<String>, onCallback: (Boolean, String) -> Unit) {
-        CosUtil.instance.upload(
+        CosUtil.getInstance().upload(
             FlutterChannelManager.context!!,
             filePaths,
             UserUtil.mUserInfo!!.user_id,

@@ -140,7 +140,7 @@ class HostDetailActivity : BaseActivity() {
         // The guard keeps the adapter, layout manager and divider from being set up twice. A
         // second divider would double the spacing.
         if (mScriptAdapter == null) {
-            mScriptAdapter = getAdapter(R.layout.item_host_acceptable_script, ArrayList<HostAcceptScriptModel>(), object: AdapterConvert<HostAcceptScriptModel> (){
+            mScriptAdapter = getAdapter(R.layout.item_host_acceptable_script, ArrayList<HostAcceptScriptModel>(), object: AdapterConvert<HostAcceptScriptModel>{
                 override fun onConvert(helper: BaseViewHolder, data: HostAcceptScriptModel?, position: Int) {
                     if (data == null) return
                     with(helper) {
