@@ -23,6 +23,8 @@ for aar in "$T"/aar-files/*.aar; do
     pkgs="$pkgs:$pkg"
   fi
 done
+# SmartRefreshLayout 2.x AARs still name android.support classes: rename them to AndroidX.
+[ -d "$T/classes/com/scwang" ] && java -cp "$T/tools/*" scripts/Jetify.java "$T/classes/com/scwang"
 aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -27,9 +27,9 @@ class SvgUtil(context: Context, private val svgaView: SVGAImageView) {
         }
     }
 
-    /** 播放 assets 下的 name(.svga) */
+    /** 播放 assets/svg 下的 name(.svga) */
     fun startAnimator(name: String) {
-        val asset = if (name.endsWith(".svga")) name else "$name.svga"
+        val asset = "svg/" + if (name.endsWith(".svga")) name else "$name.svga"
         parser.decodeFromAssets(asset, completion(0))
         animator?.start()
     }

@@ -74,7 +74,7 @@ open class CustomRefreshFooter(context: Context) : FrameLayout(context), Refresh
         // true.
         if (mNoMoreData != noMoreData) {
             mNoMoreData = noMoreData
-            setVisible(lav, !noMoreData)
+            lav.setVisible(!noMoreData)
             tvLoadStr.text = if (noMoreData) DEFAULT_NO_MORE_DATA else "上拉加载更多"
         }
         return true
@@ -99,7 +99,7 @@ open class CustomRefreshFooter(context: Context) : FrameLayout(context), Refresh
     ) {
         if (!mNoMoreData) {
             // setNoMoreData(true) may have hidden the animation, so show it again in normal mode.
-            setVisible(lav, true)
+            lav.setVisible(true)
             when (newState) {
                 RefreshState.None, RefreshState.PullUpToLoad -> {
                     tvLoadStr.text = "上拉加载更多"

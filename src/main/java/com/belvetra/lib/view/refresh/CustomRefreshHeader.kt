@@ -65,8 +65,8 @@ class CustomRefreshHeader(context: Context) : FrameLayout(context), RefreshHeade
             RefreshState.None, RefreshState.PullDownToRefresh -> {
                 // None also follows a finished refresh, so this restores the arrow for the next
                 // pull.
-                setVisible(layoutLoad, false)
-                setVisible(ivIndicator, true)
+                layoutLoad.setVisible(false)
+                ivIndicator.setVisible(true)
                 // The arrow returns to 0 degrees while pulling. ReleaseToRefresh turns it 180
                 // degrees once the pull passes the trigger point.
                 ivIndicator.animate().rotation(0f)
@@ -76,8 +76,8 @@ class CustomRefreshHeader(context: Context) : FrameLayout(context), RefreshHeade
             }
             RefreshState.Refreshing -> {
                 tvLoadStr.text = "加载中..."
-                setVisible(layoutLoad, true)
-                setVisible(ivIndicator, false)
+                layoutLoad.setVisible(true)
+                ivIndicator.setVisible(false)
             }
             else -> {}
         }
