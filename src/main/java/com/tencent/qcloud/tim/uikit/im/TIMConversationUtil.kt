@@ -298,7 +298,7 @@ object TIMConversationUtil {
         popChatPanpelWindow: PopChatPanpelWindow,
         chatLayout: ChatLayout
     ) {
-        popChatPanpelWindow.setOnCopyClicklistener(object :
+        popChatPanpelWindow.onCopyClicklistener = object :
             PopChatPanpelWindow.OnCopyClicklistener {
             override fun onCopy(pos: Int, messageInfo: MessageInfo) {
                 val systemService =
@@ -314,8 +314,8 @@ object TIMConversationUtil {
                     popChatPanpelWindow.dismiss()
                 }
             }
-        })
-        popChatPanpelWindow.setOnDeleteClicklistener(object :
+        }
+        popChatPanpelWindow.onDeleteClicklistener = object :
             PopChatPanpelWindow.OnDeleteClicklistener {
             override fun onDelete(pos: Int, messageInfo: MessageInfo) {
                 // The popup is dismissed before the confirmation dialog opens. The delete only
@@ -337,14 +337,14 @@ object TIMConversationUtil {
                     }
                 }.showDialog()
             }
-        })
-        popChatPanpelWindow.setOnReCallClicklistener(object :
+        }
+        popChatPanpelWindow.onReCallClicklistener = object :
             PopChatPanpelWindow.OnReCallClicklistener {
             override fun onReCall(pos: Int, messageInfo: MessageInfo) {
                 chatLayout.chatManager.revokeMessage(pos, messageInfo)
                 popChatPanpelWindow.dismiss()
             }
-        })
+        }
     }
 
     /**

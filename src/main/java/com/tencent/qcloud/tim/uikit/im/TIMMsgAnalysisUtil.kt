@@ -130,7 +130,7 @@ object TIMMsgAnalysisUtil {
     fun getGroupMessage(groupMessageBeanParam: GroupMessageBeanParam): String {
         var operatorName = ""
         var actionUserName = ""
-        operatorName = if (groupMessageBeanParam.operatorId == UserUtil.mUserInfo!!.user_id) {
+        operatorName = if (groupMessageBeanParam.operatorId.toString() == UserUtil.mUserInfo!!.user_id) {
             if (!groupMessageBeanParam.operatorName.contains(UserUtil.mUserInfo!!.nickname)) {
                 groupMessageBeanParam.operatorName
             } else {
@@ -139,7 +139,7 @@ object TIMMsgAnalysisUtil {
         } else {
             groupMessageBeanParam.operatorName
         }
-        actionUserName = if (groupMessageBeanParam.actionId == UserUtil.mUserInfo!!.user_id) {
+        actionUserName = if (groupMessageBeanParam.actionId.toString() == UserUtil.mUserInfo!!.user_id) {
             if (!groupMessageBeanParam.actionUserName.contains(UserUtil.mUserInfo!!.nickname)) {
                 groupMessageBeanParam.actionUserName
             } else {

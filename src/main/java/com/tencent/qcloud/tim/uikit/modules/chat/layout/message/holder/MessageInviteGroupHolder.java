@@ -179,7 +179,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                                                         inviteName,
                                                         UserUtil.INSTANCE.getMUserInfo().getNickname(),
                                                         "邀请" + UserUtil.INSTANCE.getMUserInfo().getNickname() + "加入群聊",
-                                                        Long.valueOf(UserUtil.INSTANCE.getMUserInfo().getUser_id()),
+                                                        Long.valueOf(jsonObject1.optString("userId")),
                                                         Long.valueOf(inviteUserid),
                                                         new V2TIMValueCallback<V2TIMMessage>() {
                                                             @Override
