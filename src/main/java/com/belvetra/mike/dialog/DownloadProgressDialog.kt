@@ -63,7 +63,7 @@ class DownloadProgressDialog(
 
         // Only status 0 shows the close button and allows dismissal by tapping outside.
         if (status == 0) {
-            setVisible(mBinding.tvClose, true)
+            mBinding.tvClose.setVisible(true)
 
             setCanceledOnTouchOutside(true)
 
@@ -75,9 +75,9 @@ class DownloadProgressDialog(
         mBinding.tvContent.text = Html.fromHtml(content)
 
         mBinding.tvStart.setOnClickDelay {
-            setVisible(mBinding.llUpdate, true)
-            setVisible(mBinding.tvStart, false)
-            setVisible(mBinding.tvClose, false)
+            mBinding.llUpdate.setVisible(true)
+            mBinding.tvStart.setVisible(false)
+            mBinding.tvClose.setVisible(false)
             context.startService(
                 Intent(
                     context,

@@ -6,7 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -180,16 +183,16 @@ class OpenFunction {
         // Other values are skipped, yet success is still returned.
         when (value) {
             is Int -> {
-                DataStoreUtil.save(PreferencesKeys.intKey(key), value)
+                DataStoreUtil.save(intPreferencesKey(key), value)
             }
             is Long -> {
-                DataStoreUtil.save(PreferencesKeys.longKey(key), value)
+                DataStoreUtil.save(longPreferencesKey(key), value)
             }
             is Boolean -> {
-                DataStoreUtil.save(PreferencesKeys.booleanKey(key), value)
+                DataStoreUtil.save(booleanPreferencesKey(key), value)
             }
             is String -> {
-                DataStoreUtil.save(PreferencesKeys.stringKey(key), value)
+                DataStoreUtil.save(stringPreferencesKey(key), value)
             }
             else -> {
             }
@@ -205,22 +208,22 @@ class OpenFunction {
         // when saving. Any other type gets no reply.
         when (value) {
             is Int -> {
-                DataStoreUtil.get(null, PreferencesKeys.intKey(key), value) {
+                DataStoreUtil.get(null, intPreferencesKey(key), value) {
                     myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, it), apiName)
                 }
             }
             is Long -> {
-                DataStoreUtil.get(null, PreferencesKeys.longKey(key), value) {
+                DataStoreUtil.get(null, longPreferencesKey(key), value) {
                     myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, it), apiName)
                 }
             }
             is Boolean -> {
-                DataStoreUtil.get(null, PreferencesKeys.booleanKey(key), value) {
+                DataStoreUtil.get(null, booleanPreferencesKey(key), value) {
                     myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, it), apiName)
                 }
             }
             is String -> {
-                DataStoreUtil.get(null, PreferencesKeys.stringKey(key), value) {
+                DataStoreUtil.get(null, stringPreferencesKey(key), value) {
                     myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, it), apiName)
                 }
             }
@@ -257,7 +260,7 @@ class OpenFunction {
         val model = MallSendRequestModel(merchandiseId, pricePos, propPicUrl, propTitle, propDesc)
         // The result is handed to FlutterChannelManager so the opened activity can answer it
         // later. This method never replies itself.
-        FlutterChannelManager.setResult(result)
+        FlutterChannelManager.result = result
         intent.putExtra("param", Gson().toJson(model))
         FlutterChannelManager.context!!.startActivity(intent)
     }
@@ -478,7 +481,7 @@ class OpenFunction {
 
     fun apiSharePic(param: Map<String, Any>) {
         val dialog = LoadingDialog(UnityUtil.context!!, "请稍等")
-        ShareDialog(UnityUtil.context!!, loadingDialog = dialog).showDialog(
+        ShareDialog(UnityUtil.context!!, null, null, loadingDialog = dialog).showDialog(
             param["title"].toString(),
             param["desc"].toString(),
             param["path"].toString(),
@@ -526,7 +529,7 @@ class OpenFunction {
         val title = param["title"].toString()
         val maxLength = param["maxLength"] as Int
         val defaultValue = param["defaultValue"].toString()
-        EditInfoDialog(FlutterChannelManager.context!!, title, maxLength, defaultValue, onConfirm = {
+        EditInfoDialog(FlutterChannelManager.context!!, title, maxLength, defaultValue, callBack = {
             if (it.isNotEmpty()) {
                 myCallBack(result, initResult("返回成功", CallBackStatus.SUCCESS, it), "")
             }
