@@ -92,37 +92,37 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
         when (data) {
             is RoomMsgChatModel -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgTipModel -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgUserJoinOrLeaveModel -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgUserSelRoleModel -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgOwnerSelScriptModel -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgRoleSwitchModel -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgOwnerChangeModel -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgRecommendScriptModel -> {
@@ -136,7 +136,7 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
 
                 // Needed for the clickable spans in spanContent to receive touches.
                 tv_content.movementMethod = LinkMovementMethod.getInstance()
-                tv_content.setText(data.spanContent)
+                tv_content.setText(data.getSpanContent())
             }
 
             is ScriptRoomGiftMsg -> {
@@ -193,11 +193,11 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
                                 MyImageSpan(bd)
                             }
 
-                            val ss = SpannableStringBuilder(data.spanContent)
+                            val ss = SpannableStringBuilder(data.getSpanContent())
                             // Only the first "img" in spanContent is replaced by the gift image.
                             // If there is none, the plain text is shown.
                             val compile = Pattern.compile("img")
-                            val matcher = compile.matcher(data.spanContent)
+                            val matcher = compile.matcher(data.getSpanContent())
                             if (matcher.find()) {
                                 ss.setSpan(
                                     span,
@@ -216,17 +216,17 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
 
             is RoomMsgSetHostCoin -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgToBeHost -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
 
             is RoomMsgSetting -> {
                 helper.getView<TextView>(R.id.tv_content)
-                    .setText(data.spanContent)
+                    .setText(data.getSpanContent())
             }
         }
     }

@@ -55,7 +55,7 @@ class CommentEnterDialog(
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     val content = etContent.text.toString()
                     if (content.isBlank()) {
-                        "请填写回复内容。".toast()
+                        toast("请填写回复内容。")
                     } else {
                         // Hiding rather than dismissing keeps the typed text, which reply() reads
                         // next; dismiss() clears it and runs on both success and error.
@@ -150,7 +150,7 @@ class CommentEnterDialog(
                 fail = {
             dismiss()
         }) {
-            "感谢您的回复！".toast()
+            toast("感谢您的回复！")
             onCallback?.invoke()
             dismiss()
         }

@@ -172,10 +172,10 @@ class CommentSheetDialog(
     private fun setSubmitEnabled() {
         // The button is only dimmed and stays clickable. commit() repeats these checks and
         // explains the problem in a toast.
-        if (binding.ratingView.getRateValue() == 0 ||
-            binding.logicRt.getRateValue() == 0 ||
-            binding.storyRt.getRateValue() == 0 ||
-            binding.entertainmentRt.getRateValue() == 0
+        if (binding.ratingView.rateValue == 0 ||
+            binding.logicRt.rateValue == 0 ||
+            binding.storyRt.rateValue == 0 ||
+            binding.entertainmentRt.rateValue == 0
         ) {
             binding.tvCommentSubmit.alpha = 0.4f
             return
@@ -218,10 +218,10 @@ class CommentSheetDialog(
 
     @SuppressLint("SetTextI18n")
     private fun commit() {
-        if (binding.ratingView.getRateValue() == 0 ||
-            binding.logicRt.getRateValue() == 0 ||
-            binding.storyRt.getRateValue() == 0 ||
-            binding.entertainmentRt.getRateValue() == 0
+        if (binding.ratingView.rateValue == 0 ||
+            binding.logicRt.rateValue == 0 ||
+            binding.storyRt.rateValue == 0 ||
+            binding.entertainmentRt.rateValue == 0
         ) {
             ToastUtils.show("请先完成所有项目的评分～")
             return
@@ -239,10 +239,10 @@ class CommentSheetDialog(
         }
         val map = mutableMapOf<String, Any>()
         map["script_id"] = sId
-        map["total_level"] = binding.ratingView.getRateValue()
-        map["logic_level"] = binding.logicRt.getRateValue()
-        map["story_level"] = binding.storyRt.getRateValue()
-        map["entertainment_level"] = binding.entertainmentRt.getRateValue()
+        map["total_level"] = binding.ratingView.rateValue
+        map["logic_level"] = binding.logicRt.rateValue
+        map["story_level"] = binding.storyRt.rateValue
+        map["entertainment_level"] = binding.entertainmentRt.rateValue
         map["is_spoiler"] = isChoose
         // The content is sent untrimmed. Trimming is used only for the length checks.
         map["content"] = binding.editContent.text.toString()

@@ -103,7 +103,7 @@ class HostTimeSettingDialog(
             "service_hours" to mTime
         )
         ApiManager.request(null, userService.editHostTime(map), mContext, true, {}, {
-            "编辑成功".toast()
+            toast("编辑成功")
             mBinding.btnSelectWeek.text = mShowDays
             mBinding.btnSelectTime.text = mShowTime
             onCallback?.invoke(mDays, mTime, mShowDays, mShowTime)

@@ -99,7 +99,7 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
         // request.
         if (hostId != 0) {
             map["host_id"] = hostId
-            map["host_level"] = binding.rt.getRateValue()
+            map["host_level"] = binding.rt.rateValue
             val host: MutableList<Int> = mutableListOf()
             hostRates.forEach {
                 if (it.checked)
@@ -123,7 +123,7 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
                     // The dialog closes only on a non-null response. Otherwise it stays open and
                     // the user can submit again.
                     dismiss()
-                    SatisfactionResultDialog(myContext, sid, hasHost, rateLevel, binding.rt.getRateValue()).showDialog()
+                    SatisfactionResultDialog(myContext, sid, hasHost, rateLevel, binding.rt.rateValue).showDialog()
                 }
             })
     }

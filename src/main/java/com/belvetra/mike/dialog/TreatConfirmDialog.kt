@@ -109,7 +109,7 @@ class TreatConfirmDialog(
                         if (it?.code == 0) {
                             // On code 0 the local balance is reduced by payAllPrice, truncated to
                             // Int: gold for currency 2, diamond otherwise.
-                            mScriptDetailModel.set_pay_all_script(true)
+                            mScriptDetailModel.is_pay_all_script = true
                             if (mScriptDetailModel.currency == 2) {
                                 UserUtil.mUserInfo!!.gold =
                                     UserUtil.mUserInfo!!.gold - mScriptDetailModel.payAllPrice.toInt()

@@ -125,19 +125,19 @@ class MyScriptsFragment(val type: Int) : BaseFragment() {
                                     0->{
                                         this.setVisible(true)
                                         text = this@MyScriptsFragment.getString(R.string.free)
-                                        setTextColor(R.color.B4_8BD750.getResColor())
+                                        setTextColor(getResColor(R.color.B4_8BD750))
                                         setBackgroundResource(R.drawable.bg_script_room_pay_type_free)
                                     }
                                     2->{
                                         this.setVisible(true)
                                         text = this@MyScriptsFragment.getString(R.string.gold)
-                                        setTextColor(R.color.B3_FFCD4D.getResColor())
+                                        setTextColor(getResColor(R.color.B3_FFCD4D))
                                         setBackgroundResource(R.drawable.bg_script_room_pay_type_gold)
                                     }
                                     1->{
                                         this.setVisible(true)
                                         text = this@MyScriptsFragment.getString(R.string.diamond)
-                                        setTextColor(R.color.B5_5BB1F0.getResColor())
+                                        setTextColor(getResColor(R.color.B5_5BB1F0))
                                         setBackgroundResource(R.drawable.bg_script_room_pay_type_diamond)
                                     }
                                 }

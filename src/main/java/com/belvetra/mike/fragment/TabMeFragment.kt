@@ -370,7 +370,7 @@ class TabMeFragment : BaseFragment() {
                     pushPage(HostCenterActivity::class.java)
                 }
                 5->{
-                    "你已被封禁".toast()
+                    toast("你已被封禁")
                 }
             }
         }

@@ -24,7 +24,7 @@ data class RoomMsgChatModel(val userName:String,val content:String):BaseRoomMsgM
         return builder
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return RoomMsgHelper.TYPE_NORMAL_CHAT
     }
 }

@@ -24,7 +24,7 @@ data class RoomMsgOwnerChangeModel(val ownerName:String):BaseRoomMsgModel(){
         return builder
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 8
     }
 }

@@ -8,7 +8,7 @@ import com.belvetra.mike.R
 import java.util.regex.Pattern
 
 data class RoomMsgOwnerSelScriptModel(val ownerName: String, val scriptName: String): BaseRoomMsgModel() {
-    override fun getItemType(): Int = 5
+    override val itemType: Int get() = 5
 
     override fun getSpanContent(): Spannable {
         val text = ownerName + "[房主] 选择了剧本 《${scriptName}》"

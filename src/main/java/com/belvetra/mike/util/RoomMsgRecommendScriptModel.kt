@@ -12,7 +12,7 @@ import com.belvetra.mike.R
 import java.util.regex.Pattern
 
 data class RoomMsgRecommendScriptModel(val userName: String, val scriptName: String, val scriptId: String): BaseRoomMsgModel() {
-    override fun getItemType(): Int = 8
+    override val itemType: Int get() = 8
 
     override fun getSpanContent(): Spannable {
         val text = userName + " 推荐了剧本 《" + scriptName + "》 立即查看"

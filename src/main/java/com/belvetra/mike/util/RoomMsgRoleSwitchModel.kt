@@ -8,7 +8,7 @@ import com.belvetra.mike.R
 import java.util.regex.Pattern
 
 data class RoomMsgRoleSwitchModel(val fromUserName: String, val toUserName: String): BaseRoomMsgModel() {
-    override fun getItemType(): Int = 6
+    override val itemType: Int get() = 6
 
     override fun getSpanContent(): Spannable {
         val text = fromUserName + " 与 " + toUserName + " 交换了角色"

@@ -8,7 +8,7 @@ import com.belvetra.mike.R
 import java.util.regex.Pattern
 
 data class RoomMsgSetHostCoin(val userName: String, val price: Long): BaseRoomMsgModel() {
-    override fun getItemType(): Int = 16
+    override val itemType: Int get() = 16
 
     override fun getSpanContent(): Spannable {
         val text = userName + " 修改主持价格为： " + price

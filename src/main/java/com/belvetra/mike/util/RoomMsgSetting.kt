@@ -9,7 +9,7 @@ import java.util.regex.Pattern
 
 //房间设置变动实体
 data class RoomMsgSetting(val setting: String) : BaseRoomMsgModel() {
-    override fun getItemType(): Int = 18
+    override val itemType: Int get() = 18
 
     override fun getSpanContent(): Spannable {
         val text = "房间设置变动 $setting"

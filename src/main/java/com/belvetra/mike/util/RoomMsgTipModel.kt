@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 
 //提示类型实体
 data class RoomMsgTipModel(val tip: String): BaseRoomMsgModel() {
-    override fun getItemType(): Int = 2
+    override val itemType: Int get() = 2
 
     override fun getSpanContent(): Spannable {
         val text = tip

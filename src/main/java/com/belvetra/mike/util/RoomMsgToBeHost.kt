@@ -8,7 +8,7 @@ import com.belvetra.mike.R
 import java.util.regex.Pattern
 
 data class RoomMsgToBeHost(val userName: String): BaseRoomMsgModel() {
-    override fun getItemType(): Int = 17
+    override val itemType: Int get() = 17
 
     override fun getSpanContent(): Spannable {
         val text = userName + " 成为了主持人"

@@ -32,7 +32,7 @@ data class RoomMsgUserJoinOrLeaveModel(
         return spannable
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 3
     }
 

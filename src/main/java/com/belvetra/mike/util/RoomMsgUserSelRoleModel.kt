@@ -44,7 +44,7 @@ data class RoomMsgUserSelRoleModel(
         return spannable
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 4
     }
 }

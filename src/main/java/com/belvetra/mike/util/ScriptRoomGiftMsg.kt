@@ -15,7 +15,7 @@ data class ScriptRoomGiftMsg(
     @SerializedName("custom_type")
     var type: String = ""
 ) : BaseRoomMsgModel() {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return -9
     }
 

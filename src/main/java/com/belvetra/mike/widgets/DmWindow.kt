@@ -157,7 +157,7 @@ object DmWindow {
                 dmViewHolder?.binding?.imgDialogGiftIcon!!.setImageDrawable(resource)
                 // The receiver list is bound only after endLoad reports the loaded receivers.
                 ImageLoadUtils(context).loadImages(giftRunningModel.receivers.toMutableList(), object : ImageLoadUtils.OnImageLoadFinishListener {
-                    override fun endLoad(list: List<Receiver>) {
+                    override fun endLoad(list: MutableList<Receiver>) {
                         // 加载头像完毕
                         var giftReciverAdapter = GiftReciverAdapter(context)
                         giftReciverAdapter.setNewData(list)

@@ -318,8 +318,8 @@ class PayHelper {
                 onSuccess = { dataList: List<PayGradeModel>, tips: String ->
                     RoomRechargeDialog(
                         context, rechargeType, needNumber, rechargeText,
-                        payGrades = dataList, tipsText = tips,
-                        callBack = { model ->
+                        diamondGradeList = dataList.toMutableList(), rechargeTips = tips,
+                        confirmRecharge = { model ->
                             showPayTypeDialog(
                                 context, lifecycleScope,
                                 model, callBack = { state ->
@@ -346,8 +346,8 @@ class PayHelper {
                     RoomRechargeDialog(
                         context, Constants.RECHARGE_TYPE.GOLD, needNumber,
                         rechargeText,
-                        exchangeGoldGrades = dataList,
-                        exchangeGold = { diamondNumber, goldNumber -> //钻石兑换金币
+                        goldGradeList = dataList.toMutableList(),
+                        confirmExchange = { diamondNumber, goldNumber -> //钻石兑换金币
                             exchangeGold(context, lifecycleScope, commonService.diamondExchangeGold(
                                 mapOf(Pair("diamond", diamondNumber))
                             ),
@@ -364,7 +364,7 @@ class PayHelper {
                                     callBack?.invoke(state)
                                 })
                         },
-                        callGoldRecharge = {
+                        toRecharge = {
                             showRechargeDiamondDialog(
                                 context,
                                 lifecycleScope,

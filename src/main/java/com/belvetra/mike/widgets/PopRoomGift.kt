@@ -82,7 +82,7 @@ class PopRoomGift(context: Context) : BaseSheetDialog(context) {
     fun initRoomUserListData(roomDetailModel: RoomDetailModel) {
         listdata.clear()
         if (null != roomDetailModel.host) {
-            roomDetailModel.host!!.dm = true
+            roomDetailModel.host!!.isDm = true
             if (!checkRoomIsMe(roomDetailModel.host!!)) {
                 listdata.add(0, roomDetailModel.host!!)
             }
@@ -138,7 +138,7 @@ class PopRoomGift(context: Context) : BaseSheetDialog(context) {
     override fun initAfterShow() {
         if (isfirstShow) {
             initAdapter()
-            giftSendFragment.autoCountDown = true
+            giftSendFragment.isAutoCountDown = true
             isfirstShow = false
         } else {
             giftSendFragment.updateUserList(listdata, selectone)
@@ -159,7 +159,7 @@ class PopRoomGift(context: Context) : BaseSheetDialog(context) {
         binding.viewPagerGiftParent.isUserInputEnabled = false
         fragmentlist.add(giftSendFragment)
         fragmentlist.add(backupFragment)
-        normalFragmentStateAdapter.setDatas(fragmentlist)
+        normalFragmentStateAdapter.datas = fragmentlist
         normalFragmentStateAdapter.notifyDataSetChanged()
         binding.viewPagerGiftParent.adapter = normalFragmentStateAdapter
         binding.viewPagerGiftParent.registerOnPageChangeCallback(object :
@@ -297,7 +297,7 @@ class PopRoomGift(context: Context) : BaseSheetDialog(context) {
             } else {
                 listdata.forEach {
                     if (user.id == it.id) {
-                        it.dm = true
+                        it.isDm = true
                     }
                 }
             }

@@ -83,7 +83,7 @@ class RoomUserView(
                 .width = defaultSize
         }
         binding.lavWave.addAnimatorListener(object : SimpleAnimatorListener() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // While playSoundEffect keeps being called, the wave keeps looping. For example, a
                 // call at t=0 and another at t=900 ms keep it playing; once an end comes more than
                 // 1000 ms after the last call, it is hidden.
@@ -118,7 +118,7 @@ class RoomUserView(
         }
         mUserModel?.let { user ->
             if (mIsReserveRoom) {
-                if (user.isInRoom()) {
+                if (user.isInRoom) {
                     binding.ivAvatar.alpha = 1f
                 } else {
                     binding.ivAvatar.alpha = 0.4f
@@ -127,7 +127,7 @@ class RoomUserView(
             binding.tvName.visibility = View.VISIBLE
             binding.tvName.text = user.nickname
             binding.ivAvatar.load(user.avatar, isCircle = true)
-            loadImage(PropUtil.parseProp(user.decorationList).getAvatarFrameUrl())
+            loadImage(PropUtil.parseProp(user.decorationList).avatarFrameUrl)
             // Any gender other than 1 or 2 leaves the previous icon in place.
             when (user.gender) {
                 1 -> binding.ivGender.setImageResource(mGenderMaleResId)
@@ -136,7 +136,7 @@ class RoomUserView(
             if (mIsDm) {
                 //dm弹窗
                 binding.ivRole.visibility = View.VISIBLE
-                if (user.isOwner()) {
+                if (user.isOwner) {
                     binding.ivRole.setImageResource(R.mipmap.ic_script_room_dialog_user_owner_dm)
                 } else {
                     binding.ivRole.setImageResource(R.mipmap.ic_script_room_dialog_user_dm)
@@ -144,7 +144,7 @@ class RoomUserView(
             } else {
                 binding.ivRole.visibility = View.VISIBLE
                 // Resource 0 clears the role image for non-owners.
-                binding.ivRole.setImageResource(if (user.isOwner()) R.mipmap.ic_script_room_user_host else 0)
+                binding.ivRole.setImageResource(if (user.isOwner) R.mipmap.ic_script_room_user_host else 0)
             }
             // Compared as strings. When no user info is loaded, this never matches, so the normal
             // colour is used.
@@ -203,9 +203,9 @@ class RoomUserView(
     fun setReady(ready: Boolean) {
         binding.bgReady.setVisible(ready)
         if (mIsReserveRoom) {
-            mUserModel!!.setReserve(ready)
+            mUserModel!!.isReserve = ready
         } else {
-            mUserModel!!.setReady(ready)
+            mUserModel!!.isReady = ready
         }
 
         initDmView()
@@ -319,9 +319,9 @@ class RoomUserView(
      */
     private fun checkUserReadyOrReserveFlag(): Boolean {
         return if (mIsReserveRoom) {
-            mUserModel!!.isReserve()
+            mUserModel!!.isReserve
         } else {
-            mUserModel!!.isReady()
+            mUserModel!!.isReady
         }
     }
 

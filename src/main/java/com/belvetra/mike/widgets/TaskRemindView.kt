@@ -18,7 +18,7 @@ class TaskRemindView : RelativeLayout {
         ), this, true
     )
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     }
 
     /**

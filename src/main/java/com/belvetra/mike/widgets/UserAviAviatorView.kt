@@ -62,7 +62,7 @@ class UserAviAviatorView(context: Context, attributeSet: AttributeSet) :
     fun setAvatar(
         resId: Int
     ) {
-        binding.imgUserIcon.load(resId = resId, isCircle = true)
+        binding.imgUserIcon.load(resId, isCircle = true)
     }
 
     /*** 设置头像 设置点击事件 * */

@@ -147,7 +147,7 @@ class GiftSendFragment : BaseFragment() {
         }
         binding.tabGift.bindVp(binding.viewGiftPager)
 
-        binding.roomGiveView.setOnBtnClickListener(object : RoomGiveGiftView.OnBtnClickListener {
+        binding.roomGiveView.onBtnClickListener = (object : RoomGiveGiftView.OnBtnClickListener {
             override fun onClick(count: Int, send: Any?) {
                 if (listUserSelect.size == 0){
                     ToastUtils.show("请选择送礼的小伙伴")
@@ -576,7 +576,7 @@ class GiftSendFragment : BaseFragment() {
     fun addDm(user: ScriptRoomUserModel) {
         user_list_datas.forEach {
             if (user.id==it.id){
-                it.dm = true
+                it.isDm = true
             }
         }
         adapterUserList.notifyDataSetChanged()
@@ -590,7 +590,7 @@ class GiftSendFragment : BaseFragment() {
         if (user_list_datas!=null){
             user_list_datas.forEach {
                 if (UserUtil.mUserInfo!=null&&UserUtil.mUserInfo?.user_id.equals(it.id.toString())){
-                    it!!.dm = b
+                    it!!.isDm = b
                 }
             }
         }
@@ -811,10 +811,10 @@ class GiftSendFragment : BaseFragment() {
             // When there are 8 items or fewer, the whole list is the single page. Above that, each
             // page takes its own chunk.
             if (modeGift) {
-                if (data.size > 8) adapter.setNewData(listGiftList[position])
+                if (data.size > 8) adapter.setNewData(listGiftList[position] as List<Any>)
                 else adapter.setNewData(data)
             } else {
-                if (data.size > 8) adapter.setNewData(listBackUpList[position])
+                if (data.size > 8) adapter.setNewData(listBackUpList[position] as List<Any>)
                 else adapter.setNewData(data)
                 // Every backpack grid is recorded so subBackupCounts can update stock on all
                 // pages.

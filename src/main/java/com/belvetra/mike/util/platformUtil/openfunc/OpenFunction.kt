@@ -301,7 +301,7 @@ class OpenFunction {
         if (FlutterChannelManager.context != null) {
             val dialog = LoadingDialog(FlutterChannelManager.context!!, "上传中")
             ImagePickerUtil.choosePic(
-                FlutterChannelManager.context,
+                FlutterChannelManager.context!!,
                 isSingle,
                 maxCount
             ) { paths ->
