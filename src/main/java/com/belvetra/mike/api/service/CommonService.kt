@@ -56,7 +56,7 @@ interface CommonService {
      * 支付结果查询
      */
     @GET("/api/pay/result-query")
-    fun payResult(@Query("trade_no") tradeNo: String): Deferred<Response<PayResultModel>>
+    fun payResult(@Query("trade_no") tradeNo: String?): Deferred<Response<PayResultModel>>
 
     /**
      * 获取banner

@@ -485,7 +485,7 @@ class OpenFunction {
             param["title"].toString(),
             param["desc"].toString(),
             param["path"].toString(),
-            shareListener = object : UMShareListener {
+            callback = object : UMShareListener {
                 override fun onStart(share_media: SHARE_MEDIA?) {
 
                 }
