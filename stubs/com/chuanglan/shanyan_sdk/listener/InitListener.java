@@ -1,0 +1,6 @@
+// Stand-in for Shanyan one-key login (com.chuanglan.shanyan_sdk.listener): result code and JSON text.
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface InitListener {
+    void getInitStatus(int code, String result);
+}
