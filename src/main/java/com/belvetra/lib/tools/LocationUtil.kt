@@ -18,7 +18,7 @@ class LocationUtil {
      */
     companion object {
         private var instance: LocationUtil? = null
-            get() {
+            @JvmName("createdInstance") get() {
                 if (field == null) {
                     field = LocationUtil()
                 }
