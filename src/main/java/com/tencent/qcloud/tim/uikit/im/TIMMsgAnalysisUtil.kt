@@ -131,7 +131,7 @@ object TIMMsgAnalysisUtil {
         var operatorName = ""
         var actionUserName = ""
         operatorName = if (groupMessageBeanParam.operatorId.toString() == UserUtil.mUserInfo!!.user_id) {
-            if (!groupMessageBeanParam.operatorName.contains(UserUtil.mUserInfo!!.nickname)) {
+            if (!groupMessageBeanParam.operatorName.contains(UserUtil.mUserInfo!!.nickname!!)) {
                 groupMessageBeanParam.operatorName
             } else {
                 "你"
@@ -140,7 +140,7 @@ object TIMMsgAnalysisUtil {
             groupMessageBeanParam.operatorName
         }
         actionUserName = if (groupMessageBeanParam.actionId.toString() == UserUtil.mUserInfo!!.user_id) {
-            if (!groupMessageBeanParam.actionUserName.contains(UserUtil.mUserInfo!!.nickname)) {
+            if (!groupMessageBeanParam.actionUserName.contains(UserUtil.mUserInfo!!.nickname!!)) {
                 groupMessageBeanParam.actionUserName
             } else {
                 "你"
@@ -160,7 +160,7 @@ object TIMMsgAnalysisUtil {
     }
 
     fun flitterName(name: String): String {
-        return if (name.contains(UserUtil.mUserInfo!!.nickname)) {
+        return if (name.contains(UserUtil.mUserInfo!!.nickname!!)) {
             "你"
         } else {
             name
