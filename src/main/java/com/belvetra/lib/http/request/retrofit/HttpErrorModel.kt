@@ -9,5 +9,5 @@ data class HttpErrorModel(
     @SerializedName("err_code") val errCode: Int = -1,
     @SerializedName("err_msg") val errMsg: String = "",
     @SerializedName("sub_msg") val subMsg: String = "",
-    val exception: Exception? = null
+    @Transient val exception: Exception? = null
 )

@@ -1,0 +1,98 @@
+package com.belvetra.lib
+
+import android.app.Activity
+import android.os.Looper
+import com.belvetra.lib.base.BaseApplication
+import com.belvetra.lib.dialog.BaseTipsDialog
+import com.belvetra.lib.http.request.retrofit.ApiFactory
+import com.belvetra.lib.http.request.retrofit.HttpErrorModel
+import com.belvetra.lib.http.retrofit.ApiManager
+import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.Deferred
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Response
+import retrofit2.http.GET
+
+/** ApiManager.request through Retrofit and the app's OkHttp client against a loopback server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ApiManagerTest {
+    data class Profile(val nickname: String)
+
+    interface ProfileService {
+        @GET("user/profile")
+        fun profile(): Deferred<Response<Profile>>
+    }
+
+    private val server = MockWebServer()
+    private var success: Profile? = null
+    private var failure: HttpErrorModel? = null
+
+    @Before
+    fun setUp() {
+        // On a device utilcode's UtilsFileProvider (from its manifest) does this at start.
+        Utils.init(RuntimeEnvironment.getApplication())
+        server.start()
+        ApiFactory.initRequestIp(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    private fun request(response: MockResponse) {
+        server.enqueue(response)
+        val service = ApiManager.initService(ProfileService::class.java)
+        ApiManager.request(null, service.profile(), fail = { failure = it }) { success = it }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun successBodyReachesSuc() {
+        request(MockResponse().setBody("""{"nickname":"Ann"}"""))
+        idleUntil { success != null }
+        assertEquals("Ann", success?.nickname)
+        assertNull(failure)
+    }
+
+    @Test
+    fun errorBodyMessageReachesFail() {
+        request(MockResponse().setResponseCode(400).setBody("""{"err_code":10001,"err_msg":"昵称已存在","sub_msg":""}"""))
+        idleUntil { failure != null }
+        assertEquals(10001, failure?.errCode)
+        assertEquals("昵称已存在", failure?.errMsg)
+        assertNull(success)
+    }
+
+    @Test
+    fun expiredLoginShowsTheDialogInsteadOfFail() {
+        Robolectric.buildActivity(Activity::class.java).setup()
+        request(MockResponse().setResponseCode(401).setBody("""{"err_code":401,"err_msg":"token expired"}"""))
+        idleUntil { ShadowDialog.getLatestDialog() is BaseTipsDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is BaseTipsDialog)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(failure)
+    }
+}
