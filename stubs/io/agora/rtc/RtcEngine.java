@@ -87,6 +87,14 @@ public class RtcEngine {
         return 0;
     }
 
+    public int setDefaultAudioRoutetoSpeakerphone(boolean defaultToSpeaker) {
+        return 0;
+    }
+
+    public int setEnableSpeakerphone(boolean enabled) {
+        return 0;
+    }
+
     public int adjustRecordingSignalVolume(int volume) {
         recordingVolume = volume;
         return 0;
