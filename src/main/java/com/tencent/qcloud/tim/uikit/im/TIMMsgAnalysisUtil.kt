@@ -130,8 +130,8 @@ object TIMMsgAnalysisUtil {
     fun getGroupMessage(groupMessageBeanParam: GroupMessageBeanParam): String {
         var operatorName = ""
         var actionUserName = ""
-        operatorName = if (groupMessageBeanParam.operatorId == UserUtil.mUserInfo!!.user_id) {
-            if (!groupMessageBeanParam.operatorName.contains(UserUtil.mUserInfo!!.nickname)) {
+        operatorName = if (groupMessageBeanParam.operatorId.toString() == UserUtil.mUserInfo!!.user_id) {
+            if (!groupMessageBeanParam.operatorName.contains(UserUtil.mUserInfo!!.nickname!!)) {
                 groupMessageBeanParam.operatorName
             } else {
                 "你"
@@ -139,8 +139,8 @@ object TIMMsgAnalysisUtil {
         } else {
             groupMessageBeanParam.operatorName
         }
-        actionUserName = if (groupMessageBeanParam.actionId == UserUtil.mUserInfo!!.user_id) {
-            if (!groupMessageBeanParam.actionUserName.contains(UserUtil.mUserInfo!!.nickname)) {
+        actionUserName = if (groupMessageBeanParam.actionId.toString() == UserUtil.mUserInfo!!.user_id) {
+            if (!groupMessageBeanParam.actionUserName.contains(UserUtil.mUserInfo!!.nickname!!)) {
                 groupMessageBeanParam.actionUserName
             } else {
                 "你"
@@ -160,7 +160,7 @@ object TIMMsgAnalysisUtil {
     }
 
     fun flitterName(name: String): String {
-        return if (name.contains(UserUtil.mUserInfo!!.nickname)) {
+        return if (name.contains(UserUtil.mUserInfo!!.nickname!!)) {
             "你"
         } else {
             name
