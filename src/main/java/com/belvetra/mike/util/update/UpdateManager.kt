@@ -21,7 +21,7 @@ import java.util.Locale
 class UpdateManager private constructor(){
 
     companion object {
-        private val instance: UpdateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UpdateManager() }
+        @get:JvmName("lazyInstance") private val instance: UpdateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UpdateManager() }
 
         fun getInstance(): UpdateManager {
             return instance
