@@ -1,0 +1,148 @@
+package com.tencent.qcloud.tim.uikit.im
+
+import com.belvetra.lib.base.BaseApplication
+import android.os.Looper
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
+import com.tencent.qcloud.tim.uikit.im.util.TIMCallBack
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.view.View
+import com.belvetra.lib.db.entity.UserInfoBean
+import com.belvetra.lib.tools.UserUtil
+import com.blankj.utilcode.util.Utils
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageInviteGroupHolder
+import org.json.JSONObject
+import org.robolectric.Robolectric
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class TIMMessagingTest {
+    private val sent = object : IUIKitCallBack {
+        override fun onSuccess(data: Any?) {}
+        override fun onError(module: String?, errCode: Int, errMsg: String?) = throw AssertionError(errMsg)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun login(userId: String) {
+        var ok = false
+        TIMLoginUtil.login(userId, "sig-$userId", object : TIMCallBack {
+            override fun onSuccess() { ok = true }
+            override fun onError(code: Int, desc: String) {}
+        })
+        idle()
+        assertTrue(ok)
+    }
+
+    @Before
+    fun setUp() {
+        V2TIMManager.reset()
+        TIMLoginUtil.initTIM(RuntimeEnvironment.getApplication(), 0, object : TIMCallBack {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String) {}
+        })
+        V2TIMManager.restCreateGroup("@TGS#room1", "AVChatRoom", "room 1", null)
+    }
+
+    @Test
+    fun messagesReachTheAppsListenersAndTheReceiverSeesItsUnreadConversation() {
+        login("1001")
+        assertTrue(TIMLoginUtil.setTime > 0)
+        var joined = false
+        TIMScriptRoomUtil.joinScriptRoom("@TGS#room1", object : com.tencent.imsdk.v2.V2TIMCallback {
+            override fun onSuccess() { joined = true }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        idle()
+        assertTrue(joined)
+        val c2c = mutableListOf<V2TIMMessage>()
+        val room = mutableListOf<V2TIMMessage>()
+        TIMMsgUtil.addCustomMsgListener(object : V2TIMAdvancedMsgListener() {
+            override fun onRecvNewMessage(msg: V2TIMMessage) { if (msg.groupID == null) c2c += msg }
+        })
+        TIMScriptRoomUtil.addRoomPlayerChatListener("@TGS#room1") { room += it }
+
+        TIMMsgUtil.sendTextMsg("hello", "1002", false, sent)
+        TIMMsgUtil.sendCustomGroupMsg("""{"cmd":"chat","text":"hi all"}""", "@TGS#room1", sent)
+        idle()
+
+        assertEquals("hello", c2c.single().textElem.text)
+        assertTrue(c2c.single().isSelf)
+        assertEquals("""{"cmd":"chat","text":"hi all"}""", String(room.single().customElem.data))
+
+        login("1002")
+        var list: List<V2TIMConversation> = emptyList()
+        TIMConversationUtil.getConversationList(20, 0, object : V2TIMValueCallback<V2TIMConversationResult?> {
+            override fun onSuccess(t: V2TIMConversationResult?) { list = t!!.conversationList }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        var total = -1L
+        TIMConversationUtil.getUnReadCount(object : V2TIMValueCallback<Long> {
+            override fun onSuccess(t: Long) { total = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        idle()
+        assertEquals("1001", list.single().userID)
+        assertEquals(1, list.single().unreadCount)
+        assertEquals("hello", TIMMsgAnalysisUtil.analysisLastMessageShowText(list.single().lastMessage))
+        assertEquals(1L, total)
+    }
+
+    /** The invitee joins from the invite card in the chat; the group notice names the inviter as operator. */
+    @Test
+    fun joiningFromAnInviteCardSendsANoticeWithTheInviterAsOperator() {
+        login("1001")
+        var groupId = ""
+        TIMGroupUtil.createdGroup("Fans", "", null, object : V2TIMValueCallback<String> {
+            override fun onSuccess(t: String) { groupId = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        idle()
+        TIMMsgUtil.sendCustomInviteGroupMsg(1001, "Ann", "", "Fans", groupId, "1002", sent)
+        idle()
+
+        login("1002")
+        UserUtil.mUserInfo = UserInfoBean("1002").apply { nickname = "Bob" }
+        Utils.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val chat = ChatLayout(activity)
+        activity.setContentView(chat)
+        TIMConversationUtil.initChat(chat, JSONObject("""{"type":1,"id":"1001","cid":"","showName":"Ann",
+            "isFriends":true,"focusStatue":4,"isOnline":true}""")) {}
+        idle()
+        val card = chat.messageLayout.findViewHolderForAdapterPosition(1) as MessageInviteGroupHolder
+        card.rootView.findViewById<View>(com.tencent.qcloud.tim.uikit.R.id.btn_join).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.belvetra.lib.R.id.tv_sure).performClick()
+        runCatching { idle() } // TEMP until MessageChatActivity is in the build
+
+        val option = V2TIMMessageListGetOption().apply { groupID = groupId; count = 1 }
+        var notice: JSONObject? = null
+        V2TIMManager.getMessageManager().getHistoryMessageList(option, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { notice = JSONObject(String(t.single().customElem.data)).getJSONObject("param") }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        idle()
+        assertEquals(1001L, notice!!.getLong("operation_id"))
+        assertEquals(1002L, notice!!.getLong("action_id"))
+        assertEquals("Ann邀请你加入群聊", TIMMsgAnalysisUtil.getGroupMessage(
+            com.google.gson.Gson().fromJson(notice.toString(), com.tencent.qcloud.tim.uikit.bean.GroupMessageBeanParam::class.java)))
+    }
+}
