@@ -65,7 +65,9 @@ public class V2TIMMessageManager {
         msg.seq = list.size() + 1;
         list.add(msg);
 
-        Collection<String> owners = group ? g.members.keySet() : new LinkedHashSet<>(List.of(from, toUser));
+        // AVChatRoom groups (script rooms) keep no conversations or unread counts, as in the SDK.
+        Collection<String> owners = !group ? new LinkedHashSet<>(List.of(from, toUser))
+                : V2TIMManager.GROUP_TYPE_AVCHATROOM.equals(g.info.getGroupType()) ? List.of() : g.members.keySet();
         List<V2TIMConversation> created = new ArrayList<>(), changed = new ArrayList<>();
         for (String o : owners) {
             String id = group ? "group_" + groupID : "c2c_" + (o.equals(from) ? toUser : from);
