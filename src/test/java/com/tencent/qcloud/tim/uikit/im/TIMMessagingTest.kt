@@ -1,35 +1,35 @@
 package com.tencent.qcloud.tim.uikit.im
 
-import com.belvetra.lib.base.BaseApplication
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import com.belvetra.lib.base.BaseApplication
+import com.belvetra.lib.db.entity.UserInfoBean
+import com.belvetra.lib.tools.UserUtil
+import com.blankj.utilcode.util.Utils
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
 import com.tencent.qcloud.tim.uikit.im.util.TIMCallBack
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageInviteGroupHolder
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import android.app.Activity
-import android.view.View
-import com.belvetra.lib.db.entity.UserInfoBean
-import com.belvetra.lib.tools.UserUtil
-import com.blankj.utilcode.util.Utils
-import com.tencent.imsdk.v2.V2TIMMessageListGetOption
-import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
-import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageInviteGroupHolder
-import org.json.JSONObject
-import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -51,9 +51,20 @@ class TIMMessagingTest {
         assertTrue(ok)
     }
 
+    private fun openChat(peer: String): ChatLayout {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val chat = ChatLayout(activity)
+        activity.setContentView(chat)
+        TIMConversationUtil.initChat(chat, JSONObject("""{"type":1,"id":"$peer","cid":"","showName":"$peer",
+            "isFriends":true,"focusStatue":4,"isOnline":true}""")) {}
+        idle()
+        return chat
+    }
+
     @Before
     fun setUp() {
         V2TIMManager.reset()
+        Utils.init(RuntimeEnvironment.getApplication())
         TIMLoginUtil.initTIM(RuntimeEnvironment.getApplication(), 0, object : TIMCallBack {
             override fun onSuccess() {}
             override fun onError(code: Int, desc: String) {}
@@ -120,13 +131,7 @@ class TIMMessagingTest {
 
         login("1002")
         UserUtil.mUserInfo = UserInfoBean("1002").apply { nickname = "Bob" }
-        Utils.init(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val chat = ChatLayout(activity)
-        activity.setContentView(chat)
-        TIMConversationUtil.initChat(chat, JSONObject("""{"type":1,"id":"1001","cid":"","showName":"Ann",
-            "isFriends":true,"focusStatue":4,"isOnline":true}""")) {}
-        idle()
+        val chat = openChat("1001")
         val card = chat.messageLayout.findViewHolderForAdapterPosition(1) as MessageInviteGroupHolder
         card.rootView.findViewById<View>(com.tencent.qcloud.tim.uikit.R.id.btn_join).performClick()
         idle()
@@ -144,5 +149,31 @@ class TIMMessagingTest {
         assertEquals(1002L, notice!!.getLong("action_id"))
         assertEquals("Ann邀请你加入群聊", TIMMsgAnalysisUtil.getGroupMessage(
             com.google.gson.Gson().fromJson(notice.toString(), com.tencent.qcloud.tim.uikit.bean.GroupMessageBeanParam::class.java)))
+    }
+
+    /** Long-press panel of the chat (the app's PopChatPanpelWindow listeners): delete removes the pressed message. */
+    @Test
+    fun deletingFromTheLongPressPanelRemovesThePressedMessage() {
+        login("1001")
+        TIMMsgUtil.sendTextMsg("first", "1002", false, sent)
+        TIMMsgUtil.sendTextMsg("second", "1002", false, sent)
+        idle()
+        val chat = openChat("1002")
+        val row = chat.messageLayout.findViewHolderForAdapterPosition(1)!!
+        chat.messageLayout.onItemClickListener.onMessageLongClick(row.itemView, 1, chat.chatManager.provider.mDataSource[0])
+        idle()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(com.tencent.qcloud.tim.uikit.R.id.li_panpel_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.belvetra.lib.R.id.tv_sure).performClick()
+        idle()
+
+        assertEquals(listOf("second"), chat.chatManager.provider.mDataSource.map { it.extra })
+        var history: List<V2TIMMessage> = emptyList()
+        TIMMsgUtil.getMessageList("1002", 1, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { history = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        idle()
+        assertEquals(listOf("second"), history.map { it.textElem.text })
     }
 }
