@@ -136,7 +136,9 @@ class TIMMessagingTest {
         card.rootView.findViewById<View>(com.tencent.qcloud.tim.uikit.R.id.btn_join).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(com.belvetra.lib.R.id.tv_sure).performClick()
-        runCatching { idle() } // TEMP until MessageChatActivity is in the build
+        // Then goGroupRoom opens MessageChatActivity by name (Class.forName throws while the activities
+        // part is not in the build); the notice is sent before that.
+        runCatching { idle() }
 
         val option = V2TIMMessageListGetOption().apply { groupID = groupId; count = 1 }
         var notice: JSONObject? = null
