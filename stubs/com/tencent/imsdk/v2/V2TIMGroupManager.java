@@ -59,7 +59,10 @@ public class V2TIMGroupManager {
         String me = V2TIMManager.loginUser;
         if (me == null) { V2TIMManager.error(cb, 6014, "not logged in"); return; }
         List<V2TIMGroupInfo> out = new ArrayList<>();
-        for (IMStore.Group g : store().groups.values()) if (g.members.containsKey(me)) out.add(view(g, me));
+        for (IMStore.Group g : store().groups.values()) {
+            // As in the SDK, AVChatRoom groups (script rooms) are not listed.
+            if (g.members.containsKey(me) && !V2TIMManager.GROUP_TYPE_AVCHATROOM.equals(g.info.getGroupType())) out.add(view(g, me));
+        }
         V2TIMManager.value(cb, out);
     }
 
