@@ -43,6 +43,7 @@ public class V2TIMManager {
     public static V2TIMFriendshipManager getFriendshipManager() { return FRIENDS; }
     public static V2TIMOfflinePushManager getOfflinePushManager() { return PUSH; }
 
+    /** Any sdkAppID is accepted: this IM runs in-process (the app's ConfigInfo.timAppId is blank). */
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         V2TIMManager.sdkAppID = sdkAppID <= 0 ? -1 : sdkAppID;
         if (listener != null) addIMSDKListener(listener);
