@@ -9,13 +9,11 @@ public class FlutterBoostRouteOptions {
     private final String pageName;
     private final Map<String, Object> arguments;
     private final int requestCode;
-    private final String uniqueId;
 
     private FlutterBoostRouteOptions(Builder builder) {
         pageName = builder.pageName;
         arguments = builder.arguments;
         requestCode = builder.requestCode;
-        uniqueId = builder.uniqueId;
     }
 
     public String pageName() {
@@ -30,15 +28,10 @@ public class FlutterBoostRouteOptions {
         return requestCode;
     }
 
-    public String uniqueId() {
-        return uniqueId;
-    }
-
     public static class Builder {
         private String pageName;
         private Map<String, Object> arguments = new HashMap<>();
         private int requestCode;
-        private String uniqueId;
 
         public Builder pageName(String pageName) {
             this.pageName = pageName;
@@ -52,11 +45,6 @@ public class FlutterBoostRouteOptions {
 
         public Builder requestCode(int requestCode) {
             this.requestCode = requestCode;
-            return this;
-        }
-
-        public Builder uniqueId(String uniqueId) {
-            this.uniqueId = uniqueId;
             return this;
         }
 

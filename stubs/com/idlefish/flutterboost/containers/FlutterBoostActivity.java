@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import com.idlefish.flutterboost.FlutterBoost;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +19,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 public class FlutterBoostActivity extends Activity {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_URL_PARAM = "url_param";
-    public static final String EXTRA_UNIQUE_ID = "unique_id";
     private FlutterEngine flutterEngine;
 
     @Override
@@ -35,22 +33,11 @@ public class FlutterBoostActivity extends Activity {
         return flutterEngine;
     }
 
-    public String getUrl() {
-        return getIntent().getStringExtra(EXTRA_URL);
-    }
-
-    @SuppressWarnings("unchecked")
-    public Map<String, Object> getUrlParams() {
-        Serializable params = getIntent().getSerializableExtra(EXTRA_URL_PARAM);
-        return params instanceof Map ? (Map<String, Object>) params : new HashMap<>();
-    }
-
     /** Builds the intent that opens a page in a FlutterBoostActivity (or subclass). */
     public static class CachedEngineIntentBuilder {
         private final Class<? extends FlutterBoostActivity> activityClass;
         private String url;
         private HashMap<String, Object> params;
-        private String uniqueId;
 
         public CachedEngineIntentBuilder(Class<? extends FlutterBoostActivity> activityClass) {
             this.activityClass = activityClass;
@@ -70,13 +57,8 @@ public class FlutterBoostActivity extends Activity {
             return this;
         }
 
-        public CachedEngineIntentBuilder uniqueId(String uniqueId) {
-            this.uniqueId = uniqueId;
-            return this;
-        }
-
         public Intent build(Context context) {
-            Intent intent = new Intent(context, activityClass).putExtra(EXTRA_URL, url).putExtra(EXTRA_UNIQUE_ID, uniqueId);
+            Intent intent = new Intent(context, activityClass).putExtra(EXTRA_URL, url);
             if (params != null) intent.putExtra(EXTRA_URL_PARAM, params);
             return intent;
         }
