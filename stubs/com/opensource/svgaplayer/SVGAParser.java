@@ -161,7 +161,10 @@ public class SVGAParser {
         switch (wire) {
             case 0: varint(data, pos); break;
             case 1: pos[0] += 8; break;
-            case 2: pos[0] += (int) varint(data, pos); break;
+            case 2:
+                int length = (int) varint(data, pos);
+                pos[0] += length;
+                break;
             case 5: pos[0] += 4; break;
             default: throw new IOException("bad wire type " + wire);
         }
