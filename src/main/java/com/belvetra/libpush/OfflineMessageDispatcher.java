@@ -70,9 +70,9 @@ public class OfflineMessageDispatcher {
         }
         Bundle bundle = intent.getExtras();
         if (bundle == null) {
-            // This consumes the stored vivo payload. If parseOfflineAction already ran for this
-            // click, only an empty string is left here and the result is null.
-            String ext = VivoReceiver.getParams();
+            // Only peeks at the stored vivo payload: the splash screen asks parseOfflineAction
+            // next for the same click, and that call consumes it.
+            String ext = VivoReceiver.peekParams();
             if (!TextUtils.isEmpty(ext)) {
                 return getOfflineMessageBeanFromContainer(context, ext);
             }

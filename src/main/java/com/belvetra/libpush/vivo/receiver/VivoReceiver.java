@@ -28,6 +28,11 @@ public class VivoReceiver extends OpenClientPushMessageReceiver {
      * Read-and-clear: each click's value is returned once, then an empty string until the next
      * click.
      */
+    /** The stored click payload, left in place (getParams reads and clears it). */
+    public static String peekParams(){
+        return sExt;
+    }
+
     public static String getParams(){
         String ext = sExt;
         sExt="";
