@@ -106,7 +106,7 @@ abstract class BaseFragment:Fragment() {
     }
 
     fun <T> getAdapter(
-        layout: Int, list: MutableList<T>, ac: AdapterConvert<T>,
+        layout: Int, list: MutableList<T>, ac: AdapterConvert<in T>,
         cpl: ConvertPayloads<T>? = null
     ): BaseQuickAdapter<T, BaseViewHolder> {
         return object : BaseQuickAdapter<T, BaseViewHolder>(layout, list) {
