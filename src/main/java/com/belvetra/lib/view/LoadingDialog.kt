@@ -23,10 +23,9 @@ class LoadingDialog(context: Context, private val msg: String) : Dialog(context,
         SvgUtil(context, binding.svgImage).startAnimator("loading")
     }
 
-    override fun dismiss() {
-        if (::binding.isInitialized) {
-            binding.svgImage.stopAnimation()
-        }
-        super.dismiss()
+    //dismiss() may come from any thread; onStop runs on the dialog's own thread
+    override fun onStop() {
+        super.onStop()
+        binding.svgImage.stopAnimation()
     }
 }
