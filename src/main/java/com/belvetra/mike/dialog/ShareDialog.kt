@@ -306,7 +306,7 @@ class ShareDialog : BaseSheetDialog {
             // Needs UserUtil.mUserInfo non-null. The avatar, name and desc defaults are replaced
             // only when the room carries a scriptInfo, and then that scriptInfo's desc must be
             // non-null.
-            var img: String = UserUtil.mUserInfo!!.avatar
+            var img: String = UserUtil.mUserInfo!!.avatar.orEmpty()
             var name = "王牌大侦探"
             var desc = "邀请你一起玩剧本杀"
             if (roomInfo!!.scriptInfo != null) {
@@ -338,7 +338,7 @@ class ShareDialog : BaseSheetDialog {
                 Toast.makeText(context, "应用未安装", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            var img: String = UserUtil.mUserInfo!!.avatar
+            var img: String = UserUtil.mUserInfo!!.avatar.orEmpty()
             var name = "王牌大侦探"
             var desc = "邀请你一起玩剧本杀"
             if (roomInfo!!.scriptInfo != null) {

@@ -20,7 +20,7 @@ object LoginAppealUtil {
             1 -> { //1状态的时候进行了封号，弹窗处理
                 when (userInfoBean.appeal_status) {
                     0 -> {//被封号但是未进行申诉，进行申诉引导
-                        TipsDialog(context, userInfoBean.reason , "" , "好的" , "") {
+                        TipsDialog(context, userInfoBean.reason.orEmpty() , "" , "好的" , "") {
                         }.showDialog()
                         return
                     }
@@ -31,12 +31,12 @@ object LoginAppealUtil {
                     // Appeal rejected. Confirming sets ApiFactory.token before opening the Flutter
                     // "userAppeal" page with complaint_id and type "user".
                     5 -> {
-                        TipsDialog(context,  userInfoBean.reason, "", "去申诉", "取消") {
+                        TipsDialog(context,  userInfoBean.reason.orEmpty(), "", "去申诉", "取消") {
                             if (it) {
                                 //被封号申诉拒绝，进行安抚弹窗——是否进行二次申诉
-                                ApiFactory.token = userInfoBean.token
+                                ApiFactory.token = userInfoBean.token.orEmpty()
                                 val map = mutableMapOf<String, Any>()
-                                map["complaint_id"] = userInfoBean.appeal_id
+                                map["complaint_id"] = userInfoBean.appeal_id.orEmpty()
                                 map["type"] = "user"
                                 FlutterUtil.openFlutterView("userAppeal", map)
                             }

@@ -92,7 +92,7 @@ class UserAviAviatorView(context: Context, attributeSet: AttributeSet) :
                 binding.imgUserIconWithoutFrame.load(mUserInfo.avatar, isCircle = true)
             }
             //处理框
-            loadImage(mUserInfo.dress_avatar_frame)
+            loadImage(mUserInfo.dress_avatar_frame.orEmpty())
 
         } else {
             if (frameUrl != "") {

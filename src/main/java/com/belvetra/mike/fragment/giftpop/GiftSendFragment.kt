@@ -199,16 +199,16 @@ class GiftSendFragment : BaseFragment() {
                     scriptRoomGiftMsg.type = "custom_msg_send_gift"
                     var scriptRoomChatParam = ScriptRoomGiftParam()
                     scriptRoomChatParam.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-                    scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname
+                    scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname.orEmpty()
                     scriptRoomChatParam.giftAnimation = send.propAnimationUrl
                     scriptRoomChatParam.giftIconUrl = send.propPicUrl
                     scriptRoomChatParam.giftCount = count
                     scriptRoomChatParam.giftId = send.propId
                     scriptRoomChatParam.giftName = send.propName
                     scriptRoomChatParam.userlist = listUserSelect
-                    scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname
+                    scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname.orEmpty()
                     scriptRoomChatParam.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-                    scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar
+                    scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar.orEmpty()
                     scriptRoomGiftMsg.param = scriptRoomChatParam
                     //给我自己立即展示
                     onMessageLocal.onLocal(scriptRoomGiftMsg)
@@ -228,16 +228,16 @@ class GiftSendFragment : BaseFragment() {
                     scriptRoomGiftMsg.type = "custom_msg_send_gift"
                     var scriptRoomChatParam = ScriptRoomGiftParam()
                     scriptRoomChatParam.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-                    scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname
+                    scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname.orEmpty()
                     scriptRoomChatParam.giftAnimation = send.propAnimationUrl
                     scriptRoomChatParam.giftIconUrl = send.propPicUrl
                     scriptRoomChatParam.giftCount = count
                     scriptRoomChatParam.giftId = send.propId
                     scriptRoomChatParam.giftName = send.propName
                     scriptRoomChatParam.userlist = listUserSelect
-                    scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname
+                    scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname.orEmpty()
                     scriptRoomChatParam.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-                    scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar
+                    scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar.orEmpty()
                     scriptRoomGiftMsg.param = scriptRoomChatParam
                     //给我自己立即展示
                     onMessageLocal.onLocal(scriptRoomGiftMsg)
@@ -377,8 +377,8 @@ class GiftSendFragment : BaseFragment() {
             scriptRoomGiftMsg.type = "custom_msg_send_gift"
             val scriptRoomChatParam = ScriptRoomGiftParam()
             scriptRoomChatParam.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-            scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname
-            scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar
+            scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname.orEmpty()
+            scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar.orEmpty()
             scriptRoomChatParam.giftAnimation = backModel.propAnimationUrl
             scriptRoomChatParam.giftIconUrl = backModel.propPicUrl
             scriptRoomChatParam.giftCount = selectCount
@@ -420,8 +420,8 @@ class GiftSendFragment : BaseFragment() {
             scriptRoomGiftMsg.type = "custom_msg_send_gift"
             val scriptRoomChatParam = ScriptRoomGiftParam()
             scriptRoomChatParam.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-            scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname
-            scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar
+            scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname.orEmpty()
+            scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar.orEmpty()
             scriptRoomChatParam.giftAnimation = giftModel.propAnimationUrl
             scriptRoomChatParam.giftIconUrl = giftModel.propPicUrl
             scriptRoomChatParam.giftCount = selectCount

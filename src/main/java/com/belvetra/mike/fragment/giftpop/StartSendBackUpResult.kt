@@ -26,7 +26,7 @@ class StartSendBackUpResult (
             val param  = ScriptRoomGiftParam()
             // Throws if mUserInfo is null.
             param!!.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-            param!!.senderName=UserUtil.mUserInfo!!.nickname
+            param!!.senderName=UserUtil.mUserInfo!!.nickname.orEmpty()
 
             param!!.giftAnimation=backModel.propAnimationUrl
             param!!.giftIconUrl =backModel.propPicUrl
@@ -35,9 +35,9 @@ class StartSendBackUpResult (
 
             param!!.giftName=backModel.propName
             param!!.userlist = listSelectUser
-            param!!.senderName=UserUtil.mUserInfo!!.nickname
+            param!!.senderName=UserUtil.mUserInfo!!.nickname.orEmpty()
             param!!.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-            param.senderHeader=UserUtil.mUserInfo!!.avatar
+            param.senderHeader=UserUtil.mUserInfo!!.avatar.orEmpty()
             msg.param=param
 
             // Unlike StartSendGiftResult, this never calls subCoins.

@@ -25,16 +25,16 @@ class StartSendGiftResult (val giftModel: GiftModel,
             val param  = ScriptRoomGiftParam()
             // Throws if mUserInfo is null.
             param!!.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-            param!!.senderName=UserUtil.mUserInfo!!.nickname
+            param!!.senderName=UserUtil.mUserInfo!!.nickname.orEmpty()
             param!!.giftAnimation=giftModel.propAnimationUrl
             param!!.giftIconUrl =giftModel.propPicUrl
             param!!.giftCount=selectCount
             param!!.giftId=giftModel.propId
             param!!.giftName=giftModel.propName
             param!!.userlist = listSelectUser
-            param!!.senderName=UserUtil.mUserInfo!!.nickname
+            param!!.senderName=UserUtil.mUserInfo!!.nickname.orEmpty()
             param!!.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-            param.senderHeader=UserUtil.mUserInfo!!.avatar
+            param.senderHeader=UserUtil.mUserInfo!!.avatar.orEmpty()
             msg.param=param
 
             fragment.sendCallBack(msg)
