@@ -25,10 +25,10 @@ internal class UnfinishedGameJoinResult(
             ScriptRoomActivity.joinRoom(
                 fragment.requireActivity(),
                 fragment.lifecycleScope,
-                gameStatus.room_id,
+                gameStatus.room_id.toLong(),
                 "",
                 false,
-                isShowGuide = guide
+                mIsGuide = guide
             )
         } else {
             // The same pending check as above, here on the decline path.

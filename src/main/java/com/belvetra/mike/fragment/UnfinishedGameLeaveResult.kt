@@ -26,10 +26,10 @@ internal class UnfinishedGameLeaveResult(
             ScriptRoomActivity.joinRoom(
                 fragment.requireActivity(),
                 fragment.lifecycleScope,
-                gameStatus.room_id,
+                gameStatus.room_id.toLong(),
                 "",
                 false,
-                isShowAudienceGuide = guide
+                mIsGuideSecond = guide
             )
         } else {
             if (ActivityBuilder.checkGuide() in 1 until 3) {
