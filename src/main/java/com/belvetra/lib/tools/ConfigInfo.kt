@@ -50,7 +50,7 @@ object ConfigInfo {
     }
 
     private fun setDev() {
-        ip = IPENUM.IP_DEV.value
+        if (ip.isEmpty()) ip = IPENUM.IP_DEV.value
         agoraAppId =""
         timAppId=0
         imXiaoMI =21458.toLong()
