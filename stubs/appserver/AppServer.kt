@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.tencent.imsdk.v2.V2TIMManager
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
@@ -33,9 +34,6 @@ object AppServer {
     private val gson = Gson()
     var state = State()
         private set
-
-    /** Delivers a group's custom data ("cmd" + fields, as ScriptRoomService decodes it) to the IM. */
-    var groupData: ((groupId: String, data: ByteArray) -> Unit)? = null
 
     /** The SMS code last "sent" to each phone: the only code sms-code login accepts. */
     val smsCodes get() = state.smsCodes
@@ -64,7 +62,7 @@ object AppServer {
     private fun handle(ex: HttpExchange) {
         var status = 200
         val out: String = try {
-            val path = ex.requestURI.rawPath.trim('/', ' ').replace(Regex("/+"), "/")
+            val path = ex.requestURI.path.trim('/', ' ').replace(Regex("/+"), "/")
             val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
                 val i = it.indexOf('=')
                 if (i < 0) dec(it) to "" else dec(it.substring(0, i)) to dec(it.substring(i + 1))
@@ -91,9 +89,7 @@ object AppServer {
 
     private fun dec(s: String) = URLDecoder.decode(s, "UTF-8")
 
-    /** Tells a room's IM group of a change, the way the real server does (group custom data). */
-    fun notify(groupId: String, cmd: String, fields: Map<String, Any?>) {
-        val data = gson.toJson(mapOf("cmd" to cmd) + fields).toByteArray(Charsets.UTF_8)
-        groupData?.invoke(groupId, data)
-    }
+    /** Tells a room's IM group of a change the way the real server does: group custom data through the IM's REST side. */
+    fun notify(groupId: String, cmd: String, fields: Map<String, Any?>) =
+        V2TIMManager.restSendGroupCustomData(groupId, gson.toJson(mapOf("cmd" to cmd) + fields).toByteArray(Charsets.UTF_8))
 }

@@ -2,6 +2,8 @@
 // app's Retrofit services call, answered from the request and the in-memory State.
 package appserver
 
+import com.tencent.imsdk.v2.V2TIMManager
+
 private infix fun String.via(h: (State, Req) -> Any?) = this to h
 private val OK = emptyMap<String, Any?>()
 private fun code(c: Int, msg: String) = mapOf("code" to c, "msg" to msg)
@@ -56,6 +58,12 @@ private fun State.startIfAllReady(r: Room) {
 }
 
 private fun State.room(r: Req) = room(r.bl("room_id"))
+
+/** A new room and its IM group (made through the IM's REST side, as the real server does). */
+private fun State.open(r: Room) {
+    rooms[r.id] = r
+    V2TIMManager.restCreateGroup(r.group, null, r.name, r.ownerId.toString())
+}
 
 object Routes {
     val table: Map<String, (State, Req) -> Any?> = mapOf(
@@ -248,7 +256,7 @@ object Routes {
         "GET api/script-room/search" via { s, r -> s.roomListItem(s.room(r.ql("room_id")), s.me(r)) },
         "GET api/script-room/list" via { s, r -> val u = s.me(r); page(s.rooms.values.filter { it.gameStatus == 0 }.map { s.roomListItem(it, u) }, r) },
         "POST api/script-room/beginner-guide" via { s, r -> val u = s.me(r)
-            val room = Room(s.nextRoom++, "新手引导房", "", u.id, s.scripts[0], 0, false, false, 0).also { s.rooms[it.id] = it }
+            val room = Room(s.nextRoom++, "新手引导房", "", u.id, s.scripts[0], 0, false, false, 0).also { s.open(it) }
             mapOf("room_id" to room.id) },
         "POST api/script-room/quick-join" via { s, r -> val u = s.me(r)
             val room = s.rooms.values.firstOrNull { it.gameStatus == 0 && it.password.isEmpty() && (r.b("script_id").isEmpty() || it.script?.id == r.b("script_id")) }
@@ -257,7 +265,7 @@ object Routes {
         "POST api/script-room/join" via { s, r -> s.enter(s.room(r), s.me(r), r.b("password")) },
         "POST api/script-room/create" via { s, r -> val u = s.me(r); val sc = s.script(r.b("script_id"))
             val room = Room(s.nextRoom++, r.b("name").ifEmpty { sc.name }, r.b("password"), u.id, sc, r.bi("player_num"),
-                r.bb("need_host"), r.bb("allow_reverse"), r.bi("reserve_time")).also { s.rooms[it.id] = it }
+                r.bb("need_host"), r.bb("allow_reverse"), r.bi("reserve_time")).also { s.open(it) }
             mapOf("room_id" to room.id, "script_info" to s.scriptInfo(sc, u)) },
         "POST api/script-room/update" via { s, r -> val u = s.me(r); val room = s.room(r)
             if (room.ownerId != u.id) throw ApiError(403, 70004, "只有房主可以修改")
