@@ -210,7 +210,7 @@ object Routes {
             val g = s.gives.remove(r.bi("give_id")) ?: throw ApiError(400, 40004, "剧本已被领取")
             u.owned.putIfAbsent(g["script_id"] as String, 1); OK },
         "GET api/user/script-give/list" via { s, r -> s.me(r); page(emptyList<J>(), r) },
-        "POST api/script/feedback" via { s, r -> s.trigger(s.me(r), "submit_suggest"); OK },
+        "POST api/script/feedback" via { s, r -> s.me(r); OK },
         "GET api/label/list" via { _, _ -> mapOf("list" to listOf("烧脑", "欢乐", "情感", "恐怖").mapIndexed { i, n -> mapOf("id" to i + 1, "name" to n) }) },
         "GET api/script/comment/my" via { s, r -> val u = s.me(r)
             s.comments.firstOrNull { it.scriptId == r.q("script_id") && it.userId == u.id }?.let { s.comment(it, u) } ?: throw ApiError(404, 80000, "暂无评价") },
@@ -226,13 +226,13 @@ object Routes {
             if (s.comments.any { it.scriptId == sid && it.userId == u.id }) throw ApiError(400, 40005, "已评价过该剧本")
             s.comments.add(0, Comment("c${s.nextSeq++}", sid, u.id, r.b("content"), r.bi("total_level"), r.bi("logic_level"),
                 r.bi("story_level"), r.bi("entertainment_level"), r.bb("is_spoiler"), s.now())); OK },
-        "POST api/script/comment/update" via { s, r -> val c = comment(s, r.b("comment_id")).also { mine(s, r, it) }
+        "POST api/script/comment/update" via { s, r -> val c = comment(s, r.b("id").ifEmpty { r.b("comment_id") }).also { mine(s, r, it) }
             if (r.has("content")) c.content = r.b("content"); if (r.has("total_level")) c.total = r.bi("total_level")
             if (r.has("logic_level")) c.logic = r.bi("logic_level"); if (r.has("story_level")) c.story = r.bi("story_level")
             if (r.has("entertainment_level")) c.fun_ = r.bi("entertainment_level"); if (r.has("is_spoiler")) c.spoiler = r.bb("is_spoiler"); OK },
         "POST api/script/comment/delete" via { s, r -> s.comments.remove(comment(s, r.b("comment_id")).also { mine(s, r, it) }); OK },
         "POST api/script/comment/like" via { s, r -> val u = s.me(r); val c = comment(s, r.b("comment_id"))
-            if (!c.likes.add(u.id)) c.likes.remove(u.id); OK },
+            if (r.bb("is_like")) c.likes.add(u.id) else c.likes.remove(u.id); OK },
         "POST api/script/comment/reply/add" via { s, r -> val u = s.me(r); val c = comment(s, r.b("comment_id"))
             val to = r.bi("to_user_id").takeIf { it > 0 }?.let { s.users[it] }
             c.replies.add(mapOf("content" to r.b("content"), "reply_id" to "r${s.nextSeq++}", "to_user_id" to (to?.id ?: 0),
