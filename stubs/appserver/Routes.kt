@@ -281,7 +281,8 @@ object Routes {
             mapOf("game_addr" to "", "game_status" to (room?.gameStatus ?: 0), "is_in_room" to (room != null && u.id in room.users)) },
         "POST api/script-room/kick-user" via { s, r -> val u = s.me(r); val room = s.room(r)
             if (room.ownerId != u.id) throw ApiError(403, 70004, "只有房主可以踢人")
-            s.leave(room, s.user(r.bi("user_id")), "ScriptRoomKickUser"); OK },
+            val who = s.user(r.bi("user_id")); if (who.id !in room.users) throw ApiError(400, 70010, "用户不在房间")
+            s.leave(room, who, "ScriptRoomKickUser"); OK },
         "POST api/script-room/choice-script" via { s, r -> val u = s.me(r); val room = s.room(r)
             if (room.ownerId != u.id) throw ApiError(403, 70004, "只有房主可以选剧本")
             room.script = s.script(r.b("script_id")); room.playerNum = r.bi("player_num"); room.needHost = r.bb("need_host")
