@@ -14,6 +14,7 @@ import retrofit2.http.Query
  * Every path here lacks a leading slash, so Retrofit appends it to the base URL's path. Adding a
  * slash would resolve it from the host root instead.
  */
+@JvmSuppressWildcards
 interface BackUpService {
 
     @POST("api/user/backpack/list")

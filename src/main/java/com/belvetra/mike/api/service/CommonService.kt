@@ -22,6 +22,7 @@ import retrofit2.http.Url
  * This file mixes "api/..." and "/api/..." paths. They only share one prefix while the base URL
  * has no path of its own.
  */
+@JvmSuppressWildcards
 interface CommonService {
 
     /**

@@ -12,6 +12,7 @@ import retrofit2.http.Query
 /**
  * 商城
  */
+@JvmSuppressWildcards
 interface MallService {
 
     @GET("api/mall/gift-list")

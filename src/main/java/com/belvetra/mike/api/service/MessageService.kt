@@ -12,6 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface MessageService {
     @GET("api/user/relation-statistics")
     fun getFriendCount(): Deferred<Response<UserCountModel>>

@@ -28,6 +28,7 @@ import retrofit2.http.QueryMap
  * reject a plain Map at compile time, so callers need hashMapOf or HashMap. The comment, like,
  * report and delete calls return Response<Any>, leaving the body untyped.
  */
+@JvmSuppressWildcards
 interface ScriptApi {
 
     /**

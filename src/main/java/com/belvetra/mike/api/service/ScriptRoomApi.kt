@@ -19,6 +19,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface ScriptRoomApi {
 
     /**
