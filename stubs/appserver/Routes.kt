@@ -25,7 +25,8 @@ private fun sms(s: State, r: Req, phone: String = r.b("mobile")) {
 /** Changes a room and tells its IM group; seq goes up with every change. */
 private fun tell(r: Room, cmd: String, vararg fields: Pair<String, Any?>) {
     r.seq++
-    AppServer.notify(r.group, cmd, mapOf("seq" to r.seq) + fields)
+    val base = if (fields.any { it.first == "value" }) mapOf("questionnaire_user" to emptyList<Int>(), "questionnaire_addr" to "") else emptyMap()
+    AppServer.notify(r.group, cmd, mapOf("seq" to r.seq) + base + fields)
 }
 
 private fun State.leave(r: Room, u: User, cmd: String = "ScriptRoomUserExit") {
