@@ -2,10 +2,9 @@ package com.belvetra.mike.api
 
 import android.os.Looper
 import appserver.AppServer
+import appserver.AppSetting
 import com.belvetra.lib.base.BaseApplication
 import com.blankj.utilcode.util.Utils
-import com.belvetra.lib.datastore.DataStoreKey
-import com.belvetra.lib.datastore.DataStoreUtil
 import com.belvetra.lib.db.entity.UserInfoBean
 import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.ConfigInfo
@@ -53,9 +52,7 @@ class SmsLoginTest {
 
     @Test
     fun storedAddressTakesTheSmsLoginToTheStandIn() {
-        DataStoreUtil.save(DataStoreKey.IP, base)
-        var stored = ""
-        idleUntil { DataStoreUtil.get(null, DataStoreKey.IP, "") { stored = it }; stored == base }
+        AppSetting.storeServerAddress(base)
         var ready = false
         HttpInitUtil().initIp(null, RuntimeEnvironment.getApplication()) { ready = true }
         idleUntil { ready }
