@@ -2,8 +2,9 @@
 // here. A plain loopback HTTP server with a small in-memory state: it answers every endpoint of the
 // Retrofit services in com.belvetra.mike.api.service in the form the client reads (a 2xx body is
 // the model itself, errors are a non-2xx status with {err_code, err_msg, sub_msg}, pages are
-// {has_more, list}); the raw token comes in the Authorization header. It never pays an order and
-// never signs anyone in except by the SMS code it "sent" (kept in smsCodes).
+// {has_more, list}); the raw token comes in the Authorization header. It never pays an order; it
+// signs a user in by the SMS code it "sent" (kept in smsCodes, readable by tests) or by the open_id
+// a third-party login hands the app (which the login stand-ins never do).
 package appserver
 
 import com.google.gson.Gson
