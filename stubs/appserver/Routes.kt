@@ -128,7 +128,7 @@ object Routes {
             if (d <= 0 || !s.pay(u, 1, d, "兑换金币")) POOR else { u.gold += g; code(0, "兑换成功") } },
         "POST api/pay/exchange-diamond" via { s, r -> val u = s.me(r); val n = r.bi("income")
             if (n <= 0 || u.income < n) POOR else { u.income -= n; u.diamond += n; code(0, "兑换成功") } },
-        "GET api/version/check" via { _, r -> mapOf("app_version" to r.q("app_version"), "app_download_url" to "", "status" to 0, "description" to "") },
+        "GET api/version/check" via { _, r -> mapOf("app_version" to r.q("app_version"), "app_download_url" to "", "status" to 2, "description" to "") },
 
         // ---- UserService ----
         "GET api/user/other-user-info" via { s, r -> s.otherUser(s.user(r.q("user_id").toIntOrNull() ?: 0), s.me(r)) },
@@ -350,7 +350,7 @@ object Routes {
             s.task(t, u) },
         "GET api/task/list" via { s, r -> val u = s.me(r); mapOf("list" to s.tasks.map { s.task(it, u) }) },
         "POST api/task/sign-in" via { s, r -> val u = s.me(r)
-            if (u.taskStatus[1] == 2) code(40007, "今日已签到") else { u.taskStatus[1] = 2; u.signDays++; u.gold += 10; code(200, "签到成功") } },
+            if (u.taskStatus[1] == 2) code(40007, "今日已签到") else { u.taskStatus[1] = 2; u.signDays++; u.signDate = java.text.SimpleDateFormat("yyyyMMdd").format(java.util.Date()); u.gold += 10; code(200, "签到成功") } },
         "POST api/task/receive-reward" via { s, r -> val u = s.me(r); val id = r.bi("id")
             if (u.taskStatus[id] != 1) code(40008, "任务未完成") else { u.taskStatus[id] = 2; u.gold += 10; code(200, "领取成功") } },
         "POST api/task/task-trigger" via { s, r -> s.trigger(s.me(r), r.b("action")); OK },

@@ -24,6 +24,7 @@ class User(val id: Int, var phone: String, var nickname: String, var gender: Int
     val bills = mutableListOf<J>()
     val taskStatus = mutableMapOf<Int, Int>()      // task id -> finish_status (0 todo, 1 claimable, 2 claimed)
     var signDays = 0
+    var signDate = "0"                              // last sign-in day, yyyyMMdd
     var room: Long = 0
 }
 
@@ -186,7 +187,7 @@ class State {
         "name" to when (t.third) { "sign_in" -> "每日签到"; "open_app" -> "打开应用"; "share_room" -> "分享房间"; "bind_phone" -> "绑定手机"; else -> "提交建议" },
         "rewards" to listOf(mapOf("stage" to 1, "rewards" to listOf(mapOf("expired" to 0, "goods_id" to 1, "goods_name" to "金币",
             "goods_num" to 10, "goods_pic_url" to "", "goods_type" to 2, "goods_desc" to "金币")))),
-        "stage" to if (t.second == "sign_in") 7 else 1, "trigger_type" to t.third, "icon" to "", "pre_date" to "0")
+        "stage" to if (t.second == "sign_in") 7 else 1, "trigger_type" to t.third, "icon" to "", "pre_date" to u.signDate)
 
     fun roomListItem(r: Room, me: User?) = mapOf(
         "id" to r.id, "need_host" to r.needHost, "owner" to user(r.ownerId).nickname, "owner_avatar" to user(r.ownerId).avatar,
