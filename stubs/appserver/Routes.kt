@@ -255,7 +255,8 @@ object Routes {
             if (!s.pay(u, sc.currency, sc.payAllPrice, "请客《${sc.name}》")) POOR
             else { s.rooms[u.room]?.let { it.paidAll.addAll(it.users) }; code(0, "支付成功") } },
         "GET api/script-room/search" via { s, r -> s.roomListItem(s.room(r.ql("room_id")), s.me(r)) },
-        "GET api/script-room/list" via { s, r -> val u = s.me(r); page(s.rooms.values.filter { it.gameStatus == 0 }.map { s.roomListItem(it, u) }, r) },
+        "GET api/script-room/list" via { s, r -> val u = s.me(r); page(s.rooms.values.filter { it.gameStatus == 0 && when (r.q("type")) {
+            "1" -> it.reserveTime == 0; "2" -> it.reserveTime > 0; else -> true } }.map { s.roomListItem(it, u) }, r) },
         "POST api/script-room/beginner-guide" via { s, r -> val u = s.me(r)
             val room = Room(s.nextRoom++, "新手引导房", "", u.id, s.scripts[0], 0, false, false, 0).also { s.open(it) }
             mapOf("room_id" to room.id) },
