@@ -95,7 +95,7 @@ object Routes {
         "POST api/user/set-user-info" via { s, r -> s.me(r).apply {
             if (r.has("nickname")) nickname = r.b("nickname"); if (r.has("gender")) gender = r.bi("gender")
             if (r.has("avatar")) avatar = r.b("avatar"); if (r.has("birthday")) birthday = r.b("birthday")
-            if (r.has("sign")) sign = r.b("sign"); needUpdate = 2 }; OK },
+            if (r.has("sign")) sign = r.b("sign"); needUpdate = 2; s.imProfile(this) }; OK },
         "POST api/user/bind-phone" via { s, r -> sms(s, r); s.me(r).apply { phone = r.b("mobile"); bindPhone = 1; s.trigger(this, "bind_phone") }; OK },
         "POST api/user/update-phone" via { s, r -> sms(s, r); s.me(r).phone = r.b("mobile"); OK },
         "POST api/user/one-key-bind" via { _, _ -> throw ApiError(400, 10003, "一键绑定不可用") },

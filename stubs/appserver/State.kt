@@ -3,6 +3,9 @@
 // JSON shapes of the app's models (keys as their @SerializedName).
 package appserver
 
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+
 typealias J = Map<String, Any?>
 
 class Script(val id: String, val name: String, val currency: Int, val price: Int, val payAllPrice: Int,
@@ -82,7 +85,12 @@ class State {
     init {
         users[10001] = User(10001, "13800000001", "阿月").apply { isHost = true; needUpdate = 2; gender = 2; sign = "资深主持" }
         users[10002] = User(10002, "13800000002", "小北").apply { needUpdate = 2 }
+        users.values.forEach { imProfile(it) }
     }
+
+    /** Imports a user's profile into the IM, as the real server does through the IM's REST side. */
+    fun imProfile(u: User) = V2TIMManager.restSetUserInfo(V2TIMUserFullInfo().apply {
+        userID = u.id.toString(); nickName = u.nickname; faceUrl = u.avatar; gender = u.gender; selfSignature = u.sign })
 
     fun script(id: String) = scripts.firstOrNull { it.id == id } ?: throw ApiError(404, 40400, "剧本不存在")
     fun user(id: Int) = users[id] ?: throw ApiError(404, 40401, "用户不存在")
@@ -91,6 +99,7 @@ class State {
 
     fun login(u: User, device: String): J {
         u.device = device
+        imProfile(u)
         val token = "tk${u.id}x${nextSeq++}"
         tokens[token] = u.id
         return userInfoBean(u, token)
