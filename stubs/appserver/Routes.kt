@@ -34,8 +34,7 @@ private fun State.leave(r: Room, u: User, cmd: String = "ScriptRoomUserExit") {
     r.roleOf.values.remove(u.id); r.ready.remove(u.id); r.reserved.remove(u.id); r.users.remove(u.id)
     r.exchange.keys.remove(u.id); r.exchange.values.remove(u.id)
     u.room = 0
-    if (cmd == "ScriptRoomKickUser" || cmd == "ScriptRoomUserExit") tell(r, cmd, "user_id" to u.id.toLong(), "role_id" to role)
-    else tell(r, cmd, "role_id" to role, "user_id" to u.id.toLong())
+    tell(r, cmd, "user_id" to u.id.toLong(), "role_id" to role)
     if (r.users.isEmpty()) { rooms.remove(r.id); return }
     if (r.ownerId == u.id) { r.ownerId = r.users.first(); tell(r, "ScriptRoomOwner", "value" to r.ownerId.toString()) }
 }
