@@ -13,11 +13,11 @@ object TaskCenter {
     private val taskService: TaskService by lazy { ApiManager.initService(TaskService::class.java) }
 
     /**
-     * Body of POST api/task/task-trigger: trigger_type, plus target_id (script or room id) when
-     * given.
+     * Body of POST api/task/task-trigger: action (the task's trigger type), plus target_id (the
+     * script or room id) when given.
      */
-    fun taskParams(action: String, targetId: String? = null): Map<String, Any> {
-        val params = hashMapOf<String, Any>("trigger_type" to action)
+    private fun taskParams(action: String, targetId: String? = null): Map<String, Any> {
+        val params = hashMapOf<String, Any>("action" to action)
         targetId?.let { params["target_id"] = it }
         return params
     }
