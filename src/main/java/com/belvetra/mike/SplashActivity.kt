@@ -151,8 +151,8 @@ class SplashActivity : BaseActivity() {
         ApiManager.request(
             null,
             service.getDataReportKey(),
-            onError = { ToastUtils.show("获取配置信息失败!") },
-            onSuccess = {
+            fail = { ToastUtils.show("获取配置信息失败!") },
+            suc = {
                 it?.run {
                     this.cipher_text.run {
                         val jsonStr = DESUtil.decrypt(this)
@@ -223,8 +223,8 @@ class SplashActivity : BaseActivity() {
             param["device_id"] = DeviceHelper.getDeviceId(this)
             ApiManager.request(lifecycleScope,
                 ApiManager.initService(LoginService::class.java).smartLogin(param),
-                onError = { showExitDialog("登录信息已经过期，请重新登录") },
-                onSuccess = {
+                fail = { showExitDialog("登录信息已经过期，请重新登录") },
+                suc = {
                     it?.run {
                         Log.d("token splash 过期时间", UserUtil.mUserInfo!!.refresh_token_time.toString())
                         UserUtil.mUserInfo!!.token = this.token

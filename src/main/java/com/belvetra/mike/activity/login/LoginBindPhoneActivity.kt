@@ -188,9 +188,9 @@ class LoginBindPhoneActivity : BaseActivity() {
         params["mobile"] = Regex("\\s").replace(mBinding.etPhont.text.toString(), "")
         params["ip"] = ""
         ApiManager.request(
-            runScope = lifecycleScope,
-            requestService = loginService.sendSms(params),
-            page = this,
+            scope = lifecycleScope,
+            deferred = loginService.sendSms(params),
+            context = this,
             true
         ) {
             if (it != null) {
@@ -239,9 +239,9 @@ class LoginBindPhoneActivity : BaseActivity() {
             params["mobile"] = phone
             params["code"] = mBinding.etSMSCode.text.toString()
             ApiManager.request(
-                runScope = lifecycleScope,
-                requestService = loginService.userBindPhone(params),
-                page = this,
+                scope = lifecycleScope,
+                deferred = loginService.userBindPhone(params),
+                context = this,
                 true
             ) {
                 if (it != null) {
@@ -267,8 +267,8 @@ class LoginBindPhoneActivity : BaseActivity() {
             // Sent together with the token returned by LoginSYUtil.login.
             params["client_type"] = "android"
             ApiManager.request(
-                runScope = lifecycleScope,
-                requestService = loginService.oneKeyBind(params),
+                scope = lifecycleScope,
+                deferred = loginService.oneKeyBind(params),
             ) {
                 if (it != null) {
                     if (UserUtil.mUserInfo?.need_update_info == 1) {

@@ -255,7 +255,7 @@ class LoginOtherWayActivity : BaseActivity() {
             body["mobile"] = phone
             body["ip"] = ""
             ApiManager.request(lifecycleScope, loginService.sendSms(body), this, true,
-                err = { data: HttpErrorModel? ->
+                fail = { data: HttpErrorModel? ->
                     if (data != null) {
                         ToastUtils.show(data.errMsg)
                     }

@@ -250,7 +250,7 @@ class MainActivity : BaseActivity() {
      */
     fun refreshCos(call: () -> Unit) {
         loginService = ApiManager.initService(LoginService::class.java)
-        ApiManager.request(lifecycleScope, loginService.getAppCos(), error = {}) {
+        ApiManager.request(lifecycleScope, loginService.getAppCos(), fail = {}) {
             if (it != null) {
                 CosUtil.instance.initCos(this@MainActivity, it)
                 call()

@@ -58,7 +58,7 @@ class MessageBlanksActivity : BaseTitleActivity() {
                                 ApiManager.request(
                                     lifecycleScope,
                                     msgService.removeBlankUser(mapOf("user_id" to data.user_id)),
-                                    onRequestError = {
+                                    fail = {
                                         ToastUtils.show(it?.errMsg)
                                     }
                                 ) {
@@ -116,7 +116,7 @@ class MessageBlanksActivity : BaseTitleActivity() {
         ApiManager.request(
             lifecycleScope,
             msgService.getBlankList(param),
-            onRequestError = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             }

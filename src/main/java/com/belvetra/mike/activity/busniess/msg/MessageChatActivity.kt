@@ -436,7 +436,7 @@ class MessageChatActivity : BaseActivity() {
                     // The null scope means the exit request is not tied to this activity's
                     // lifecycle. On success, every open room activity is closed before the new
                     // room is joined, and this screen closes only if the join reports true.
-                    ApiManager.request(null, call = api.exitScriptRoom(requestMap), success = {
+                    ApiManager.request(null, deferred = api.exitScriptRoom(requestMap), suc = {
                         ActivityUtils.getActivityList().forEach {
                             if (it.javaClass == ScriptRoomActivity::class.java) {
                                 it.finish();

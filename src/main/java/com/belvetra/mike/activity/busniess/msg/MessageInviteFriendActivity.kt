@@ -132,7 +132,7 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
         map["nickname"] = ""
 
         // Both the error and the success path stop the refresh and load-more indicators.
-        ApiManager.request(lifecycleScope, msgService.getFriend(map), catchFunc = {
+        ApiManager.request(lifecycleScope, msgService.getFriend(map), fail = {
             mBinding.srl.finishRefresh()
             mBinding.srl.finishLoadMore()
         }) {

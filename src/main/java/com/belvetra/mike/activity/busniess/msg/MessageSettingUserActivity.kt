@@ -116,7 +116,7 @@ class MessageSettingUserActivity : BaseTitleActivity() {
                                     "user_id" to userId.toInt()
                                 )
                             ),
-                            errorCallback = {
+                            fail = {
                             }
                         ) {
                         }
@@ -131,7 +131,7 @@ class MessageSettingUserActivity : BaseTitleActivity() {
                             "user_id" to userId.toInt()
                         )
                     ),
-                    errorCallback = {
+                    fail = {
                     }
                 ) {
                 }
@@ -141,10 +141,10 @@ class MessageSettingUserActivity : BaseTitleActivity() {
 
     fun getUserData() {
         ApiManager.request(lifecycleScope, userService.getUserInfoById(userId),
-            errorCallback = {
+            fail = {
                 val msg = it?.errMsg ?: getString(R.string.user_info_error)
                 ToastUtils.show(msg)
-            }, success = {
+            }, suc = {
                 it?.let {
                     mBinding.groupIcon.load(it.avatar, isCircle = true)
                     mBinding.sav.setSexAndAge(it.gender, TimeUtils.getAge(it.birthday))

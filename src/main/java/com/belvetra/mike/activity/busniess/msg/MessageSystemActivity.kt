@@ -84,7 +84,7 @@ class MessageSystemActivity : BaseTitleActivity() {
                             .follow_user_id.toInt()
                         // Success and error both remove the row and delete the IM message, so the
                         // notification never stays after a follow-back attempt.
-                        ApiManager.request(lifecycleScope, messageService.followUser(map), onSuccess = {
+                        ApiManager.request(lifecycleScope, messageService.followUser(map), suc = {
                             ToastUtils.show("回关成功")
 
                             msgList.removeAt(position)
@@ -96,7 +96,7 @@ class MessageSystemActivity : BaseTitleActivity() {
                             }
 
                             V2TIMManager.getMessageManager().deleteMessages(listOf(bean), null)
-                        }, onError = {
+                        }, fail = {
                             msgList.removeAt(position)
                             mAdapter.notifyDataSetChanged()
                             V2TIMManager.getMessageManager().deleteMessages(listOf(bean), null)

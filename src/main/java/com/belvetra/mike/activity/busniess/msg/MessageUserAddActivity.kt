@@ -51,12 +51,12 @@ class MessageUserAddActivity : BaseTitleActivity() {
     private val userService by lazy { ApiManager.initService(UserService::class.java) }
     fun getData() {
 
-        ApiManager.request(lifecycleScope = lifecycleScope,
-            task = userService.getUserInfoById(uid),
-            errCall = {
+        ApiManager.request(scope = lifecycleScope,
+            deferred = userService.getUserInfoById(uid),
+            fail = {
                 ToastUtils.show(it?.errMsg ?: "获取用户信息失败")
             },
-            successCall = {
+            suc = {
                 if (it != null) {
                     // The list holds at most one user. Clearing first makes each successful search
                     // replace the previous result instead of appending to it.
@@ -135,12 +135,12 @@ class MessageUserAddActivity : BaseTitleActivity() {
         val param = mutableMapOf<String, Any>()
         // The search text is sent as an integer, so it must hold only digits.
         param["user_id"] = uid.toInt()
-        ApiManager.request(lifecycleScope = lifecycleScope,
-            task = messageService.unFollowUser(param),
-            errCall = {
+        ApiManager.request(scope = lifecycleScope,
+            deferred = messageService.unFollowUser(param),
+            fail = {
                 ToastUtils.show(it!!.errMsg)
             },
-            successCall = {
+            suc = {
                 listUser[position].isAttention = 0
                 mUserAdapter.notifyDataSetChanged()
             })
@@ -152,12 +152,12 @@ class MessageUserAddActivity : BaseTitleActivity() {
     fun followUser(position: Int) {
         val param = mutableMapOf<String, Any>()
         param["user_id"] = uid.toInt()
-        ApiManager.request(lifecycleScope = lifecycleScope,
-            task = messageService.followUser(param),
-            errCall = {
+        ApiManager.request(scope = lifecycleScope,
+            deferred = messageService.followUser(param),
+            fail = {
                 ToastUtils.show(it!!.errMsg)
             },
-            successCall = {
+            suc = {
                 listUser[position].isAttention = 1
                 mUserAdapter.notifyDataSetChanged()
             })

@@ -133,11 +133,11 @@ class GiveFriendActivity : BaseTitleActivity() {
         // empty.
         map["nickname"] = URLEncoder.encode(nick_name, "utf-8")
         ApiManager.request(lifecycleScope, msgService.getFriend(map),
-            onError = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             },
-            onSuccess = { mModel ->
+            suc = { mModel ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
                 mModel?.let {
@@ -315,7 +315,7 @@ class GiveFriendActivity : BaseTitleActivity() {
         // toInt throws if the id is not a plain decimal number.
         map["receive_user_id"] = id.toInt()
         ApiManager.request(lifecycleScope, scriptService.sendScript(map as HashMap<String, Any>), this, true,
-            onSuccess = { mModel ->
+            suc = { mModel ->
                 mModel?.let {
                     ToastUtils.show("赠送成功")
                     // The IM gift message is sent only after the server accepts the gift. The chat
@@ -351,7 +351,7 @@ class GiveFriendActivity : BaseTitleActivity() {
         map["merchandise_id"] = mallSendInfo!!.merchandiseId
         map["price_pos"] = mallSendInfo!!.pricePos
         ApiManager.request(lifecycleScope, mallService.mallSend(map as HashMap<String, Any>),
-                onSuccess = { mModel ->
+                suc = { mModel ->
                     mModel?.let {
                         // A server code of 0 is reported to Flutter as code 1, and any other code
                         // as 0 with the server message. Either way the pending Flutter result is

@@ -257,7 +257,7 @@ class ScriptDetailActivity : BaseActivity() {
             }
             ApiManager.request(lifecycleScope,
                 scriptService.collectScript(map),
-                callback =  collectCallback9())
+                suc =  collectCallback9())
         }
         binding.layoutSendGift.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(this, viewTime, javaClass.simpleName,
             null, BuriedPointAction.ACTION_SCPRPIT_SEND)) {
@@ -345,7 +345,7 @@ class ScriptDetailActivity : BaseActivity() {
         // Comment observers and the rate sheet are set up only after the detail has loaded.
         // setData calls refreshBtnStatus, which sets openRateFlag for TYPE_EVA, so the flag must
         // be read after setData or the sheet would never open.
-        ApiManager.request(lifecycleScope, scriptService.getScriptDetail(mId) ,callback = { info ->
+        ApiManager.request(lifecycleScope, scriptService.getScriptDetail(mId) ,suc = { info ->
             if (info != null) {
                 setData(info)
                 registerCommentLiveDataBus()
@@ -364,7 +364,7 @@ class ScriptDetailActivity : BaseActivity() {
     }
 
     private fun loadUnsendGiftCount() {
-        ApiManager.request(lifecycleScope, scriptService.getUnSendScriptCount(mId) , callback = {
+        ApiManager.request(lifecycleScope, scriptService.getUnSendScriptCount(mId) , suc = {
             if (it != null){
                 unSendScriptCount = it.count
                 initUnSendView()
@@ -376,7 +376,7 @@ class ScriptDetailActivity : BaseActivity() {
      * 加载评论
      */
     internal fun queryScriptComment() {
-        ApiManager.request(lifecycleScope, scriptService.queryScriptComment(mId), callback = {
+        ApiManager.request(lifecycleScope, scriptService.queryScriptComment(mId), suc = {
             setCommentData(it)
         })
     }
@@ -536,7 +536,7 @@ class ScriptDetailActivity : BaseActivity() {
         map["script_id"] = mId
         map["pay_type"] = buyType
         // When the response body is null, result is never invoked.
-        ApiManager.request(lifecycleScope, scriptService.buyScript(map), this, true, callback = { baseModel ->
+        ApiManager.request(lifecycleScope, scriptService.buyScript(map), this, true, suc = { baseModel ->
             if (baseModel!=null){
                 when (baseModel.code) {
                     0 -> {
@@ -567,7 +567,7 @@ class ScriptDetailActivity : BaseActivity() {
         val map: MutableMap<String, Any> = HashMap()
         map["comment_id"] = commentId
         map["is_like"] = isLike
-        ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(map) , callback =  commentLikeSuccess() ,error = commentLikeError()  )
+        ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(map) , suc =  commentLikeSuccess() ,fail = commentLikeError()  )
 
     }
 

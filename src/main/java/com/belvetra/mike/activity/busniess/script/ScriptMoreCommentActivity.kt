@@ -215,11 +215,11 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
                 type,
                 page
             ),
-            onFailedBlock = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             },
-            onSuccessBlock = {
+            suc = {
                 it?.apply {
                     // page always holds the next page to request, so it only moves forward while
                     // the server reports more data. For example, after page 1 loads with hasMore
@@ -250,8 +250,8 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
         params["comment_id"] = commentId
         params["is_like"] = isLike
         ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(params),
-            onFailedBlock = { },
-            onSuccessBlock = {
+            fail = { },
+            suc = {
                 mIsUpdate = true
             })
     }
@@ -265,7 +265,7 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
         // No lifecycleScope is passed here. The result is written to whichever row curPosition
         // points to when the response arrives.
         ApiManager.request(null, scriptService.myComment(scriptId),
-            onSuccessBlock = {
+            suc = {
                 it?.apply {
                     val model = (adapterScriptComment.data[curPosition])
                     model.totalLevel = totalLevel
@@ -285,7 +285,7 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
     private fun queryScriptComment() {
         ApiManager.request(
             lifecycleScope, scriptService.queryScriptComment(scriptId),
-            onSuccessBlock = {
+            suc = {
                 it?.let {
                     mBinding.commentSummary.setData(it)
                 }

@@ -153,11 +153,11 @@ class SharedFriendActivity: BaseTitleActivity() {
         ApiManager.request(
                 this.lifecycleScope,
                 msgService.getFriend(body),
-                failed =  {
+                fail =  {
                     mBinding.srl.finishRefresh()
                     mBinding.srl.finishLoadMore()
                 },
-                success = {
+                suc = {
                     mBinding.srl.finishRefresh()
                     mBinding.srl.finishLoadMore()
                     //添加数据

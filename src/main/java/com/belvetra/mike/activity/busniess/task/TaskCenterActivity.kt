@@ -230,10 +230,10 @@ class TaskCenterActivity : BaseTitleActivity() {
         ApiManager.request(
             lifecycleScope,
             taskService.getTaskList(),
-            onFail = { errorModel ->
+            fail = { errorModel ->
                 binding.srl.finishRefresh()
             },
-            onSuccess = { model ->
+            suc = { model ->
                 binding.srl.finishRefresh()
                 if (model?.list != null) {
                     mapData = getTaskByCat(model.list!!.toMutableList())
@@ -360,10 +360,10 @@ class TaskCenterActivity : BaseTitleActivity() {
                         ApiManager.request(
                             lifecycleScope,
                             taskService.rewardsComplete(map),
-                            onFail = { errorModel ->
+                            fail = { errorModel ->
                                 loadDialog.dismiss()
                             },
-                            onSuccess = { model ->
+                            suc = { model ->
                                 loadDialog.dismiss()
                                 if (model!!.code == 200) {
                                     ToastUtils.show("领取成功")

@@ -212,11 +212,11 @@ class MyWantPlayActivity : BaseTitleActivity() {
             msgService.getMyScripts(mPage.toString(), mPageSize.toString(), 1.toString()),
             null,
             false,
-            failedCall = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             },
-            call = {
+            suc = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
 

@@ -155,7 +155,7 @@ class SettingActivity : BaseTitleActivity() {
                     fail = {
                         finishCall()
                     },
-                    success = {
+                    suc = {
                         finishCall()
                     })
             }

@@ -91,10 +91,10 @@ class UserDetailActivity : BaseActivity() {
                 var map = mutableMapOf<String, Any>()
                 map["user_id"] = getParam()!!.toInt()
                 ApiManager.request(lifecycleScope, messageService.followUser(map),
-                    error = {
+                    fail = {
 
                     },
-                    success = {
+                    suc = {
 
                         ToastUtils.show("关注成功")
                         userInfoModel!!.status = 1
@@ -119,10 +119,10 @@ class UserDetailActivity : BaseActivity() {
                     var map = mutableMapOf<String, Any>()
                     map["user_id"] = getParam()!!.toInt()
                     ApiManager.request(lifecycleScope, messageService.unFollowUser(map),
-                        error = {
+                        fail = {
 
                         },
-                        success = {
+                        suc = {
                             userInfoModel!!.status = 0
                             userInfoModel!!.isAttention = 0
 
@@ -153,10 +153,10 @@ class UserDetailActivity : BaseActivity() {
 
         if (getParam()!! != UserUtil.mUserInfo!!.user_id) {
             ApiManager.request(lifecycleScope, userService.getUserInfoById(getParam()!!),
-                error = {
+                fail = {
                     ToastUtils.show(it?.errMsg ?: "获取用户信息失败")
                 },
-                success = {
+                suc = {
                     if (it != null) {
                         // initUserView and the click handlers read userInfoModel, so they depend
                         // on this assignment. Nothing else sets it.
@@ -167,10 +167,10 @@ class UserDetailActivity : BaseActivity() {
         } else {
             // 本人
             ApiManager.request(lifecycleScope, userService.getUserInfo(),
-                error = {
+                fail = {
                     ToastUtils.show(it?.errMsg ?: "获取用户信息失败")
                 },
-                success = {
+                suc = {
                     if (it != null) {
                         userInfoModel = it
                         initUserView()
@@ -358,7 +358,7 @@ class UserDetailActivity : BaseActivity() {
                             // once, whatever the exit result.
                             ApiManager.request(null,
                                 api.exitScriptRoom(map),
-                                success = {
+                                suc = {
                                     for (activity in ActivityUtils.getActivityList()) {
                                         // Every open ScriptRoomActivity is finished before
                                         // joining, so only the new room remains open.
@@ -459,10 +459,10 @@ class UserDetailActivity : BaseActivity() {
                 // The "0" fallback sends user id 0 when no param is present. The error branch
                 // assumes the failure means the user is already blocked.
                 ApiManager.request(lifecycleScope, msgService.addBlankUser(mapOf("user_id" to (getParam()?:"0").toInt())),
-                    error = {
+                    fail = {
                         ToastUtils.show("用户已经在您的黑名单中")
                     },
-                    success = {
+                    suc = {
                         userInfoModel!!.isAttention = 0
                         userInfoModel!!.isAttentioned = 0
 
@@ -480,10 +480,10 @@ class UserDetailActivity : BaseActivity() {
         TipsDialog(this, "是否将该用户移出黑名单", "", success = {
             if (it) {
                 ApiManager.request(lifecycleScope, msgService.removeBlankUser(mapOf("user_id" to (getParam()?:"0").toInt())),
-                    error = {
+                    fail = {
                         ToastUtils.show("移除失败")
                     },
-                    success = {
+                    suc = {
                         ToastUtils.show("用户已从黑名单中移除")
                         }
                 )

@@ -195,9 +195,9 @@ class UserScoreActivity : BaseTitleActivity() {
         ApiManager.request(
             lifecycleScope,
             userService.getDmScore(page, 20),
-            onFailed = {
+            fail = {
             },
-            onSuccess = { result ->
+            suc = { result ->
                 this.page++
                 isLoading = false
                 listData.addAll(result!!.list)
@@ -217,10 +217,10 @@ class UserScoreActivity : BaseTitleActivity() {
         ApiManager.request(
             lifecycleScope,
             userService.getUserScore(page, 20),
-            onFailed = {
+            fail = {
 
             },
-            onSuccess = { result ->
+            suc = { result ->
                 this.page++
                 isLoading = false
                 listData.addAll(result!!.list)

@@ -100,7 +100,7 @@ class BeginnerGuideActivity : BaseActivity() {
             roomApi.queryBeginnerGuideScriptRoom(),
             this,
             true,
-            onSuccess = {
+            suc = {
                 it?.apply {
                     ScriptRoomActivity.joinRoom(this@BeginnerGuideActivity, lifecycleScope, roomId, isBroadcast = true)
                     finish()

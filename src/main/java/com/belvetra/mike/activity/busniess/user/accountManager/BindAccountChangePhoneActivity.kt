@@ -241,7 +241,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
         map["mobile"] = mBinding.etPhont.text.toString().replace("\\s".toRegex(),"")
         map["ip"] = ""
         ApiManager.request(lifecycleScope, loginService.sendSms(map),
-            this@BindAccountChangePhoneActivity, true, baseListener = { codeValue ->
+            this@BindAccountChangePhoneActivity, true, suc = { codeValue ->
                 if (codeValue != null) {
                     ToastUtils.show(getString(R.string.sms_send_success))
                     //进入验证码界面
@@ -306,7 +306,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
                 lifecycleScope,
                 loginService.userBindPhone(map),
                 this@BindAccountChangePhoneActivity,
-                true, baseListener = { data ->
+                true, suc = { data ->
                     if (data != null) {
                         // Result code 100 reports a successful bind to the caller.
                         setResult(100)
@@ -329,7 +329,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
                 lifecycleScope,
                 loginService.changePhone(map),
                 this@BindAccountChangePhoneActivity,
-                true, baseListener = { data ->
+                true, suc = { data ->
                     if (data != null) {
                         // Result code 100 reports a successful change to the caller.
                         setResult(100)

@@ -41,8 +41,8 @@ class BindAccountDeleteUserActivity : BaseTitleActivity(){
                     if (it){
                         // Runs only when the dialog reports confirmation; the account-clearing
                         // request shows a loading indicator and is tied to this page's lifecycle.
-                        ApiManager.request(lifecycleScope = lifecycleScope, call = loginService.clearAccount(), context = this
-                            , isShowLoading = true, success = {it1 ->
+                        ApiManager.request(scope = lifecycleScope, deferred = loginService.clearAccount(), context = this
+                            , isShowDialog = true, suc = {it1 ->
                                 if (it1 != null) {
                                     // Steps are chained: server account cleared, then IM logout,
                                     // then local user info cleared. Local data is removed only

@@ -120,11 +120,11 @@ class GameRecordListActivity : BaseTitleActivity() {
         // both indicators are finished because this callback doesn't know which one started.
         ApiManager.request(
             lifecycleScope,userService.queryGameRecordList(page),this,false,
-            error = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
                       },
-            success = {
+            suc = {
                 if (it != null) {
                     // Without more data, page stays unchanged, and setNoMoreData below stops
                     // further load-more.

@@ -299,9 +299,9 @@ class HostCenterActivity : BaseActivity() {
         // Cleared before the request so onResume does not reload again until editHostInfo sets it.
         refresh = false
         // Errors are silent, and the page keeps whatever it showed before.
-        ApiManager.request(lifecycleScope, userService.queryMyHostInfo(), this, toastError = false, onError = {
+        ApiManager.request(lifecycleScope, userService.queryMyHostInfo(), this, fail = false, fail = {
 
-        }, onSuccess = {
+        }, suc = {
             hostCenterModel = it
             if (it != null) {
                 voicePath = it.voiceIntro
@@ -338,7 +338,7 @@ class HostCenterActivity : BaseActivity() {
 
     //普通banner
     private fun loadBanner() {
-        ApiManager.request(lifecycleScope, commonService.getBanner(3), onSuccess = {
+        ApiManager.request(lifecycleScope, commonService.getBanner(3), suc = {
             if (it != null) {
                 // A null response leaves the banner visibility unchanged; an empty list hides it.
                 if (!it.list.isNullOrEmpty()) {

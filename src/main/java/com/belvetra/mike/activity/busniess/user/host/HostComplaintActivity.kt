@@ -160,7 +160,7 @@ class HostComplaintActivity : BaseTitleActivity() {
     private fun queryHostComplaintList(refresh: Boolean) {
         // onError finishes both the refresh and the load-more states because it cannot tell which
         // one started the request.
-        ApiManager.request(lifecycleScope, userService.queryHostComplaintList(page), this, false, onError = {
+        ApiManager.request(lifecycleScope, userService.queryHostComplaintList(page), this, false, fail = {
             mBinding.srl.finishRefresh()
             mBinding.srl.finishLoadMore()
         }) {

@@ -98,10 +98,10 @@ class HostDetailActivity : BaseActivity() {
                     // to 1, so later taps do nothing.
                     ApiManager.request(lifecycleScope,
                         messageService.followUser(mapOf("user_id" to mUserId)),
-                        errMsg = {
+                        fail = {
                             toast(it!!.errMsg)
                         },
-                        success = {
+                        suc = {
                             ToastUtils.show("关注成功")
                             model.isAttention = 1
                             mBinding.ivFollowIcon.setVisible(false)
