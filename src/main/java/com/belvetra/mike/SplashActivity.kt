@@ -259,7 +259,7 @@ class SplashActivity : BaseActivity() {
             return
         }
         //退出对话框
-        TipsDialog(ActivityUtils.getTopActivity(), showStr, "", sureStr = "", dialogBack = {
+        TipsDialog(ActivityUtils.getTopActivity(), showStr, "", cancelText = "", callBack = {
             if (it) {
                 UserUtil.clearUserInfo()
 

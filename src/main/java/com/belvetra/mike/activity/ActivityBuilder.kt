@@ -143,7 +143,7 @@ object ActivityBuilder {
         // one. Nothing happens if the dialog is declined.
         if (myCurrentRoomId != "") {
             TipsDialog(context, "监测到您有未退出的游戏房间，是否退出后加入新房间？", "",
-                clickCallBack = { b ->
+                callBack = { b ->
                     if (b) {
                         val map = HashMap<String, Any>()
                         map["room_id"] = myCurrentRoomId.toLong()

@@ -360,7 +360,7 @@ class MainActivity : BaseActivity() {
         if (ActivityUtils.getTopActivity() == null) {
             return
         }
-        TipsDialog(ActivityUtils.getTopActivity(), showStr, "", confirmStr = "", confirmCall = {
+        TipsDialog(ActivityUtils.getTopActivity(), showStr, "", cancelText = "", callBack = {
             if (it) {
                 UserUtil.clearUserInfo()
                 LoginSYUtil.initShanY(

@@ -68,7 +68,7 @@ class MessageCreatGroupActivity : BaseTitleActivity() {
         userSeatList.add(mBinding.ic5)
 
         //默认群头像
-        mBinding.ivGroupAvatar.load(R.mipmap.ic_avater_default, isCenterCrop = true)
+        mBinding.ivGroupAvatar.load(R.mipmap.ic_avater_default)
         mBinding.llGroupAvatar.setOnClickDelay {
             val dialog = LoadingDialog(this, "上传中")
             ImagePickerUtil.choosePic(this, true, 1) {
@@ -79,7 +79,7 @@ class MessageCreatGroupActivity : BaseTitleActivity() {
                         // The image load is dispatched to Main so it runs on the UI thread
                         // whichever thread the upload callback uses.
                         GlobalScope.launch(Dispatchers.Main) {
-                            mBinding.ivGroupAvatar.load(groupFace, isCenterCrop = true)
+                            mBinding.ivGroupAvatar.load(groupFace)
                         }
                     }
                 }
@@ -242,7 +242,7 @@ class MessageCreatGroupActivity : BaseTitleActivity() {
                 userSeatList[i].root.visibility = View.VISIBLE
                 // Reads array by the same index as groupInviteIds, so both lists must stay in the
                 // same order and array must hold at least as many entries.
-                userSeatList[i].ivAvatar.load(array.getJSONObject(i).getString("avatar"), isCenterCrop = true)
+                userSeatList[i].ivAvatar.load(array.getJSONObject(i).getString("avatar"))
                 userSeatList[i].tvNickname.text = array.getJSONObject(i).getString("nickname")
                 userSeatList[i].llRoot.setOnClickDelay {
                     pushPage(UserDetailActivity::class.java, array.getJSONObject(i).getString("user_id"))

@@ -101,7 +101,7 @@ class MessageCreatGroupMembersActivity : BaseTitleActivity() {
         SheetDialog(this,list,1) { which ->
             if (which==0){
                 TipsDialog(this@MessageCreatGroupMembersActivity,
-                    "是否移除此用户","",callback= {
+                    "是否移除此用户","",callBack= {
                         if (it){
                             userList.removeAt(index)
                             // Rebinding every row refreshes the position each row's menu click

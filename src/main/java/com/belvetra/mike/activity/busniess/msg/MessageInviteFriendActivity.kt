@@ -56,7 +56,7 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
                 override fun onConvert(helper: BaseViewHolder, item: User?, position: Int) {
                     helper.getView<CheckBox>(R.id.cb_check).visibility = View.VISIBLE
                     helper.getView<ImageView>(R.id.group_icon)
-                        .load(item!!.avatar, circle = true)
+                        .load(item!!.avatar, isCircle = true)
                     helper.getView<TextView>(R.id.tv_name).text = item.nickname
                     helper.getView<TextView>(R.id.tv_age).text = item.age.toString()
                     // An empty signature shows placeholder text instead of a blank line.

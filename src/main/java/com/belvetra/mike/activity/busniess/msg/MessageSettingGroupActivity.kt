@@ -167,7 +167,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                 "提示",
                 "确定",
                 "取消",
-                clickListener = { b ->
+                callBack = { b ->
                     if (b) {
                         // The exit notice is sent first, while the user is still in the group;
                         // leaving happens only after it succeeds.
@@ -232,7 +232,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
         //解散群聊
         mBinding.btnCreate.setOnClickDelay {
             TipsDialog(
-                this, getString(R.string.msg_group_delete), getString(R.string.dialog_loginout_title), clickListener =
+                this, getString(R.string.msg_group_delete), getString(R.string.dialog_loginout_title), callBack =
                 { b ->
                     if (b) {
                         // The dismissal notice goes out before the group is dismissed; dismissing
@@ -341,7 +341,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
         mBinding.ivGroupAvatar.load(
             groupInfo.groupInfo.faceUrl,
             isCircle = true,
-            errorRes = R.mipmap.ic_im_normal_empty
+            errorResId = R.mipmap.ic_im_normal_empty
         )
 
         mBinding.tvMemberCount.text = groupMembers.size.toString()

@@ -68,7 +68,7 @@ class MessageSystemActivity : BaseTitleActivity() {
                 // views as they are.
                 if (systemMessageBean.type == "SystemNotifyAttention") {
                     helper.getView<ImageView>(R.id.iv_avatar)
-                        .load(systemMessageBean.systemMessageInviteBean!!.avatar, isRing = true)
+                        .load(systemMessageBean.systemMessageInviteBean!!.avatar, isCircle = true)
 
                     helper.getView<ImageView>(R.id.iv_avatar).setOnClickListener {
                         pushPage(UserDetailActivity::class.java, systemMessageBean.systemMessageInviteBean!!.follow_user_id)

@@ -281,7 +281,7 @@ class ScriptDetailActivity : BaseActivity() {
                 val userInfo = UserUtil.mUserInfo
                 if (userInfo != null) {
                     if (userInfo.user_certification_status != 2) {
-                        TipsDialog(this@ScriptDetailActivity, "根据《互联网跟帖服务管理规定》，为保护网络评论环境，请先完成实名信息提交", "实名认证", tipCallback = tipCallback11()).showDialog()
+                        TipsDialog(this@ScriptDetailActivity, "根据《互联网跟帖服务管理规定》，为保护网络评论环境，请先完成实名信息提交", "实名认证", callBack = tipCallback11()).showDialog()
                     } else {
                         CommentSheetDialog(this@ScriptDetailActivity, it.id, null, commentCallback11()).showDialog()
                     }
@@ -389,7 +389,7 @@ class ScriptDetailActivity : BaseActivity() {
         binding.tvScriptName.text = model.name
         binding.ivCover.load(model.cover, SizeUtils.dp2px(8f))
         binding.ivLittleCover.load(model.cover, isCircle = true)
-        binding.ivBgCover.load(model.cover, isBlur = true)
+        binding.ivBgCover.load(model.cover, blur = true)
         binding.tvScriptUserCount.text = ScriptUtil.getPlayerCount2(model.roles)
         binding.tvScriptType.text = ScriptUtil.getScriptType(model.type)
         binding.tvScriptTheme.text = ScriptUtil.getScriptTheme(model.theme)
@@ -769,7 +769,7 @@ class ScriptDetailActivity : BaseActivity() {
                     this@ScriptDetailActivity,
                     "监测到您有未退出的游戏房间，是否退出后加入新房间？",
                     "",
-                    tipCallback = unfinishedCallback(roomId, imGroupId, action)
+                    callBack = unfinishedCallback(roomId, imGroupId, action)
                 ).showDialog()
         } else {
             action()

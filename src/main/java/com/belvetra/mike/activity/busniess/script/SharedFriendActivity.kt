@@ -91,7 +91,7 @@ class SharedFriendActivity: BaseTitleActivity() {
             override fun onConvert(helper: BaseViewHolder, data: String, position: Int) {
                 helper.getView<SexAgeView>(R.id.sav).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_name).visibility = View.GONE
-                helper.getView<ImageView>(R.id.group_icon).load(data, isRound = true)
+                helper.getView<ImageView>(R.id.group_icon).load(data, isCircle = true)
             }
         })
         mBinding.rvUsers.adapter = selectAdapter
@@ -183,7 +183,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                 } else {
                     helper.getView<CheckBox>(R.id.cb_check).visibility = View.VISIBLE
                 }
-                helper.getView<ImageView>(R.id.group_icon).load(data.avatar, isRound = true)
+                helper.getView<ImageView>(R.id.group_icon).load(data.avatar, isCircle = true)
                 //在线状态，仅在线显示
                 if (data.is_online == 1) {
                     // The online badge shows only when is_online is 1.
@@ -279,7 +279,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                 if (data.groupFace.equals("")) {
                     helper.getView<ImageView>(R.id.group_icon).setImageResource(R.drawable.group_common_list)
                 } else {
-                    helper.getView<ImageView>(R.id.group_icon).load(data.groupFace, isRound = true)
+                    helper.getView<ImageView>(R.id.group_icon).load(data.groupFace, isCircle = true)
                 }
                 helper.getView<TextView>(R.id.tv_group_name).text = data.groupName
             }

@@ -114,7 +114,7 @@ class UserDetailActivity : BaseActivity() {
 
     fun setUnFollow(){
         mBinding.llFollowUser.setOnClickDelay {
-            TipsDialog(this, "是否要取消关注对方", "", success = {
+            TipsDialog(this, "是否要取消关注对方", "", callBack = {
                 if (it) {
                     var map = mutableMapOf<String, Any>()
                     map["user_id"] = getParam()!!.toInt()
@@ -348,7 +348,7 @@ class UserDetailActivity : BaseActivity() {
                     this,
                     "监测到您有未退出的游戏房间，是否退出后加入新房间？",
                     "",
-                    success = {
+                    callBack = {
                         if (it) {
                             var map: MutableMap<String, Any> = HashMap<String, Any>()
                             map.put("room_id", myCurrentRoomId.toLong())
@@ -454,7 +454,7 @@ class UserDetailActivity : BaseActivity() {
     }
 
     fun addBlank(){
-        TipsDialog(this, "是否将该用户拉入黑名单", "", success = {
+        TipsDialog(this, "是否将该用户拉入黑名单", "", callBack = {
             if (it) {
                 // The "0" fallback sends user id 0 when no param is present. The error branch
                 // assumes the failure means the user is already blocked.
@@ -477,7 +477,7 @@ class UserDetailActivity : BaseActivity() {
     }
 
     fun removeBlank(){
-        TipsDialog(this, "是否将该用户移出黑名单", "", success = {
+        TipsDialog(this, "是否将该用户移出黑名单", "", callBack = {
             if (it) {
                 ApiManager.request(lifecycleScope, msgService.removeBlankUser(mapOf("user_id" to (getParam()?:"0").toInt())),
                     fail = {

@@ -36,8 +36,8 @@ class BindAccountDeleteUserActivity : BaseTitleActivity(){
         super.initPageBusiness(savedInstanceState)
         mBinding.btnDelete.setOnClickListener {
             val dialog = TipsDialog(
-                this,tips1 = getString(R.string.dialog_delete_account), title = getString(R.string.dialog_delete_title),
-                clickClose = {
+                this,tipStr = getString(R.string.dialog_delete_account), titleStr = getString(R.string.dialog_delete_title),
+                callBack = {
                     if (it){
                         // Runs only when the dialog reports confirmation; the account-clearing
                         // request shows a loading indicator and is tied to this page's lifecycle.

@@ -173,7 +173,7 @@ class GameRecordDetailActivity : BaseActivity() {
                         }
 
                         helper.getView<ImageView>(R.id.iv_role)
-                            .load(roleAvatar, radius = SizeUtils.dp2px(8f))
+                            .load(roleAvatar, corner = SizeUtils.dp2px(8f))
 
                         //头像
                         helper.getView<ImageView>(R.id.iv_avatar)
@@ -228,8 +228,8 @@ class GameRecordDetailActivity : BaseActivity() {
                     // Authors are joined with commas, e.g. ["A", "B"] gives "作者：A,B".
                     mBinding.tvAuthor.text = String.format("作者：%s", data.authors.joinToString(","))
                     mBinding.tvScriptTime.text = TimeUtils.MinutesToHours(data.duration)
-                    mBinding.ivCover.load(data.cover, radius = SizeUtils.dp2px(8f))
-                    mBinding.ivBg.load(data.cover, isBlur = true)
+                    mBinding.ivCover.load(data.cover, corner = SizeUtils.dp2px(8f))
+                    mBinding.ivBg.load(data.cover, blur = true)
 
                     // Only records with hostStatus 0 are listed.
                     val temp = it.playerRecords.filter { it.hostStatus == 0 }

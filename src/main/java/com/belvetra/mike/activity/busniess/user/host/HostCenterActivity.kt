@@ -271,7 +271,7 @@ class HostCenterActivity : BaseActivity() {
                                 getColorInt(R.color.B1_F65D75)
                             ))
                         val ivScriptOver = helper.getView<ImageView>(R.id.iv_script_over)
-                        ivScriptOver.load(data.cover, SizeUtils.dp2px(8f), placeholder = R.drawable.bg_a2_333848_r8)
+                        ivScriptOver.load(data.cover, SizeUtils.dp2px(8f), placeholderResId = R.drawable.bg_a2_333848_r8)
                     }
                 }
             })
@@ -308,7 +308,7 @@ class HostCenterActivity : BaseActivity() {
                 mServiceDays = it.serviceDays
                 mServiceTime = it.serviceHours
 
-                mBinding.bgAvatar.load(it.avatar, isBlur = true)
+                mBinding.bgAvatar.load(it.avatar, blur = true)
                 mBinding.ivAvatar.setAvatar(false, it.avatar, PropUtil.parseProp(it.decorationList).getAvatarFrameUrl(), it.userId.toString())
                 mBinding.tvVoiceDuration.text = "${it.voiceIntroTime}″"
                 mBinding.tvHostName.text = it.userName

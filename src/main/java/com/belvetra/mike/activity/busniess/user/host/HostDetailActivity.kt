@@ -147,7 +147,7 @@ class HostDetailActivity : BaseActivity() {
                         val format = String.format(getString(R.string.host_games_number), data.hostNum.toString())
                         setText(R.id.tv_script_name, data.name)
                             .setText(R.id.tv_host_number, StatusUtils.getSpannableString(format.length-(data.hostNum.toString().length+2), format.length-2, format, getColorInt(R.color.B1_F65D75)))
-                        getView<ImageView>(R.id.iv_script_over).load(data.cover, SizeUtils.dp2px(8f), placeholder = R.drawable.bg_a2_333848_r8)
+                        getView<ImageView>(R.id.iv_script_over).load(data.cover, SizeUtils.dp2px(8f), placeholderResId = R.drawable.bg_a2_333848_r8)
                     }
                 }
             })

@@ -82,7 +82,7 @@ class HostableScriptActivity : BaseTitleActivity() {
                     .setGone(R.id.ll_score, item.rating != 0f)  //评分布局
                     .setGone(R.id.rating_view, item.rating != 0f)  //评分布局
                     .setGone(R.id.tv_no_score,item.rating == 0f)  //无评分
-                helper.getView<ImageView>(R.id.iv_cover).load(item.cover, SizeUtils.dp2px(8f), placeholder = R.drawable.bg_a2_333848_r8)
+                helper.getView<ImageView>(R.id.iv_cover).load(item.cover, SizeUtils.dp2px(8f), placeholderResId = R.drawable.bg_a2_333848_r8)
                 helper.getView<RatingView>(R.id.rating_view).setScore(item.rating)
             }
         }
