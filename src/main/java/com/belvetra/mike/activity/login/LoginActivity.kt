@@ -125,7 +125,7 @@ class LoginActivity : BaseActivity() {
                         }
 
                         3 -> {
-                            EditInfoDialog(this, maxLength = 100, content = ip, doVerify = {
+                            EditInfoDialog(this, maxLength = 100, defaultValue = ip, callBack = {
                                 if(it.isNotEmpty()){
                                     ConfigInfo.ip = it
                                     ApiFactory.initRequestIp(it)
@@ -203,7 +203,7 @@ class LoginActivity : BaseActivity() {
                         viewTime,
                         "LoginActivity",
                         null,
-                        actionName = BuriedPointAction.ACTION_LOGIN_AGREEMENT_AGREE
+                        action = BuriedPointAction.ACTION_LOGIN_AGREEMENT_AGREE
                     )
                 }else{
                     BuriedPointUtil.initClickAction(
@@ -211,7 +211,7 @@ class LoginActivity : BaseActivity() {
                         viewTime,
                         "LoginActivity",
                         null,
-                        actionName = BuriedPointAction.ACTION_LOGIN_AGREEMENT_DISAGREE
+                        action = BuriedPointAction.ACTION_LOGIN_AGREEMENT_DISAGREE
                     )
                 }
             } catch (e: Exception) {
@@ -240,7 +240,7 @@ class LoginActivity : BaseActivity() {
                 viewTime,
                 "LoginActivity",
                 null,
-                actionName = BuriedPointAction.ACTION_LOGIN_BY_QQ
+                action = BuriedPointAction.ACTION_LOGIN_BY_QQ
             )) {
                 qqLogin()
             }
@@ -249,7 +249,7 @@ class LoginActivity : BaseActivity() {
                 viewTime,
                 "LoginActivity",
                 null,
-                actionName = BuriedPointAction.ACTION_LOGIN_BY_WECHAT
+                action = BuriedPointAction.ACTION_LOGIN_BY_WECHAT
             )){
                 wechatLogin()
 
@@ -260,7 +260,7 @@ class LoginActivity : BaseActivity() {
                 viewTime,
                 "LoginActivity",
                 null,
-                actionName = BuriedPointAction.ACTION_LOGIN_BY_PHONE
+                action = BuriedPointAction.ACTION_LOGIN_BY_PHONE
             )) {
                 if (!checkArgument()) return@setOnClickDelay
                 // The callback receives the one-key login token, which is sent together with the

@@ -42,7 +42,7 @@ class ScripSearchActivity : BaseTitleActivity() {
         setTitle("剧本搜索")
         // Each submitted search replaces scriptName and reloads. Nothing in this class changes
         // page, so only the first page of up to limit (50) results is requested.
-        binding.cs.initSearchView("请输入剧本名称搜索", false, fClickSearch = {
+        binding.cs.initSearchView("请输入剧本名称搜索", false, action = {
             scriptName = it
             getData()
         })

@@ -306,7 +306,7 @@ class ScriptDetailActivity : BaseActivity() {
         }
         // One BooleanRef is shared across clicks and carries the expand state between them.
         val b = Ref.BooleanRef()
-        binding.layoutDescExpand.setOnClickDelay(callback=descCallback16(b))
+        binding.layoutDescExpand.setOnClickDelay(click=descCallback16(b))
 
         binding.tvMoreComments.setOnClickDelay {
             startActivity(Intent(this, ScriptMoreCommentActivity::class.java).putExtra("scriptName", binding.tvScriptName.text.toString()).putExtra("scriptId", mId).putExtra("playType", mScriptDetailModel?.play_type)
@@ -641,7 +641,7 @@ class ScriptDetailActivity : BaseActivity() {
         dialogBinding!!.rvScriptRoleCount.adapter = adapter
 
 
-        dialogBinding!!.layoutCancel.setOnClickDelay(callback = cancelCallback(dialog))
+        dialogBinding!!.layoutCancel.setOnClickDelay(click = cancelCallback(dialog))
         dialogBinding!!.btnSelect.setOnClickDelay {
             selectAndFinish()
             dialog.dismiss()
@@ -718,7 +718,7 @@ class ScriptDetailActivity : BaseActivity() {
         // Treat confirmation runs only when the dialog was built, treat is checked, the script is
         // not fully paid and not free. The screen then finishes only if that dialog reports true.
         if (dialogBinding != null && dialogBinding!!.rbQingke.isChecked && !mScriptDetailModel!!.is_pay_all_script() && mScriptDetailModel!!.currency != 0) {
-            TreatConfirmDialog(this, lifecycleScope, mScriptDetailModel!!, callback = { if (it) selectCallback.invoke() }).showDialog()
+            TreatConfirmDialog(this, lifecycleScope, mScriptDetailModel!!, call = { if (it) selectCallback.invoke() }).showDialog()
         } else {
             selectCallback.invoke()
         }
@@ -804,7 +804,7 @@ class ScriptDetailActivity : BaseActivity() {
                         // Type 4 is passed when the comment's author is the current user, 3
                         // otherwise.
                         val curType = if (comment.userInfo.getUserId().toString() == UserUtil.mUserInfo?.user_id) 4 else 3
-                        CommentOperateDialog(this, lifecycleScope, comment.id, callback = commentOperateCallback( comment, position), curType = curType)  .showDialog()
+                        CommentOperateDialog(this, lifecycleScope, comment.id, onCallback = commentOperateCallback( comment, position), operateType = curType)  .showDialog()
                     }
                     R.id.iv_avatar -> {
                         ActivityBuilder.startUserDetailActivity(this, comment.userInfo.getUserId().toString())

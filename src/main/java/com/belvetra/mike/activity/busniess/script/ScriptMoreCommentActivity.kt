@@ -95,7 +95,7 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
                         3
                     }
                     val commentOperateDialog = CommentOperateDialog(this, lifecycleScope, model.id,
-                        type = type
+                        operateType = type
                     ) {
                         if (it == 1) {
                             val commentReportDialog = CommentSheetDialog(

@@ -97,7 +97,7 @@ class SharedFriendActivity: BaseTitleActivity() {
         mBinding.rvUsers.adapter = selectAdapter
         // The first tap switches to multi-select and rebinds both lists so their checkboxes
         // appear. Later taps send the selection, or show a toast when nothing is checked.
-        setTitleRightText("多选", R.color.white, R.drawable.bg_btn_corner_purple_8dp, listener = {
+        setTitleRightText("多选", R.color.white, R.drawable.bg_btn_corner_purple_8dp, onclick = {
             if (isSingleChoose) {
                 isSingleChoose = false
                 mGroupAdapter.notifyDataSetChanged()
@@ -250,7 +250,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                     userArr.add(user)
                     // The send runs only from the dialog's confirm listener. Closing the dialog
                     // any other way sends nothing and keeps the activity open.
-                    ShareConfirmDialog(this@SharedFriendActivity, scriptInfo, roomInfo, null, null, userArr, groupArr, listener = {
+                    ShareConfirmDialog(this@SharedFriendActivity, scriptInfo, roomInfo, null, null, userArr, groupArr, call = {
                         sendInvite(0, userList[position].user_id.toString())
                         ToastUtils.show("发送成功")
                         finish()
@@ -313,7 +313,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                     // group, with its last flag set to true.
                     val msg = MsgGroupModel(groupList[position].groupName, groupList[position].groupId, groupList[position].groupFace, true)
                     group.add(msg)
-                    ShareConfirmDialog(this@SharedFriendActivity, scriptInfo, roomInfo, null, null, user, group, listener = {
+                    ShareConfirmDialog(this@SharedFriendActivity, scriptInfo, roomInfo, null, null, user, group, call = {
                         sendInvite(1,groupList[position].groupId)
                         ToastUtils.show("发送成功")
                         finish()
@@ -356,7 +356,7 @@ class SharedFriendActivity: BaseTitleActivity() {
     fun sendInvites() {
         // Both full lists are handed to the dialog. On confirm, only rows with checked set are
         // sent: friends first, then groups.
-        ShareConfirmDialog(this, scriptInfo, roomInfo, null, null, userList, groupList, listener = {
+        ShareConfirmDialog(this, scriptInfo, roomInfo, null, null, userList, groupList, call = {
             userList.forEach {
                 if (it.checked) {
                     sendInvite(0,it.user_id.toString())

@@ -250,7 +250,7 @@ class UserDetailActivity : BaseActivity() {
                 }
             }
 
-            mBinding.icUser1.ivUserinfoAvatar.setAvatar(false, strImageUrl = userInfoModel.avatar, strImageBp = avatarBorder )
+            mBinding.icUser1.ivUserinfoAvatar.setAvatar(false, faceUrl = userInfoModel.avatar, frameUrl = avatarBorder )
             mBinding.icUser1.tvConstellation.apply {
                 if (userInfoModel.constellation.length > 0) {
                     UiHelper.setConstellation(this, userInfoModel.constellation)
