@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
         super.initPageBusiness(savedInstanceState)
         GlobalScope.launch(Dispatchers.IO) {
             //如果查询接口登录过期，则直接退出登录
-            ApiManager.setLoginOutAction {
+            ApiManager.loginOutAction = {
                 TIMLoginUtil.loginOut(object : IUIKitCallBack {
                     override fun onSuccess(data: Any?) {
                         UserUtil.clearUserInfo()
@@ -390,7 +390,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ApiFactory.setTokenCheckCallBack(null)
+        ApiFactory.tokenCheckCallBack = null
         super.onDestroy()
     }
 

@@ -162,8 +162,8 @@ class HostCenterActivity : BaseActivity() {
         mBinding.tvHostCreditScore.setOnClickDelay {
             val intent = Intent(this@HostCenterActivity, UserScoreActivity::class.java)
             intent.putExtra("param_type", 1)
-            // Falls back to "0" when host info has not loaded yet.
-            intent.putExtra("param", hostCenterModel?.creditScore ?: "0")
+            // Falls back to 0 when host info has not loaded yet.
+            intent.putExtra("param", hostCenterModel?.creditScore ?: 0)
             startActivity(intent)
         }
         //收入
