@@ -396,7 +396,7 @@ class UserDetailActivity : BaseActivity() {
                     this,
                     lifecycleScope,
                     userInfoModel.room_id,
-                    success = {
+                    callBack = {
 
                     })
         }
@@ -525,7 +525,7 @@ class UserDetailActivity : BaseActivity() {
                     lifecycleScope,
                     rid,
                     pwdStr,
-                    success = {
+                    callBack = {
                         if (it) {
                             // The dialog stays open when joining reports false, so the user can
                             // correct the password and retry.

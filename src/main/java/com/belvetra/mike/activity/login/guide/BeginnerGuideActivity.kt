@@ -102,7 +102,7 @@ class BeginnerGuideActivity : BaseActivity() {
             true,
             suc = {
                 it?.apply {
-                    ScriptRoomActivity.joinRoom(this@BeginnerGuideActivity, lifecycleScope, roomId, isBroadcast = true)
+                    ScriptRoomActivity.joinRoom(this@BeginnerGuideActivity, lifecycleScope, roomId, mIsGuide = true)
                     finish()
                 }
             },
