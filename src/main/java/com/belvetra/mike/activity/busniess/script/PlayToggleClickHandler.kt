@@ -27,7 +27,7 @@ internal class PlayToggleClickHandler(
             ScriptsCollectUserDialog(
                 detail,
                 detail.mScriptDetailModel!!,
-                PlayToggleDialogCallback(detail)
+                CollectWantPlayAction(detail)
             ).showDialog()
         } else if (detail.mScriptDetailModel!!.play_type == 1) {
             detail.mScriptDetailModel!!.play_type = 0

@@ -102,7 +102,7 @@ class ScriptDetailActivity : BaseActivity() {
 
 
     internal val scriptService: ScriptApi by lazy {
-        createScriptService()
+        ScriptApiProvider()
     }
 
     var unSendScriptCount = 0
@@ -170,7 +170,7 @@ class ScriptDetailActivity : BaseActivity() {
         binding.rvRoleCount.addItemDecoration(FirstLastPaddingItemDecoration(startInterval, 0, startInterval, 0))
 
 
-        mRoleAdapter = createRoleAdapter()
+        mRoleAdapter = ScriptDetailRoleAdapter()
         // The selected group goes out as JSON together with the tapped role's position inside that
         // group.
         mRoleAdapter!!.setOnItemClickListener { baseQuickAdapter, view, position ->
@@ -210,7 +210,7 @@ class ScriptDetailActivity : BaseActivity() {
             mScriptDetailModel?.let { it1 ->
                 BuyScriptDialog(this@ScriptDetailActivity,
                     it1,
-                    lifecycleScope, false, buyListener4()).showDialog()
+                    lifecycleScope, false, BuyScriptPurchaseListener(this@ScriptDetailActivity)).showDialog()
             }
 
         }
@@ -223,14 +223,14 @@ class ScriptDetailActivity : BaseActivity() {
         // Free claim goes through buyScript with pay type 3.
         binding.layoutFreeGet.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(this, viewTime, javaClass.simpleName,
             null, BuriedPointAction.ACTION_FREE_GET)) {
-            buyScript(3, buyCallback6())
+            buyScript(3, RefreshButtonOnResult(this))
         }
 
         binding.layoutBuyAndSelect.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(this, viewTime, javaClass.simpleName,
             null, BuriedPointAction.ACTION_BUY_SCRPIT)) {
             mScriptDetailModel?.let {
                 BuyScriptDialog(this@ScriptDetailActivity,
-                    it, lifecycleScope, false, buyListener7()).showDialog()
+                    it, lifecycleScope, false, BuyScriptPayTypeListener(this@ScriptDetailActivity)).showDialog()
             }
 
         }
@@ -257,14 +257,14 @@ class ScriptDetailActivity : BaseActivity() {
             }
             ApiManager.request(lifecycleScope,
                 scriptService.collectScript(map),
-                suc =  collectCallback9())
+                suc = { it?.let(PlayToggleClickHandler(this)) })
         }
         binding.layoutSendGift.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(this, viewTime, javaClass.simpleName,
             null, BuriedPointAction.ACTION_SCPRPIT_SEND)) {
             // With no unsent copies of a paid script, a copy must be bought as a gift first.
             // Otherwise the gifting screen opens directly.
             if (unSendScriptCount == 0 && mScriptDetailModel!!.currency != 0) {
-                BuyScriptDialog(this@ScriptDetailActivity, mScriptDetailModel!!, lifecycleScope, true,  buyListener10()).showDialog()
+                BuyScriptDialog(this@ScriptDetailActivity, mScriptDetailModel!!, lifecycleScope, true,  BuyScriptRefreshListener(this@ScriptDetailActivity)).showDialog()
             } else {
                 startActivity(Intent(this, GiveFriendActivity::class.java).putExtra("param", Gson().toJson(mScriptDetailModel)))
             }
@@ -281,23 +281,23 @@ class ScriptDetailActivity : BaseActivity() {
                 val userInfo = UserUtil.mUserInfo
                 if (userInfo != null) {
                     if (userInfo.user_certification_status != 2) {
-                        TipsDialog(this@ScriptDetailActivity, "根据《互联网跟帖服务管理规定》，为保护网络评论环境，请先完成实名信息提交", "实名认证", callBack = tipCallback11()).showDialog()
+                        TipsDialog(this@ScriptDetailActivity, "根据《互联网跟帖服务管理规定》，为保护网络评论环境，请先完成实名信息提交", "实名认证", callBack = UserAuthFlutterOpener).showDialog()
                     } else {
-                        CommentSheetDialog(this@ScriptDetailActivity, it.id, null, commentCallback11()).showDialog()
+                        CommentSheetDialog(this@ScriptDetailActivity, it.id, null, ScriptDetailRefreshCallback(this@ScriptDetailActivity)).showDialog()
                     }
                 }
             }
         }
 
         binding.layoutFastJoin.setOnClickDelay {
-            checkUnFinishedGame(checkCallback12())
+            checkUnFinishedGame(FastJoinRoomAction(this))
         }
         binding.layoutBackRoom.setOnClickDelay {
             finish()
         }
 
         binding.layoutCreateRoom.setOnClickDelay {
-            mScriptDetailModel?.let { checkUnFinishedGame(checkCallback14(it)) }
+            mScriptDetailModel?.let { checkUnFinishedGame(CreateRoomDialogAction(this, it)) }
         }
         binding.layoutMoreRole.setOnClickDelay {
             val intent = Intent(this, ScriptRoleActivity::class.java)
@@ -306,7 +306,7 @@ class ScriptDetailActivity : BaseActivity() {
         }
         // One BooleanRef is shared across clicks and carries the expand state between them.
         val b = Ref.BooleanRef()
-        binding.layoutDescExpand.setOnClickDelay(click=descCallback16(b))
+        binding.layoutDescExpand.setOnClickDelay(click = ToggleStoryDescClickListener(b, this))
 
         binding.tvMoreComments.setOnClickDelay {
             startActivity(Intent(this, ScriptMoreCommentActivity::class.java).putExtra("scriptName", binding.tvScriptName.text.toString()).putExtra("scriptId", mId).putExtra("playType", mScriptDetailModel?.play_type)
@@ -351,7 +351,7 @@ class ScriptDetailActivity : BaseActivity() {
                 registerCommentLiveDataBus()
                 queryScriptComment()
                 if (openRateFlag) {
-                    CommentSheetDialog(this@ScriptDetailActivity, mScriptDetailModel!!.id, null, commentCallback11()).showDialog()
+                    CommentSheetDialog(this@ScriptDetailActivity, mScriptDetailModel!!.id, null, ScriptDetailRefreshCallback(this@ScriptDetailActivity)).showDialog()
                 }
                 // The score detail stays visible unless is_threshold() returns false.
                 if (info.is_threshold() == false) {
@@ -567,7 +567,7 @@ class ScriptDetailActivity : BaseActivity() {
         val map: MutableMap<String, Any> = HashMap()
         map["comment_id"] = commentId
         map["is_like"] = isLike
-        ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(map) , suc =  commentLikeSuccess() ,fail = commentLikeError()  )
+        ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(map) , suc = CommentLikeSuccessHandler, fail = CommentLikeErrorHandler  )
 
     }
 
@@ -641,7 +641,7 @@ class ScriptDetailActivity : BaseActivity() {
         dialogBinding!!.rvScriptRoleCount.adapter = adapter
 
 
-        dialogBinding!!.layoutCancel.setOnClickDelay(click = cancelCallback(dialog))
+        dialogBinding!!.layoutCancel.setOnClickDelay(click = DismissDialogClick(dialog))
         dialogBinding!!.btnSelect.setOnClickDelay {
             selectAndFinish()
             dialog.dismiss()
@@ -769,7 +769,7 @@ class ScriptDetailActivity : BaseActivity() {
                     this@ScriptDetailActivity,
                     "监测到您有未退出的游戏房间，是否退出后加入新房间？",
                     "",
-                    callBack = unfinishedCallback(roomId, imGroupId, action)
+                    callBack = CheckUnFinishedGameHandler(Ref.ObjectRef<String>().apply { element = roomId }, Ref.ObjectRef<String>().apply { element = imGroupId }, action)
                 ).showDialog()
         } else {
             action()
@@ -804,7 +804,7 @@ class ScriptDetailActivity : BaseActivity() {
                         // Type 4 is passed when the comment's author is the current user, 3
                         // otherwise.
                         val curType = if (comment.userInfo.getUserId().toString() == UserUtil.mUserInfo?.user_id) 4 else 3
-                        CommentOperateDialog(this, lifecycleScope, comment.id, onCallback = commentOperateCallback( comment, position), operateType = curType)  .showDialog()
+                        CommentOperateDialog(this, lifecycleScope, comment.id, onCallback = ScriptCommentItemAction(this, comment, position), operateType = curType)  .showDialog()
                     }
                     R.id.iv_avatar -> {
                         ActivityBuilder.startUserDetailActivity(this, comment.userInfo.getUserId().toString())
