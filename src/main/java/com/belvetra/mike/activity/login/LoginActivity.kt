@@ -266,7 +266,7 @@ class LoginActivity : BaseActivity() {
                 // The callback receives the one-key login token, which is sent together with the
                 // device id.
                 LoginSYUtil.login {
-                    val hashMap = mutableMapOf<String, Any?>(
+                    val hashMap = mutableMapOf<String, Any>(
                         "token" to it,
                         "device_id" to DeviceHelper.getDeviceId(this),
                     )
@@ -361,7 +361,7 @@ class LoginActivity : BaseActivity() {
                 0
             }
         }
-        val hashMap = mutableMapOf<String, Any?>(
+        val hashMap = mutableMapOf<String, Any>(
             "open_id" to data["openid"] as String,
             "nickname" to data["name"] as String,
             "gender" to gender,
@@ -402,7 +402,7 @@ class LoginActivity : BaseActivity() {
                 1
             }
         }
-        val hashMap = mutableMapOf<String, Any?>(
+        val hashMap = mutableMapOf<String, Any>(
             "open_id" to data["openid"] as String,
             "nickname" to data["name"] as String,
             "gender" to gender,

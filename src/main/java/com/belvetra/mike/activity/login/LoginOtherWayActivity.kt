@@ -167,8 +167,7 @@ class LoginOtherWayActivity : BaseActivity() {
                 mBinding.llLoginCode.visibility = View.GONE
             }
         }
-        setOnClickDelay(
-            mBinding.btnGetCode,
+        mBinding.btnGetCode.setOnClickDelay(
             BuriedPointUtil.initloginAction(
                 this,
                 BuriedPointAction.ACTION_LOGIN_GET_SMS_CODE,
@@ -179,8 +178,7 @@ class LoginOtherWayActivity : BaseActivity() {
                 getMsgCode()
             }
         }
-        setOnClickDelay(
-            mBinding.btnLogin,
+        mBinding.btnLogin.setOnClickDelay(
             BuriedPointUtil.initloginAction(
                 this,
                 BuriedPointAction.ACTION_LOGIN_BY_PHONE_SMS_CODE,

@@ -266,7 +266,7 @@ class MessageChatActivity : BaseActivity() {
                         mBinding.liFocusAttention.setVisibility(View.VISIBLE)
                         mBinding.btnFocus.text="+关注"
                         mBinding.btnFocus.setOnClickDelay {
-                            val map = mutableMapOf<String, Any?>()
+                            val map = mutableMapOf<String, Any>()
                             // toInt throws NumberFormatException if id is not numeric.
                             map["user_id"]=id.toInt()
                             ApiManager.request(lifecycleScope,messageService.followUser(map),null,false,{},{
@@ -287,7 +287,7 @@ class MessageChatActivity : BaseActivity() {
                         mBinding.liFocusAttention.setVisibility(View.VISIBLE)
                         mBinding.btnFocus.text="+关注"
                         mBinding.btnFocus.setOnClickDelay {
-                            val map = mutableMapOf<String, Any?>()
+                            val map = mutableMapOf<String, Any>()
                             map["user_id"]=id.toInt()
                             ApiManager.request(lifecycleScope,messageService.followUser(map),null,false,{},{
                                 ToastUtils.show("关注成功")

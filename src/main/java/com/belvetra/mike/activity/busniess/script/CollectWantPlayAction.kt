@@ -11,7 +11,7 @@ import java.util.HashMap
  */
 internal class CollectWantPlayAction(private val activity: ScriptDetailActivity) : () -> Unit {
     override fun invoke() {
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["script_id"] = activity.mId
         // 0 clears want-to-play; WantsPlayCancelResult redraws with the same 0.
         map["want_play"] = 0

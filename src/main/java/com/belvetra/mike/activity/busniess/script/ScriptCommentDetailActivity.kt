@@ -174,7 +174,7 @@ class ScriptCommentDetailActivity : BaseActivity() {
                                 // characters.
                                 StatusUtils.getSpannableString(0, 4 + it.toUserName.length, "${
                                     String.format(getString(R.string.reply_content, it.toUserName, it.content))
-                                }", getColorInt(this@ScriptCommentDetailActivity, R.color.T3_9397A6))
+                                }", getColorInt(R.color.T3_9397A6))
                             } else {
                                 it.content
                             })
@@ -308,7 +308,7 @@ class ScriptCommentDetailActivity : BaseActivity() {
                 // The dialog mode is 4 for the author's own comment and 3 otherwise. Callback 1
                 // opens the edit sheet, and callback 2 marks the comment deleted and closes the
                 // page.
-                CommentOperateDialog(this, lifecycleScope, it.id, null, false, if (it.userInfo.userId.toString() == UserUtil.mUserInfo?.user_id) 4 else 3) { position ->
+                CommentOperateDialog(this, lifecycleScope, it.id, "", false, if (it.userInfo.userId.toString() == UserUtil.mUserInfo?.user_id) 4 else 3) { position ->
                     when (position) {
                         1 -> {
                             CommentSheetDialog(this, scriptId, commentModel) { refresh ->

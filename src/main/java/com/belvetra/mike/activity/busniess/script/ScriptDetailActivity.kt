@@ -243,7 +243,7 @@ class ScriptDetailActivity : BaseActivity() {
             if (mScriptDetailModel!!.play_type == 2){
                 return@setOnClickDelay
             }
-            val map: MutableMap<String, Any> = HashMap()
+            val map = HashMap<String, Any>()
             map["script_id"] = mId
             // Toggles want-to-play: 0 sends want_play 1 and 1 sends want_play 0. Any other value
             // sends only script_id.
@@ -353,8 +353,8 @@ class ScriptDetailActivity : BaseActivity() {
                 if (openRateFlag) {
                     CommentSheetDialog(this@ScriptDetailActivity, mScriptDetailModel!!.id, null, ScriptDetailRefreshCallback(this@ScriptDetailActivity)).showDialog()
                 }
-                // The score detail stays visible unless is_threshold() returns false.
-                if (info.is_threshold() == false) {
+                // The score detail stays visible unless is_threshold is false.
+                if (info.is_threshold == false) {
                     binding.llScoreDetail.setVisible(false)
                 } else {
                     binding.llScoreDetail.setVisible(true)
@@ -532,7 +532,7 @@ class ScriptDetailActivity : BaseActivity() {
      */
 
     private fun buyScript(buyType: Int, result: ((Boolean) -> Unit)) {
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["script_id"] = mId
         map["pay_type"] = buyType
         // When the response body is null, result is never invoked.
@@ -564,7 +564,7 @@ class ScriptDetailActivity : BaseActivity() {
      * 点赞剧本评论
      */
     private fun commentLike(commentId: String, isLike: Boolean) {
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["comment_id"] = commentId
         map["is_like"] = isLike
         ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(map) , suc = CommentLikeSuccessHandler, fail = CommentLikeErrorHandler  )
@@ -605,7 +605,7 @@ class ScriptDetailActivity : BaseActivity() {
         }
         // When the whole script is already paid, "no treat" is hidden. Otherwise the dialog starts
         // on "no treat".
-        if (mScriptDetailModel!!.is_pay_all_script()) {
+        if (mScriptDetailModel!!.is_pay_all_script) {
             dialogBinding!!.rbQingkeNo.visibility = View.INVISIBLE
             dialogBinding!!.rbQingkeNo.isEnabled = false
         } else {
@@ -717,7 +717,7 @@ class ScriptDetailActivity : BaseActivity() {
         }
         // Treat confirmation runs only when the dialog was built, treat is checked, the script is
         // not fully paid and not free. The screen then finishes only if that dialog reports true.
-        if (dialogBinding != null && dialogBinding!!.rbQingke.isChecked && !mScriptDetailModel!!.is_pay_all_script() && mScriptDetailModel!!.currency != 0) {
+        if (dialogBinding != null && dialogBinding!!.rbQingke.isChecked && !mScriptDetailModel!!.is_pay_all_script && mScriptDetailModel!!.currency != 0) {
             TreatConfirmDialog(this, lifecycleScope, mScriptDetailModel!!, call = { if (it) selectCallback.invoke() }).showDialog()
         } else {
             selectCallback.invoke()

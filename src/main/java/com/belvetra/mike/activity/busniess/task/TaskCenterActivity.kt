@@ -236,7 +236,7 @@ class TaskCenterActivity : BaseTitleActivity() {
             suc = { model ->
                 binding.srl.finishRefresh()
                 if (model?.list != null) {
-                    mapData = getTaskByCat(model.list!!.toMutableList())
+                    mapData = getTaskByCat(model.list!!.toMutableList()).toMutableMap()
                     if (mapData["sign_in"] != null && mapData["sign_in"]!!.size > 0) {
                         binding.timeLine.updateData(mapData["sign_in"]!!.get(0))
                     }
@@ -359,7 +359,7 @@ class TaskCenterActivity : BaseTitleActivity() {
 
                         ApiManager.request(
                             lifecycleScope,
-                            taskService.rewardsComplete(map),
+                            taskService.rewardsComplete(map as Map<String, Any>),
                             fail = { errorModel ->
                                 loadDialog.dismiss()
                             },

@@ -96,7 +96,7 @@ class MyWantPlayActivity : BaseTitleActivity() {
                     scriptInfo?.run {
                         // A null result counts as false, so the label image shows instead of the
                         // score.
-                        if (is_threshold() == true) {
+                        if (is_threshold == true) {
                             helper.getView<LinearLayout>(R.id.ll_score).visibility = View.VISIBLE
 
                             helper.getView<ImageView>(R.id.img_label_view).visibility = View.GONE

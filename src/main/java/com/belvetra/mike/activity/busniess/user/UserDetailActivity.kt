@@ -215,10 +215,10 @@ class UserDetailActivity : BaseActivity() {
         val arr = userInfoModel.backgroundImages.split(",")
             var tempList = mutableListOf<UserPicModel>()
             if (userInfoModel.backgroundImages.length == 0) {
-                tempList.add(UserPicModel(avatar = userInfoModel.avatar))
+                tempList.add(UserPicModel(url = userInfoModel.avatar))
             } else {
                 for (item in arr) {
-                    tempList.add(UserPicModel(avatar = item))
+                    tempList.add(UserPicModel(url = item))
                 }
             }
             val adapter = UserPicsAdapter(tempList)

@@ -103,7 +103,7 @@ class GameRecordDetailActivity : BaseActivity() {
         val statusBarHeight = BarUtils.getStatusBarHeight()
 
         statusBarView = TextView(this)
-        statusBarView?.setBackgroundColor(getColorInt(this, R.color.A4_212531))
+        statusBarView?.setBackgroundColor(getColorInt(R.color.A4_212531))
         statusBarView?.alpha = 0f
         // The view is as tall as the status bar and starts transparent. The scroll listener fades
         // it in together with bgTitle.

@@ -87,7 +87,7 @@ class GameRecordListActivity : BaseTitleActivity() {
 
                         val ivCover = helper.getView<ImageView>(R.id.iv_cover)
                         ivCover.run {
-                            load(it.cover, SizeUtils.dp2px(8f), placeholder = R.drawable.bg_a2_333848_r8)
+                            load(it.cover, SizeUtils.dp2px(8f), placeholderResId = R.drawable.bg_a2_333848_r8)
                         }
                     }
                 }

@@ -299,7 +299,7 @@ class HostCenterActivity : BaseActivity() {
         // Cleared before the request so onResume does not reload again until editHostInfo sets it.
         refresh = false
         // Errors are silent, and the page keeps whatever it showed before.
-        ApiManager.request(lifecycleScope, userService.queryMyHostInfo(), this, fail = false, fail = {
+        ApiManager.request(lifecycleScope, userService.queryMyHostInfo(), this, isShowDialog = false, fail = {
 
         }, suc = {
             hostCenterModel = it
