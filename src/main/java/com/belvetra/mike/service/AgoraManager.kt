@@ -25,7 +25,7 @@ object AgoraManager {
      * Created on first access, which also initialises mRtcEngineHandler.
      */
     val mRtcEngine: RtcEngine by lazy {
-        RtcEngine.create(BaseApplication.getApplication(), ConfigInfo.getAgoraAppId(), mRtcEngineHandler).apply {
+        RtcEngine.create(BaseApplication.application, ConfigInfo.agoraAppId, mRtcEngineHandler).apply {
             // 直播模式
             setChannelProfile(1)
             // 主播角色

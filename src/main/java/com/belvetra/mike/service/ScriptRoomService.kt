@@ -78,8 +78,8 @@ class ScriptRoomService:Service() {
     var mRoomId: Long = 0L
     private val mAgoraEventListener by lazy {
         object : AgoraManager.onEventListener {
-            override fun onUsersTalk(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>, totalVolume: Int) {
-                mActivitySender?.onUsersTalk(speakers, totalVolume)
+            override fun onUsersTalk(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+                speakers?.let { mActivitySender?.onUsersTalk(it, totalVolume) }
             }
 
             override fun onResetToken() {
@@ -132,7 +132,8 @@ class ScriptRoomService:Service() {
         }
         val intent = Intent(this, ScriptRoomActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        intent.putExtra("param_id", mRoomId)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val builder = NotificationCompat.Builder(
             this.applicationContext,
             channel.channelId
@@ -175,7 +176,7 @@ class ScriptRoomService:Service() {
         params["room_id"] = mRoomId
         params["role"] = 2
         // GlobalScope is not tied to the service, so the request can complete after onDestroy.
-        ApiManager.request(GlobalScope, ScriptRoomActivity.getRoomApi().getAgoraToken(params)) {
+        ApiManager.request(GlobalScope, ScriptRoomActivity.roomApi.getAgoraToken(params)) {
             it?.let {
                 AgoraManager.mRtcEngine.renewToken(it.token)
                 mIsRefreshing = false
@@ -190,6 +191,8 @@ class ScriptRoomService:Service() {
         // 已在声网频道中则不重复加入
         if (AgoraManager.mAgoraRoomId != 0L && AgoraManager.mAgoraRoomId != null) return
         mRoomId = roomId!!
+        // Posted again so the notification opens this room.
+        showNotification()
         // This return comes after mRoomId is set, so mRoomId can name a room whose channel was
         // never joined.
         if (UserUtil.mUserInfo == null) return
@@ -416,11 +419,6 @@ class ScriptRoomService:Service() {
             val resultModel =
                 TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgBackRoom>(msg.param, RoomMsgCmd.SCRIPT_ROOM_RETURNHALL.clazz) as ScriptRoomMsgBackRoom
             mActivitySender?.onRoomReserveLeaveRoom(resultModel);
-        } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN.cmd) {
-            roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN
-            val resultModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomUpdateHostCoin>(msg.param, RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN.clazz) as ScriptRoomUpdateHostCoin
-            mActivitySender?.onRoomUpdateHostCoin(resultModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN
             val resultModel =

@@ -19,7 +19,7 @@ class FollowUserClick(
         ApiManager.request(
             activity.lifecycleScope,
             activity.messageService.followUser(map),
-            error = FollowErrorHandler, success = FollowSuccessHandler(rootView)
+            fail = FollowErrorHandler, suc = FollowSuccessHandler(rootView)
         )
     }
 }

@@ -8,7 +8,7 @@ class HostCoinUpdateFirst(
 ) : (Long) -> Unit {
     override fun invoke(first: Long) {
         // Throws if mRoomModel is null; the model is updated before the display reads it.
-        activity.mRoomModel!!.setHostCoin(first)
+        activity.mRoomModel!!.hostCoin = first
         activity.setHostCoin()
     }
 }

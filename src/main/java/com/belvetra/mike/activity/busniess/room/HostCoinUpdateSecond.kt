@@ -8,7 +8,7 @@ class HostCoinUpdateSecond(
 ) : (Long) -> Unit {
     override fun invoke(second: Long) {
         // Throws if mRoomModel is null; the model is updated before the display reads it.
-        activity.mRoomModel!!.setHostCoin(second)
+        activity.mRoomModel!!.hostCoin = second
         activity.setHostCoin()
     }
 }

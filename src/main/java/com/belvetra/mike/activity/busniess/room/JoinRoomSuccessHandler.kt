@@ -15,11 +15,11 @@ class JoinRoomSuccessHandler(
     private val mIsGuide: Boolean,
     private val mIsGuideSecond: Boolean,
     private val callBack: ((Boolean) -> Unit)?,
-    private val scope: CoroutineScope,
+    private val scope: CoroutineScope?,
     private val pwd: String?,
     private val invited: Boolean,
     private val isFastJoin: Boolean,
-    private val sid: String?
+    private val sid: String
 ) : (JoinRoomModel?) -> Unit {
     override fun invoke(model: JoinRoomModel?) {
         // A null model runs neither branch, so callBack is never invoked.

@@ -61,3 +61,10 @@ suspend fun downloadScriptTask(
         }
     })
 }
+
+/**
+ * Fetches the bundle again when a game in progress is rejoined; the same download, progress and
+ * completion handling as a ready download, with the model's autoEnterUnity deciding what follows.
+ */
+suspend fun downloadBundle(downLoadModel: DownloadModel, activity: ScriptRoomActivity) =
+    downloadScriptTask(downLoadModel, activity.binding.layoutReady.width, activity)

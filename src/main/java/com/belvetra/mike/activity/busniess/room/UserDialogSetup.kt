@@ -13,6 +13,7 @@ import com.belvetra.lib.setVisible
 import com.belvetra.lib.tools.UserUtil
 import com.belvetra.lib.view.LevelView
 import com.belvetra.lib.view.SexAgeView
+import com.belvetra.mike.activity.ActivityBuilder
 import com.belvetra.mike.dialog.RecordCardDialog
 import com.belvetra.mike.util.PropUtil
 import com.belvetra.mike.widgets.UserAviAviatorView
@@ -31,17 +32,17 @@ internal class UserDialogSetup(
         // The handle panel is only for acting on other users, so it is hidden on your own card.
         view.findViewById<LinearLayout>(com.belvetra.mike.R.id.layout_user_handle_pannel).setVisible(!isSelf)
         view.findViewById<UserAviAviatorView>(com.belvetra.mike.R.id.iv_avatar)
-            .setOnClickDelay(UserAvatarClick(activity, userInfo))
-        view.findViewById<TextView>(com.belvetra.mike.R.id.layout_home).setOnClickDelay(UserHomeClick(activity, userInfo))
+            .setOnClickDelay { ActivityBuilder.startUserDetailActivity(activity, userInfo.id.toString()) }
+        view.findViewById<TextView>(com.belvetra.mike.R.id.layout_home).setOnClickDelay { ActivityBuilder.startUserDetailActivity(activity, userInfo.id.toString()) }
         view.findViewById<TextView>(com.belvetra.mike.R.id.layout_focus_chat)
-            .setOnClickDelay(UserFocusChatClick(activity, userInfo))
+            .setOnClickDelay(click = ChatUserClick(activity, userInfo))
         view.findViewById<TextView>(com.belvetra.mike.R.id.tv_id).text = userInfo.id.toString()
-        view.findViewById<RelativeLayout>(com.belvetra.mike.R.id.rl_op).setOnClickDelay(UserOpClick(activity, view, userInfo))
+        view.findViewById<RelativeLayout>(com.belvetra.mike.R.id.rl_op).setOnClickDelay(click = ShowTipPopClick(activity, view, userInfo))
         view.findViewById<TextView>(com.belvetra.mike.R.id.layout_send_gift)
-            .setOnClickDelay(UserSendGiftClick(activity, userInfo, dialog))
-        view.findViewById<View>(com.belvetra.mike.R.id.view_close).setOnClickDelay(UserCloseClick(dialog))
+            .setOnClickDelay(click = SelectGiftUserClick(activity, userInfo, dialog))
+        view.findViewById<View>(com.belvetra.mike.R.id.view_close).setOnClickDelay(click = DismissDialogClick(dialog))
         view.findViewById<TextView>(com.belvetra.mike.R.id.layout_focus_focus)
-            .setOnClickDelay(UserFocusClick(userInfo, activity, view))
+            .setOnClickDelay(click = FollowUserClick(userInfo, activity, view))
         view.findViewById<TextView>(com.belvetra.mike.R.id.layout_kick_out).setVisible(false)
         // Hidden first so they stay hidden when no role is selected; the visibility checks further
         // down rely on this.
@@ -52,12 +53,12 @@ internal class UserDialogSetup(
         val isHost = activity.mRoomModel?.ownerId.toString() == activity.mCurrentUserId
         view.findViewById<TextView>(com.belvetra.mike.R.id.layout_kick_out).setVisible(isHost && !isSelf)
         view.findViewById<TextView>(com.belvetra.mike.R.id.layout_kick_out)
-            .setOnClickDelay(UserKickOutClick(activity, userInfo, dialog))
+            .setOnClickDelay(click = KickOutClick(activity, userInfo, dialog))
         if (selectedRole != null) {
             view.findViewById<TextView>(com.belvetra.mike.R.id.layout_cancel_select_role)
                 .setVisible((isSelf && !activity.mIsOwner) || (!isSelf && activity.mIsOwner))
             view.findViewById<TextView>(com.belvetra.mike.R.id.layout_cancel_select_role).setOnClickDelay(
-                UserSelectRoleClick(
+                click = CancelRoleClick(
                     activity,
                     userInfo,
                     selectedRole,
@@ -72,7 +73,7 @@ internal class UserDialogSetup(
                         selectedRole.scriptRoomRoleModel.id != -1L
             )
             view.findViewById<TextView>(com.belvetra.mike.R.id.layout_request_switch)
-                .setOnClickDelay(UserRequestSwitchClick(activity, userInfo, dialog))
+                .setOnClickDelay { activity.requestChangeRole(userInfo.id, dialog) }
         }
         view.findViewById<UserAviAviatorView>(com.belvetra.mike.R.id.iv_avatar).setAvatar(
             false, userInfo.avatar,

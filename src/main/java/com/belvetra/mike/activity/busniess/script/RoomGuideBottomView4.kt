@@ -53,4 +53,11 @@ class RoomGuideBottomView4 : Component {
     fun setPlayEndCallback(onPlayEnd: ((Boolean) -> Unit?)? = null) {
         onPlayEndCallback = onPlayEnd
     }
+
+    /**
+     * Hides this part of the guide when the guide closes; it plays nothing, so that is all.
+     */
+    fun hide() {
+        binding?.root?.visibility = View.GONE
+    }
 }

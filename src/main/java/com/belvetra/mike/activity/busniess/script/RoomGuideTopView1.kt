@@ -37,4 +37,11 @@ class RoomGuideTopView1 : Component {
     fun setPlayEndCallback(onPlayEnd: ((success: Boolean) -> Unit)? = null) {
         this.onPlayEndCallback = onPlayEnd
     }
+
+    /**
+     * Hides this part of the guide when the guide closes; it plays nothing, so that is all.
+     */
+    fun hide() {
+        binding?.root?.visibility = View.GONE
+    }
 }
