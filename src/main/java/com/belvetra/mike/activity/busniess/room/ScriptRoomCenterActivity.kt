@@ -49,7 +49,7 @@ class ScriptRoomCenterActivity : BaseActivity() {
         binding.layoutFastJoin.setOnClickDelay(
             BuriedPointUtil.initClickActionNoUpdate(
                 this,
-                getViewTime(),
+                viewTime,
                 javaClass.simpleName,
                 "ScriptInfoActivity",
                 BuriedPointAction.ACTION_FAST_JOIN_ROOM
@@ -214,7 +214,7 @@ class ScriptRoomCenterActivity : BaseActivity() {
                     // password.
                     if (suc) {
                         BuriedPointUtil.initClickAction(
-                            this@ScriptRoomCenterActivity, getViewTime(), this::class.java.simpleName,
+                            this@ScriptRoomCenterActivity, viewTime, this::class.java.simpleName,
                             "ScriptInfoActivity",
                             BuriedPointAction.ACTION_CREATE_ROOM
                         )

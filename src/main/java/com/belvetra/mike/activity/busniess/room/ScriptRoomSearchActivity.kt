@@ -95,7 +95,7 @@ class ScriptRoomSearchActivity : BaseTitleActivity() {
             val scriptRoomModel = adapter.getItem(position) as ScriptRoomListModel
             // Comparing with true means a null isEncrypt() joins the room directly, without asking
             // for a password.
-            if (scriptRoomModel.isEncrypt() == true) {
+            if (scriptRoomModel.isEncrypt == true) {
                 showInputPwdRoom(scriptRoomModel)
             } else {
                 ScriptRoomActivity.joinRoom(this, lifecycleScope, scriptRoomModel.id)
