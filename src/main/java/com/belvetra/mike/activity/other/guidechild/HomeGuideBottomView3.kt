@@ -45,13 +45,10 @@ class HomeGuideBottomView3(val height: Int) : Component {
         return 48
     }
 
-    override fun getXOffset(): Int {
-        return 0
-    }
-
-    override fun getYOffset(): Int {
-        return 10
-    }
+    override val xOffset: Int
+        get() = 0
+    override val yOffset: Int
+        get() = 10
 
     /**
      * Does nothing before getView. The "know" button is enabled once the text animation ends.

@@ -32,20 +32,17 @@ class HomeGuideBottomView4 : Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getFitPosition(): Int {
-        return 48
+        return Component.FIT_CENTER
     }
 
-    override fun getXOffset(): Int {
-        return 0
-    }
-
-    override fun getYOffset(): Int {
-        return 10
-    }
+    override val xOffset: Int
+        get() = 0
+    override val yOffset: Int
+        get() = 10
 
     /**
      * Does nothing before getView. The "know" button is enabled once the text animation ends.
