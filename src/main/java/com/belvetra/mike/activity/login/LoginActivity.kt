@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity() {
         super.initPageUI(savedInstanceState)
         // A null param shows the layout with no phone number. A non-null param is shown as the
         // number and enables one-key login.
-        if (param == null) {
+        if (getParam() == null) {
             mBinding.tvPhone.text = ""
             mBinding.llNoPhone.visibility = View.VISIBLE
             mBinding.llHasPhone.visibility = View.GONE
@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
         } else {
-            mBinding.tvPhone.text = param
+            mBinding.tvPhone.text = getParam()
             mBinding.llNoPhone.visibility = View.GONE
             mBinding.llHasPhone.visibility = View.VISIBLE
             mBinding.icQqLogin.ivType.setImageResource(R.mipmap.ic_login_qq_light)
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity() {
         }
         // Both layouts check the agreement box before any login starts; every handler below calls
         // checkArgument first.
-        if (param != null) {
+        if (getParam() != null) {
             mBinding.btnOtherLogin.setOnClickListener {
                 if (!checkArgument()) return@setOnClickListener
                 pushPage(LoginOtherWayActivity::class.java, mBinding.tvPhone.text.toString())

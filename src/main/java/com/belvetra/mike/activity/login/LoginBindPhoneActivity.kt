@@ -48,7 +48,7 @@ class LoginBindPhoneActivity : BaseActivity() {
     override fun initPageUI(bundle: Bundle?) {
         super.initPageUI(bundle)
         countDownTime = maxTimes
-        mBinding.tvSelfPhone.text = param as CharSequence?
+        mBinding.tvSelfPhone.text = getParam() as CharSequence?
         mBinding.etPhont.requestFocus()
         // With no own number passed in, the page opens straight on manual phone entry.
         if (mBinding.tvSelfPhone.text == "" || mBinding.tvSelfPhone.text == "null") {
@@ -151,7 +151,7 @@ class LoginBindPhoneActivity : BaseActivity() {
     fun backOption() {
         if (mBinding.llOtherPhone.visibility == View.VISIBLE) {
             if (mBinding.llGetCode.visibility == View.VISIBLE) {
-                if (param == null) {
+                if (getParam() == null) {
                     finish()
                 } else {
                     mBinding.llSelfPhone.visibility = View.VISIBLE
@@ -330,7 +330,7 @@ class LoginBindPhoneActivity : BaseActivity() {
         }
         if (mBinding.llOtherPhone.visibility == View.VISIBLE) {
             if (mBinding.llGetCode.visibility == View.VISIBLE) {
-                if (param == null) {
+                if (getParam() == null) {
                     return super.onKeyDown(keyCode, event)
                 } else {
                     mBinding.llSelfPhone.visibility = View.VISIBLE

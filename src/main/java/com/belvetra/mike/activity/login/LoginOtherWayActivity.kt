@@ -74,7 +74,7 @@ class LoginOtherWayActivity : BaseActivity() {
         countDownTime = maxTimes
         mBinding.icArgumentRemind.cbArgument.visibility = View.GONE
         mBinding.icArgumentRemind.tvArguTitle.text = getString(R.string.title_argumnet)
-        if (param == null) {
+        if (getParam() == null) {
             mBinding.tvOpenOneKey.visibility = View.INVISIBLE
         }
         mBinding.icQq.ivType.setImageResource(R.mipmap.ic_login_qq_light)
@@ -363,7 +363,7 @@ class LoginOtherWayActivity : BaseActivity() {
                     if (it.bind_phone == 0) {
                         pushPage(
                             LoginBindPhoneActivity::class.java,
-                            param.toString()
+                            getParam().toString()
                         )
                     } else {
                         jumpMain()
@@ -393,7 +393,7 @@ class LoginOtherWayActivity : BaseActivity() {
                     if (it.bind_phone == 0) {
                         pushPage(
                             LoginBindPhoneActivity::class.java,
-                            param.toString()
+                            getParam().toString()
                         )
                     } else {
                         jumpMain()

@@ -62,7 +62,7 @@ class MessageChatActivity : BaseActivity() {
 
         // param must be a JSON object with showName, unReadCount, type and id; getString and
         // getInt throw JSONException if any of them is missing.
-        userJson= JSONObject(param);
+        userJson= JSONObject(getParam());
         mBinding.rlBack.setOnClickDelay { finish() }
         mBinding.title.text=userJson.getString("showName")
         unReadCount= userJson.getInt("unReadCount")

@@ -142,10 +142,10 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
                 userList.addAll(it.list!!)
                 // Without param, rows are added but neither filtering, notifyDataSetChanged nor
                 // the page offset advance runs.
-                if (!param.isNullOrEmpty()) {
+                if (!getParam().isNullOrEmpty()) {
                     // A param of the form "groupId=<id>" filters against the IM group's member
                     // list; any other value is parsed as a JSON list of MsgGroupIdModel.
-                    if (param!!.contains("groupId=")) {
+                    if (getParam()!!.contains("groupId=")) {
                         getMemberList {
                             mAdapter.notifyDataSetChanged()
                             // The offset grows by a full page after filtering, however many rows
@@ -176,7 +176,7 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
     }
 
     fun getMemberList(call: () -> Unit) {
-        val groupId = param ?: ""
+        val groupId = getParam() ?: ""
         TIMGroupUtil.getMemberList(
             groupId.replace("groupId=", ""),
             nextSeq,
@@ -215,7 +215,7 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
     }
 
     fun inviteMemberList(call: () -> Unit) {
-        val list = getFriendList(param ?: "")
+        val list = getFriendList(getParam() ?: "")
         // Drops friends whose user_id text matches a userID in the list passed through param.
         val result: List<User> = userList.filter { user ->
             list.none { member ->

@@ -90,7 +90,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                 val dialog = LoadingDialog(this, "上传中")
                 ImagePickerUtil.choosePic(this, true, 1) { files ->
                     CosUtil.getInstance().upload(
-                        this@MessageSettingGroupActivity, files, UserUtil.getMUserInfo()!!.user_id, CosUtil.FileType.MSG_GROUP
+                        this@MessageSettingGroupActivity, files, UserUtil.mUserInfo!!.user_id, CosUtil.FileType.MSG_GROUP
                     ) {
                         dialog.dismiss()
                         // Only the first uploaded URL is used; an empty result leaves the group
@@ -173,9 +173,9 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                         // leaving happens only after it succeeds.
                         TIMGroupUtil.sendGroupSystemMessage(
                             groupId,
-                            "", UserUtil.getMUserInfo()!!.nickname,
-                            UserUtil.getMUserInfo()!!.nickname + "退出了群聊",
-                            UserUtil.getMUserInfo()!!.user_id.toLong()
+                            "", UserUtil.mUserInfo!!.nickname,
+                            UserUtil.mUserInfo!!.nickname + "退出了群聊",
+                            UserUtil.mUserInfo!!.user_id.toLong()
                             , 0L,
                             object : V2TIMValueCallback<V2TIMMessage> {
                                 override fun onSuccess(p0: V2TIMMessage?) {
@@ -241,7 +241,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                             groupId,
                             "", "",
                             "此群组已解散",
-                            UserUtil.getMUserInfo()?.user_id!!.toLong()
+                            UserUtil.mUserInfo?.user_id!!.toLong()
                             , 0L,
                             object : V2TIMValueCallback<V2TIMMessage> {
                                 override fun onSuccess(p0: V2TIMMessage?) {
@@ -430,7 +430,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                     if (results != null) {
                         groupMembers.addAll(results.memberInfoList)
                         groupMembers.forEach {
-                            if (UserUtil.getMUserInfo()!!.user_id == it.userID) {
+                            if (UserUtil.mUserInfo!!.user_id == it.userID) {
                                 // Role 400 sets the owner flag here. isOwner changes only when the
                                 // current user appears in the returned list; otherwise it keeps
                                 // its previous value, which starts as false.
@@ -486,8 +486,8 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
             ToastUtils.show("已向玩家发出进群邀请")
             for (p in 0 until members.length()) {
                 TIMMsgUtil.sendCustomInviteGroupMsg(
-                    UserUtil.getMUserInfo()!!.user_id.toLong(),
-                    UserUtil.getMUserInfo()!!.nickname,
+                    UserUtil.mUserInfo!!.user_id.toLong(),
+                    UserUtil.mUserInfo!!.nickname,
                     groupInfo.groupInfo.faceUrl,
                     groupInfo.groupInfo.groupName,
                     groupId,

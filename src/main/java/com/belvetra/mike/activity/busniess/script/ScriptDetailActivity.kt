@@ -803,11 +803,11 @@ class ScriptDetailActivity : BaseActivity() {
                     R.id.iv_more_operate -> {
                         // Type 4 is passed when the comment's author is the current user, 3
                         // otherwise.
-                        val curType = if (comment.userInfo.getUserId().toString() == UserUtil.mUserInfo?.user_id) 4 else 3
+                        val curType = if (comment.userInfo.userId.toString() == UserUtil.mUserInfo?.user_id) 4 else 3
                         CommentOperateDialog(this, lifecycleScope, comment.id, onCallback = ScriptCommentItemAction(this, comment, position), operateType = curType)  .showDialog()
                     }
                     R.id.iv_avatar -> {
-                        ActivityBuilder.startUserDetailActivity(this, comment.userInfo.getUserId().toString())
+                        ActivityBuilder.startUserDetailActivity(this, comment.userInfo.userId.toString())
                     }
                     else -> {
                     }

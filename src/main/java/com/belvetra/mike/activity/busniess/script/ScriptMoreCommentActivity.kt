@@ -190,7 +190,7 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
             queryCommentList(true)
         }
 
-        getTitleBinding().layoutTitle.toolbar.setNavigationOnClickListener {
+        titleBinding.layoutTitle.toolbar.setNavigationOnClickListener {
            // The toolbar and the system back button both leave through finishWithResult, so the
            // pending update is posted either way.
            finishWithResult()

@@ -34,7 +34,7 @@ class TeenagerActivity : BaseTitleActivity() {
 
     override fun initPageUI(savedInstanceState: Bundle?) {
 
-        getTitleBinding().layoutTitle.toolbar.setNavigationOnClickListener {
+        titleBinding.layoutTitle.toolbar.setNavigationOnClickListener {
             if (isTeenagerModeOpen) {
                 // With the mode on, leaving this screen closes every activity rather than
                 // returning to the previous one.

@@ -46,7 +46,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
         // and on llGetCodeBtn rely on this.
         countDownTime = maxTimes
         //有首次绑定手机号码回显本机号码
-        mBinding.tvSelfPhone.text = param as CharSequence?
+        mBinding.tvSelfPhone.text = getParam() as CharSequence?
         if(mBinding.tvSelfPhone.text != "" && mBinding.tvSelfPhone.text != "null"){
             closeKeyBorad(mBinding.etPhont)
             closeKeyBorad(mBinding.etSMSCode)
@@ -203,7 +203,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
             if(mBinding.llGetCode.visibility == View.VISIBLE){
                 // With no param there is no own-number panel to return to, so back closes the
                 // page.
-                if(param == null){
+                if(getParam() == null){
                     finish()
                 }else{
                     mBinding.llSelfPhone.visibility = View.VISIBLE
@@ -379,7 +379,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
         // lets the Activity close.
         if (mBinding.llOtherPhone.visibility == View.VISIBLE) {
             if(mBinding.llGetCode.visibility == View.VISIBLE){
-                if(param == null){
+                if(getParam() == null){
                     return super.onKeyDown(keyCode, event)
                 }else{
                     mBinding.llSelfPhone.visibility = View.VISIBLE

@@ -53,7 +53,7 @@ class BindAccountDeleteUserActivity : BaseTitleActivity(){
                                             // The login page opens only from the initShanY
                                             // callback, and the callback's result is handed to
                                             // LoginActivity.
-                                            LoginSYUtil.initShanY(this@BindAccountDeleteUserActivity,ConfigInfo.getSyAppId(),{it2 ->
+                                            LoginSYUtil.initShanY(this@BindAccountDeleteUserActivity,ConfigInfo.syAppId,{it2 ->
                                                 ActivityUtils.finishAllActivities()
                                                 // All activities are finished first, so the login
                                                 // page is left as the only page.

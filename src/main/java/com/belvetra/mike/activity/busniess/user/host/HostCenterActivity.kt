@@ -309,7 +309,7 @@ class HostCenterActivity : BaseActivity() {
                 mServiceTime = it.serviceHours
 
                 mBinding.bgAvatar.load(it.avatar, blur = true)
-                mBinding.ivAvatar.setAvatar(false, it.avatar, PropUtil.parseProp(it.decorationList).getAvatarFrameUrl(), it.userId.toString())
+                mBinding.ivAvatar.setAvatar(false, it.avatar, PropUtil.parseProp(it.decorationList).avatarFrameUrl, it.userId.toString())
                 mBinding.tvVoiceDuration.text = "${it.voiceIntroTime}″"
                 mBinding.tvHostName.text = it.userName
                 // The voice row appears only when both a positive duration and a non-blank path
