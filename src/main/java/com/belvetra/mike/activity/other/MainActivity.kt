@@ -133,7 +133,7 @@ class MainActivity : BaseActivity() {
                 }
             }
             getAppConfig()
-            CosUtil.instance.initChackToken {
+            CosUtil.getInstance().initChackToken {
                 refreshCos(it)
             }
             registTIMSignListener()
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity() {
         loginService = ApiManager.initService(LoginService::class.java)
         ApiManager.request(lifecycleScope, loginService.getAppCos(), fail = {}) {
             if (it != null) {
-                CosUtil.instance.initCos(this@MainActivity, it)
+                CosUtil.getInstance().initCos(this@MainActivity, it)
                 call()
             }
         }
@@ -456,7 +456,7 @@ class MainActivity : BaseActivity() {
                         }
                     }
 //                        cos公共
-                    CosUtil.instance.initCos(this@MainActivity, Gson().fromJson(sett.getJSONObject("cos").toString(), AppCosConfigModel::class.java))
+                    CosUtil.getInstance().initCos(this@MainActivity, Gson().fromJson(sett.getJSONObject("cos").toString(), AppCosConfigModel::class.java))
                     this.mIsRefreshingIMToken = false
                     TIMLoginUtil.expire_second = sett.getInt("expire_second")
                     TIMLoginUtil.login(UserUtil.mUserInfo?.user_id ?: "", sett.getString("im_sign"),

@@ -169,7 +169,7 @@ class MessageChatActivity : BaseActivity() {
                             TIMGroupUtil.getGroupInfo(id,object:V2TIMValueCallback<List<V2TIMGroupInfoResult>>{
                                 override fun onSuccess(t: List<V2TIMGroupInfoResult>?) {
                                     if (!t.isNullOrEmpty()){
-                                        loadMeber(id,0,t!![0]?.groupInfo.groupName)
+                                        loadMeber(id,0,t!![0].groupInfo.groupName)
                                     }
                                 }
                                 override fun onError(code: Int, desc: String?) {
@@ -231,7 +231,7 @@ class MessageChatActivity : BaseActivity() {
      * title.
      */
     internal fun loadMeber(groupId: String, seq: Long,groupName:String) {
-        TIMGroupUtil.getGroupMemberList(groupId, seq, object : V2TIMValueCallback<V2TIMGroupMemberInfoResult?> {
+        TIMGroupUtil.getGroupMemberList(groupId, seq, object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
 
                 override fun onSuccess(t: V2TIMGroupMemberInfoResult?) {
                     if (t != null) {

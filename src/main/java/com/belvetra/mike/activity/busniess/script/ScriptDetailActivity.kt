@@ -552,7 +552,7 @@ class ScriptDetailActivity : BaseActivity() {
                     }
 
                     else -> {
-                        toast(baseModel.msg)
+                        toast(baseModel.msg ?: "")
                         result.invoke(false)
                     }
                 }
