@@ -302,7 +302,7 @@ class OpenFunction {
                 isSingle,
                 maxCount
             ) { paths ->
-                CosUtil.instance.upload(
+                CosUtil.getInstance().upload(
                     FlutterChannelManager.context!!,
                     paths,
                     UserUtil.mUserInfo?.user_id ?: "",
@@ -351,7 +351,7 @@ class OpenFunction {
         val isSingle = param["isSingle"] as Boolean
         val dialog = LoadingDialog(UnityUtil.context!!, "上传中")
         ImagePickerUtil.choosePic(UnityUtil.context!!, isSingle, maxCount.toInt()) { paths ->
-            CosUtil.instance.upload(
+            CosUtil.getInstance().upload(
                 UnityUtil.context!!,
                 paths,
                 UserUtil.mUserInfo?.user_id ?: "",
@@ -649,7 +649,7 @@ class OpenFunction {
     }
 
     fun apiUploadFile(filePaths: List<String>, onCallback: (Boolean, String) -> Unit) {
-        CosUtil.instance.upload(
+        CosUtil.getInstance().upload(
             FlutterChannelManager.context!!,
             filePaths,
             UserUtil.mUserInfo!!.user_id,
