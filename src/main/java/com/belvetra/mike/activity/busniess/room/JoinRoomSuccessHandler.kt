@@ -41,7 +41,7 @@ class JoinRoomSuccessHandler(
                             ScriptRoomActivity.joinRoom(
                                 context,
                                 scope,
-                                it.userStatus.roomId,
+                                it.userStatus.roomId.toLong(),
                                 pwd,
                                 invited,
                                 isFastJoin,

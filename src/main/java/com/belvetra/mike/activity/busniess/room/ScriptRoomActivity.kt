@@ -616,11 +616,11 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                     getViewModel<RoomVm>().setHostPrice(price.toInt())
                         .collectJsonResult({
                             mRoomModel!!.hostCoin = price
-                            binding.tvHostPrice.text = "${price}金币"
+                            binding.tvDmPrice.text = "${price}金币"
                             if (price.toInt() == 0) {
-                                binding.flTips.visibility = View.GONE
+                                binding.llHostCount.visibility = View.GONE
                             } else {
-                                binding.flTips.visibility = View.VISIBLE
+                                binding.llHostCount.visibility = View.VISIBLE
                             }
                         }, { i: Int, s: String -> ToastUtils.show(s) }, {}, false)
                 }
@@ -633,11 +633,11 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                     getViewModel<RoomVm>().setHostPrice(price.toInt())
                         .collectJsonResult({
                             mRoomModel!!.hostCoin = price
-                            binding.tvHostPrice.text = "${price}金币"
+                            binding.tvDmPrice.text = "${price}金币"
                             if (price.toInt() == 0) {
-                                binding.flTips.visibility = View.GONE
+                                binding.llHostCount.visibility = View.GONE
                             } else {
-                                binding.flTips.visibility = View.VISIBLE
+                                binding.llHostCount.visibility = View.VISIBLE
                             }
                         }, { i: Int, s: String -> ToastUtils.show(s) }, {}, false)
                 }
@@ -689,7 +689,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
         binding.layoutPayHost.setOnClickDelay {
             // The pay button is hidden only when the dialog's callback fires.
             PayHostDialog(this,lifecycleScope,mRoomModel!!.hostCoin){
-                binding.btnPayHost.visibility = View.GONE
+                binding.layoutPayHost.visibility = View.GONE
             }.showDialog()
         }
     }
@@ -723,7 +723,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
         // Without a loaded script there is nothing to buy, so no dialog is shown.
         if(mRoomModel != null && mRoomModel!!.scriptInfo != null){
             val dialog = BuyScriptDialog(this, mRoomModel!!.scriptInfo!!, lifecycleScope, false,
-                BuyScriptDialog.OnBuyResultListener { refreshBtn() }
+                object : BuyScriptDialog.OnBuyResultListener { override fun onBuy(suc: Boolean, type: Int) = refreshBtn() }
             )
             dialog.showDialog()
         }
@@ -1207,7 +1207,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
         // A missing ownerId falls back to 0. mCurrentUserId is a string and is parsed as a Long
         // here.
         mIsOwner = (mRoomModel?.ownerId ?: 0L) == mCurrentUserId.toLong()
-        binding.roomUserViewDm.setMIsOwner(mIsOwner)
+        binding.roomUserViewDm.mIsOwner = mIsOwner
         // A null scriptInfo means no script has been chosen yet, so the script-selection layout is
         // shown.
         if (scriptInfo == null) {

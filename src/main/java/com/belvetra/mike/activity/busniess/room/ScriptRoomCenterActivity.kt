@@ -74,7 +74,7 @@ class ScriptRoomCenterActivity : BaseActivity() {
     }
 
     private fun initFragments() {
-        binding.ctv.setTabs(listOf<String?>("待开区", "预约区", "主持人")) { position ->
+        binding.ctv.setTabs(listOf<String>("待开区", "预约区", "主持人")) { position ->
             binding.vp.currentItem = position
         }
         binding.ctv.bindVp(binding.vp) { position ->
