@@ -70,7 +70,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                     onSuccess?.invoke(false)
                 }) {
                 // When the response model is null, onSuccess is not invoked from this block.
@@ -102,7 +102,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                 }) {
                 // A null model yields an empty list, so the dialog always receives a list.
                 onSuccess?.invoke(it?.exchangeGoldGrade ?: listOf())
@@ -122,7 +122,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                 }) {
                 // Joins the tips with "。" and drops the trailing separator, so ["A", "B"] becomes
                 // "A。B". Null or empty tips give "".
@@ -409,14 +409,14 @@ class PayHelper {
                 deferred = commonService.pay(map),
                 context = mContext,
                 true,
-                onError = {
+                fail = {
                 }) { model ->
                 model?.apply {
                     // payType 1 goes through Alipay using the server-signed sign string. Any other
                     // payType is sent to WeChat with the prepay fields below.
                     if (rechargeModel.payType == 1) {//支付宝支付
                         val payInfo = sign
-                        PayUtil.instance.aliPay(
+                        PayUtil.getInstance().aliPay(
                             mContext,
                             payInfo,
                             object : PayUtil.AliPayListener {
@@ -476,7 +476,7 @@ class PayHelper {
                         payParam.put("sign", sign)
                         // No result comes back from this call. Instead, initLiveDataBus waits for
                         // a "key_query_order_status" event before polling the order.
-                        PayUtil.instance.wechatPay(mContext, app_id, null, payParam)
+                        PayUtil.getInstance().wechatPay(mContext, app_id, "", payParam)
                         initLiveDataBus(
                             mContext,lifecycleScope,rechargeModel,trade_no,notifyRefresh)
                     }

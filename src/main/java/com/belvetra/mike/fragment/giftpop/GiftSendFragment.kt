@@ -85,9 +85,9 @@ class GiftSendFragment : BaseFragment() {
     var listBackupadapterList = mutableListOf<GiftItemAdapter>()
 
     var giftViewPagerAdapter:GiftViewPagerAdapter?=null
-    private val mallService: MallService by lazy { ApiManager.create<MallService>() }
-    private val backUpService: BackUpService by lazy { ApiManager.create<BackUpService>() }
-    private val userService: UserService by lazy { ApiManager.create<UserService>() }
+    private val mallService: MallService by lazy { ApiManager.initService(MallService::class.java) }
+    private val backUpService: BackUpService by lazy { ApiManager.initService(BackUpService::class.java) }
+    private val userService: UserService by lazy { ApiManager.initService(UserService::class.java) }
 
     /**
      * Holds every loaded gift and backpack object. exceptSelect uses it to clear selection across
@@ -562,7 +562,7 @@ class GiftSendFragment : BaseFragment() {
         if (index!=-1){
             user_list_datas.removeAt(index)
         }
-        removeById(listUserSelect, userId.toLong())
+        listUserSelect.removeById(userId.toLong())
         adapterUserList.setNewData(user_list_datas)
         isAllChecked()
     }
@@ -603,7 +603,7 @@ class GiftSendFragment : BaseFragment() {
     ) {
         override fun convert(helper: BaseViewHolder, item: ScriptRoomUserModel?) {
             if (item!=null){
-                helper.getView<BoardWidthImageView>(R.id.img_gift_user_icon).load(item.avatar,isYuanQ = true,normalIcon = R.mipmap.ic_avater_default)
+                helper.getView<BoardWidthImageView>(R.id.img_gift_user_icon).load(item.avatar,isCircle = true,placeholderResId = R.mipmap.ic_avater_default)
                 helper.getView<AlwaysMarqueeTextView>(R.id.tv_gift_user_name).setText(item.nickname)
 
                 if (item.isSelect){
