@@ -292,43 +292,43 @@ class ScriptRoomService:Service() {
         // then cast. The clazz must match the cast type, or the cast throws ClassCastException.
         if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_USER_JOIN.cmd) {
             val joinModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomUserJoinModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_USER_JOIN.clazz) as ScriptRoomUserJoinModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_USER_JOIN.clazz) as ScriptRoomUserJoinModel
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_USER_JOIN
             mActivitySender?.onUserJoinRoom(joinModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_USER_LEAVE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_USER_LEAVE
             val leaveModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomUserLeaveModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_USER_LEAVE.clazz) as ScriptRoomUserLeaveModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_USER_LEAVE.clazz) as ScriptRoomUserLeaveModel
             mActivitySender?.onUserLeaveRoom(leaveModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_BIND_ROLE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_BIND_ROLE
             val bindModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomBindRoleModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_BIND_ROLE.clazz) as ScriptRoomBindRoleModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_BIND_ROLE.clazz) as ScriptRoomBindRoleModel
             mActivitySender?.onUserBindRole(bindModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_UNBIND_ROLE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_UNBIND_ROLE
             val unBindModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomUnBindRoleModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_UNBIND_ROLE.clazz) as ScriptRoomUnBindRoleModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_UNBIND_ROLE.clazz) as ScriptRoomUnBindRoleModel
             mActivitySender?.onUserUnBindRole(unBindModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_READY.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_READY
             val readyModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgReadyModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_READY.clazz) as ScriptRoomMsgReadyModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_READY.clazz) as ScriptRoomMsgReadyModel
             mActivitySender?.onUserReady(readyModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_CANCEL_READY.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_CANCEL_READY
             val cancelReadyBean =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgCancelReadyBean>(msg.param, RoomMsgCmd.SCRIPT_ROOM_CANCEL_READY.clazz) as ScriptRoomMsgCancelReadyBean
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_CANCEL_READY.clazz) as ScriptRoomMsgCancelReadyBean
             mActivitySender?.onUserCancelReady(cancelReadyBean);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_SCRIPT_SWITCH.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_SCRIPT_SWITCH
             val switchModel =
-                TIMMsgAnalysisUtil.json2Object<BaseScriptRoomMsgModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_SCRIPT_SWITCH.clazz) as BaseScriptRoomMsgModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_SCRIPT_SWITCH.clazz) as BaseScriptRoomMsgModel
             mActivitySender?.onSelectScript(switchModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_USER_REQUEST_SWITCH_ROLE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_USER_REQUEST_SWITCH_ROLE
             val switchModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgRequestSwitchModel>(
+                TIMMsgAnalysisUtil.json2Object(
                     msg.param,
                     RoomMsgCmd.SCRIPT_ROOM_USER_REQUEST_SWITCH_ROLE.clazz
                 ) as ScriptRoomMsgRequestSwitchModel
@@ -336,7 +336,7 @@ class ScriptRoomService:Service() {
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_USER_REPLY_SWITCH_ROLE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_USER_REPLY_SWITCH_ROLE
             val restModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgRestSwitchModel>(
+                TIMMsgAnalysisUtil.json2Object(
                     msg.param,
                     RoomMsgCmd.SCRIPT_ROOM_USER_REPLY_SWITCH_ROLE.clazz
                 ) as ScriptRoomMsgRestSwitchModel
@@ -344,47 +344,47 @@ class ScriptRoomService:Service() {
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_SWITCH_ROLE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_SWITCH_ROLE
             val switchRoleModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomSwitchRoleModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_SWITCH_ROLE.clazz) as ScriptRoomSwitchRoleModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_SWITCH_ROLE.clazz) as ScriptRoomSwitchRoleModel
             mActivitySender?.onSwitchRole(switchRoleModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_START.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_START
             val gameStartModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgGameStartModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_START.clazz) as ScriptRoomMsgGameStartModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_START.clazz) as ScriptRoomMsgGameStartModel
             mActivitySender?.onStartGame(gameStartModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_OWNER_QUIT.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_OWNER_QUIT
             val ownerQuitModel =
-                TIMMsgAnalysisUtil.json2Object<BaseScriptRoomMsgModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_OWNER_QUIT.clazz) as BaseScriptRoomMsgModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_OWNER_QUIT.clazz) as BaseScriptRoomMsgModel
             mActivitySender?.onOwnerQuit(ownerQuitModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_KICK_OUT_USER.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_KICK_OUT_USER
             val kickOutModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgKickOutModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_KICK_OUT_USER.clazz) as ScriptRoomMsgKickOutModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_KICK_OUT_USER.clazz) as ScriptRoomMsgKickOutModel
             mActivitySender?.onKickOutUser(kickOutModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_UPDATE_SCRIPT.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_UPDATE_SCRIPT
             val updateModel =
-                TIMMsgAnalysisUtil.json2Object<BaseScriptRoomMsgModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_UPDATE_SCRIPT.clazz) as BaseScriptRoomMsgModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_UPDATE_SCRIPT.clazz) as BaseScriptRoomMsgModel
             mActivitySender?.onScriptUpgrade(updateModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_CONFIG_CHANGE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_CONFIG_CHANGE
             val configModel =
-                TIMMsgAnalysisUtil.json2Object<BaseScriptRoomMsgModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_CONFIG_CHANGE.clazz) as BaseScriptRoomMsgModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_CONFIG_CHANGE.clazz) as BaseScriptRoomMsgModel
             mActivitySender?.onRoomConfigChange(configModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_SETTLE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_SETTLE
             val resultModel =
-                TIMMsgAnalysisUtil.json2Object<BaseScriptRoomMsgModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_SETTLE.clazz) as BaseScriptRoomMsgModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_SETTLE.clazz) as BaseScriptRoomMsgModel
             mActivitySender?.onRoomSettle(resultModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_HUG_ROLE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_HUG_ROLE
             val hugModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomHugRoleModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_HUG_ROLE.clazz) as ScriptRoomHugRoleModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_HUG_ROLE.clazz) as ScriptRoomHugRoleModel
             mActivitySender?.onHugRole(hugModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_HUG_SWITCH_ROLE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_HUG_SWITCH_ROLE
             val hugSwitchModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomHugSwitchRoleModel>(
+                TIMMsgAnalysisUtil.json2Object(
                     msg.param,
                     RoomMsgCmd.SCRIPT_ROOM_HUG_SWITCH_ROLE.clazz
                 ) as ScriptRoomHugSwitchRoleModel
@@ -392,42 +392,42 @@ class ScriptRoomService:Service() {
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_ROLE_RESERVE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_ROLE_RESERVE
             val msgReserve =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgReserveModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_ROLE_RESERVE.clazz) as ScriptRoomMsgReserveModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_ROLE_RESERVE.clazz) as ScriptRoomMsgReserveModel
             mActivitySender?.onUserReserve(msgReserve);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_ROLE_CANCEL_RESERVE.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_ROLE_CANCEL_RESERVE
             val msgCancelReserveBean =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgCancelReserveBean>(msg.param, RoomMsgCmd.SCRIPT_ROOM_ROLE_CANCEL_RESERVE.clazz) as ScriptRoomMsgCancelReserveBean
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_ROLE_CANCEL_RESERVE.clazz) as ScriptRoomMsgCancelReserveBean
             mActivitySender?.onUserCancelReserve(msgCancelReserveBean);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_DisBand.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_DisBand
             val resultModel =
-                TIMMsgAnalysisUtil.json2Object<BaseScriptRoomMsgModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_DisBand.clazz) as BaseScriptRoomMsgModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_DisBand.clazz) as BaseScriptRoomMsgModel
             mActivitySender?.onRoomDisSand(resultModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_RESERVETONORMAL.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_RESERVETONORMAL
             val resultModel =
-                TIMMsgAnalysisUtil.json2Object<BaseScriptRoomMsgModel>(msg.param, RoomMsgCmd.SCRIPT_ROOM_RESERVETONORMAL.clazz) as BaseScriptRoomMsgModel
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_RESERVETONORMAL.clazz) as BaseScriptRoomMsgModel
             mActivitySender?.onRoomChangeNorMal(resultModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_BACKROOM.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_BACKROOM
             val resultModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgBackRoom>(msg.param, RoomMsgCmd.SCRIPT_ROOM_BACKROOM.clazz) as ScriptRoomMsgBackRoom
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_BACKROOM.clazz) as ScriptRoomMsgBackRoom
             mActivitySender?.onRoomReserveBackRoom(resultModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_RETURNHALL.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_RETURNHALL
             val resultModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomMsgBackRoom>(msg.param, RoomMsgCmd.SCRIPT_ROOM_RETURNHALL.clazz) as ScriptRoomMsgBackRoom
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_RETURNHALL.clazz) as ScriptRoomMsgBackRoom
             mActivitySender?.onRoomReserveLeaveRoom(resultModel);
         } else if (msg?.cmd == RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN.cmd) {
             roomMsgCmdEnum = RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN
             val resultModel =
-                TIMMsgAnalysisUtil.json2Object<ScriptRoomUpdateHostCoin>(msg.param, RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN.clazz) as ScriptRoomUpdateHostCoin
+                TIMMsgAnalysisUtil.json2Object(msg.param, RoomMsgCmd.SCRIPT_ROOM_UPDATE_HOST_COIN.clazz) as ScriptRoomUpdateHostCoin
             mActivitySender?.onRoomUpdateHostCoin(resultModel);
         }
 
         if (msg != null && roomMsgCmdEnum != null) {
-            TIMMsgAnalysisUtil.json2Object<BaseScriptRoomMsgModel>(msg.param, roomMsgCmdEnum!!.clazz)
+            TIMMsgAnalysisUtil.json2Object(msg.param, roomMsgCmdEnum!!.clazz)
         }
     }
 

@@ -939,7 +939,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
         when (what) {
             LOAD_WHAT_FIRST -> {
                 addMsg(RoomMsgTipModel(if (it.ownerId.toString() == mCurrentUserId) getString(R.string.room_first_msg_tip_owner) else getString(R.string.room_first_msg_tip_user)))
-                addMsg(RoomMsgUserJoinOrLeaveModel(UserUtil.mUserInfo!!.nickname,getString(R.string.join_room)))
+                addMsg(RoomMsgUserJoinOrLeaveModel(UserUtil.mUserInfo!!.nickname ?: "",getString(R.string.join_room)))
                 // The voice room is not joined during either guide step.
                 if (!this.mIsGuide && !this.mIsGuideSecond){
                     this.joinAgoraRoomWithPermissionCheck()
@@ -1670,9 +1670,9 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                     function()
                     ExitReserveRoomDialog(
                         this,
-                        TimeUtils.getDayString(mRoomModel!!.reserve_time * 1000).toString()
+                        TimeUtils.getDayString(mRoomModel!!.reserve_time * 1000L).toString()
                                 + "  " +
-                                TimeUtils.getHhMm(mRoomModel!!.reserve_time * 1000)
+                                TimeUtils.getHhMm(mRoomModel!!.reserve_time * 1000L)
                         , { finish() }
                     ).showDialog()
                 })
@@ -1856,7 +1856,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                 if (model.roleId == -1L) {
                     // The bound user is marked in room before being shown as host and passed to
                     // the gift popup.
-                    model.user.inRoom = true
+                    model.user.isInRoom = true
                     mRoomModel?.host = model.user
                     binding.roomUserViewDm.setData(
                         mRoomModel?.host,
@@ -1869,7 +1869,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                     mRoleAdapter?.data?.forEach {
                         if (it.scriptRoomRoleModel.id == model.roleId) {
                             it.scriptRoomUserModel = model.user
-                            it.scriptRoomUserModel!!.inRoom = true
+                            it.scriptRoomUserModel!!.isInRoom = true
                             mRoleAdapter?.notifyItemChanged(index)
                             refreshRoleCount()
                             addMsg(
@@ -1940,7 +1940,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                     var index = 0
                     mRoleAdapter?.data?.forEach {
                         if (it.scriptRoomRoleModel.id == model.roleId) {
-                            it.scriptRoomUserModel?.ready = true
+                            it.scriptRoomUserModel?.isReady = true
                             mRoleAdapter?.notifyItemChanged(index)
                         }
                         index++
@@ -1963,7 +1963,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                     var index = 0
                     mRoleAdapter?.data?.forEach {
                         if (it.scriptRoomRoleModel.id == model.roleId) {
-                            it.scriptRoomUserModel?.ready = false
+                            it.scriptRoomUserModel?.isReady = false
                             mRoleAdapter?.notifyItemChanged(index)
                         }
                         index++
@@ -1986,7 +1986,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                     var index = 0
                     mRoleAdapter?.data?.forEach {
                         if (it.scriptRoomRoleModel.id == model.roleId) {
-                            it.scriptRoomUserModel?.reserve = true
+                            it.scriptRoomUserModel?.isReserve = true
                             mRoleAdapter?.notifyItemChanged(index)
                         }
                         index++
@@ -2443,7 +2443,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
             mRoomModel!!.userList!!.run {
                 forEach { user ->
                     if (user.id == it.roleUser.id) {
-                        mRoomModel!!.userList!!.remove(user)
+                        (mRoomModel!!.userList as MutableList<ScriptRoomUserModel>).remove(user)
                         // Leaving the run block right after the removal stops the loop at the
                         // first match. At most one entry is removed, and iteration does not
                         // continue over the list it just changed.
@@ -2753,7 +2753,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                 // reserve_time is multiplied by 1000 because TimeUtils is given milliseconds, e.g.
                 // 1700000000 becomes 1700000000000; the label shows the day, two spaces, then the
                 // hour and minute.
-                binding.tvBtnReserveTime.text = "${TimeUtils.getDayString(mRoomModel!!.reserve_time * 1000)}  ${TimeUtils.getHhMm(mRoomModel!!.reserve_time * 1000)}开始"
+                binding.tvBtnReserveTime.text = "${TimeUtils.getDayString(mRoomModel!!.reserve_time * 1000L)}  ${TimeUtils.getHhMm(mRoomModel!!.reserve_time * 1000L)}开始"
             }
         } else {
             binding.tvReady.setVisible(isShow)
@@ -2767,7 +2767,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
             binding.layoutCancelReady.setVisible(false)
             binding.layoutCancelReserve.setVisible(isShow)
             if (isShow) {
-                binding.tvBtnReserveCancelTime.text = "${TimeUtils.getDayString(mRoomModel!!.reserve_time * 1000)}  ${TimeUtils.getHhMm(mRoomModel!!.reserve_time * 1000)}开始"
+                binding.tvBtnReserveCancelTime.text = "${TimeUtils.getDayString(mRoomModel!!.reserve_time * 1000L)}  ${TimeUtils.getHhMm(mRoomModel!!.reserve_time * 1000L)}开始"
             }
         } else {
             binding.layoutCancelReady.setVisible(isShow)
@@ -2796,7 +2796,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
     private fun checkMyCarAnimation() {
         // Nothing is played until the user's info has been loaded.
         if (UserUtil.mUserInfo == null) return
-        val carUrl = UserUtil.mUserInfo!!.dress_car
+        val carUrl = UserUtil.mUserInfo!!.dress_car ?: ""
         if (carUrl != "") {
             userCarLooper.add(carUrl)
             if (!binding.ivCarTopSvg.isAnimating && !binding.ivCarBottomSvg.isAnimating) {
@@ -3019,7 +3019,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
     private fun sendTextMsg(msg: String) {
         TIMMsgUtil.sendTextMsg(msg, mRoomModel!!.imGroupId, true, object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
-                addMsg(RoomMsgChatModel(UserUtil.mUserInfo!!.nickname, msg))
+                addMsg(RoomMsgChatModel(UserUtil.mUserInfo!!.nickname ?: "", msg))
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
