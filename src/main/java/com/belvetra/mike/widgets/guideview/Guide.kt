@@ -54,7 +54,8 @@ class Guide internal constructor(private val builder: GuideBuilder) {
         val loc = IntArray(2).also { target.getLocationInWindow(it) }
         val left = loc[0] - decorLoc[0]
         val top = loc[1] - decorLoc[1]
-        return Rect(left, top, left + target.width, top + target.height)
+        val pad = SizeUtils.dp2px(builder.highTargetPaddingDp.toFloat())
+        return Rect(left - pad, top - pad, left + target.width + pad, top + target.height + pad)
     }
 
     companion object {

@@ -16,6 +16,7 @@ class GuideBuilder {
     internal var targetView: View? = null
     internal var alpha = 150
     internal var highTargetCornerDp = 0
+    internal var highTargetPaddingDp = 0
     internal var autoDismiss = true
     internal var listener: OnVisibilityChangedListener? = null
     internal val components = mutableListOf<Component>()
@@ -25,6 +26,8 @@ class GuideBuilder {
     fun setAlpha(alpha: Int): GuideBuilder = apply { this.alpha = alpha.coerceIn(0, 255) }
 
     fun setHighTargetCorner(cornerDp: Int): GuideBuilder = apply { highTargetCornerDp = cornerDp }
+
+    fun setHighTargetPadding(paddingDp: Int): GuideBuilder = apply { highTargetPaddingDp = paddingDp }
 
     fun setAutoDismiss(autoDismiss: Boolean): GuideBuilder = apply { this.autoDismiss = autoDismiss }
 
