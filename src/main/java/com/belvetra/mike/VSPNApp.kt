@@ -71,7 +71,7 @@ class VSPNApp : BaseApplication() {
                         PushManager.init(applicationContext, true)
                     }
 
-                    override fun onError(code: Int, errmsg: String?) {
+                    override fun onError(code: Int, errmsg: String) {
                         LogUtils.e("IM初始化", code, errmsg)
                     }
                 })

@@ -332,7 +332,7 @@ class MainActivity : BaseActivity() {
                                 PushManager.uploadPushCertificate(this@MainActivity)
                             }
 
-                            override fun onError(errCode: Int, errMsg: String?) {}
+                            override fun onError(errCode: Int, errMsg: String) {}
                         })
                     call()
                 }
@@ -466,7 +466,7 @@ class MainActivity : BaseActivity() {
                                 PushManager.uploadPushCertificate(this@MainActivity)
                             }
 
-                            override fun onError(errCode: Int, errMsg: String?) {}
+                            override fun onError(errCode: Int, errMsg: String) {}
                         })
                 }
             }

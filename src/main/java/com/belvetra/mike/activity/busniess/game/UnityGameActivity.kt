@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
-import androidx.core.content.ContextCompat
+import android.content.Context
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
@@ -49,7 +49,7 @@ class UnityGameActivity : BaseActivity() {
         filter.addAction("com.belvetra.mike.native.call.unity")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
         // unregistered in finishGame, so it must be registered before any finishGame call.
-        ContextCompat.registerReceiver(this, broadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(broadcast, filter, Context.RECEIVER_NOT_EXPORTED)
 
         enterGameAnimation()
 

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
@@ -398,7 +397,7 @@ class MessageChatActivity : BaseActivity() {
             addAction(MessageInviteGroupHolder.BROADCAST_GET_GIVE_MALL)
         }
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(this, itemActionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(itemActionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     /**

@@ -698,18 +698,18 @@ class ScriptDetailActivity : BaseActivity() {
         val selectCallback: () -> Unit = {
             when (mScriptDetailModel!!.hostType) {
                 0 -> {
-                    mScriptDetailModel!!.setCustomNeedHost(false)
+                    mScriptDetailModel!!.customNeedHost = false
                 }
                 1 -> {
                     if (dialogBinding != null) {
-                        mScriptDetailModel!!.setCustomNeedHost(dialogBinding!!.rbNeedHost.isChecked)
+                        mScriptDetailModel!!.customNeedHost = dialogBinding!!.rbNeedHost.isChecked
                     }
                 }
                 2 -> {
-                    mScriptDetailModel!!.setCustomNeedHost(true)
+                    mScriptDetailModel!!.customNeedHost = true
                 }
             }
-            mScriptDetailModel!!.setCustomPlayerCount(mSelRoleCount)
+            mScriptDetailModel!!.customPlayerCount = mSelRoleCount
             val intent = Intent()
             intent.putExtra("param", mScriptDetailModel)
             setResult(Activity.RESULT_OK, intent)

@@ -250,7 +250,7 @@ class HostCenterActivity : BaseActivity() {
                 mBinding.lottieVoice.progress = 0f
                 mBinding.lottieVoice.cancelAnimation()
             }) { b, _ ->
-                if (b) "播放失败".toast()
+                if (b) toast("播放失败")
             }
         }
     }

@@ -102,7 +102,7 @@ class HostIncomeActivity : BaseTitleActivity() {
                 //跳转兑换钻石
 
                 if ((userWalletInfoModel?.income ?: 0) == 0) {
-                    "您没有收益可以兑换".toast()
+                    toast("您没有收益可以兑换")
                 } else {
                     HostIncomeExchangeDiamondDialog(this@HostIncomeActivity, lifecycleScope, userWalletInfoModel?.income ?: 0){
                         if (it) {
