@@ -39,7 +39,7 @@ class MessageOfficalActivity : BaseTitleActivity() {
     private val msgList = mutableListOf<V2TIMMessage>()
 
 
-    override fun contentLayoutBinding(): ViewBinding? {
+    override fun contentLayoutBinding(): ViewBinding {
         mBinding = ActivitySysMessageBinding.inflate(layoutInflater)
         return mBinding
     }

@@ -16,7 +16,7 @@ class MessageRoomChatActivity : BaseActivity() {
     lateinit var mBinding: ActivityMessageRoomChatBinding
     private val mFragments = mutableListOf<Fragment>()
 
-    override fun initLayout(): ViewBinding? {
+    override fun initLayout(): ViewBinding {
         mBinding = ActivityMessageRoomChatBinding.inflate(layoutInflater)
         return mBinding
     }

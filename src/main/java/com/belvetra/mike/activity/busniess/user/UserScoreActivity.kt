@@ -46,7 +46,7 @@ class UserScoreActivity : BaseTitleActivity() {
         ApiManager.initService(UserService::class.java)
     }
     lateinit var binding: ActivityUserScoreBinding
-    override fun contentLayoutBinding(): ViewBinding? {
+    override fun contentLayoutBinding(): ViewBinding {
         binding = ActivityUserScoreBinding.inflate(LayoutInflater.from(this))
         return binding
     }

@@ -34,7 +34,7 @@ class BeginnerGuideActivity : BaseActivity() {
     private var process = 0
     val roomApi: ScriptRoomApi by lazy { ApiManager.initService(ScriptRoomApi::class.java) }
 
-    override fun initLayout(): ViewBinding? {
+    override fun initLayout(): ViewBinding {
         mBinding = ActivityBeginnerGuideBinding.inflate(layoutInflater)
         return mBinding
     }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class BindAccountActivity : BaseTitleActivity() {
 
     lateinit var loadingDialog: LoadingDialog
-    override fun contentLayoutBinding(): ViewBinding? {
+    override fun contentLayoutBinding(): ViewBinding {
         mBinding = ActivityBindAccountBinding.inflate(layoutInflater)
         return mBinding
      }
