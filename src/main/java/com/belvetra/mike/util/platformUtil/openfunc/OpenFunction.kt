@@ -301,7 +301,7 @@ class OpenFunction {
         if (FlutterChannelManager.context != null) {
             val dialog = LoadingDialog(FlutterChannelManager.context!!, "上传中")
             ImagePickerUtil.choosePic(
-                FlutterChannelManager.context,
+                FlutterChannelManager.context!!,
                 isSingle,
                 maxCount
             ) { paths ->
@@ -485,7 +485,7 @@ class OpenFunction {
             param["title"].toString(),
             param["desc"].toString(),
             param["path"].toString(),
-            shareListener = object : UMShareListener {
+            callback = object : UMShareListener {
                 override fun onStart(share_media: SHARE_MEDIA?) {
 
                 }
