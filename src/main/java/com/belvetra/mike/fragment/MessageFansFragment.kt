@@ -193,7 +193,7 @@ class MessageFansFragment : BaseFragment() {
      */
     private val msgService by lazy { ApiManager.initService(MessageService::class.java) }
     fun unFollowUse(uid: Int, position: Int) {
-        TipsDialog(requireContext(), "是否要取消关注对方", "", block = { value ->
+        TipsDialog(requireContext(), "是否要取消关注对方", "", callBack = { value ->
             if (value) {
                 val map = mutableMapOf<String, Any>()
                 map["user_id"] = uid
