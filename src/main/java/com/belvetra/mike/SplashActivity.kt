@@ -26,7 +26,6 @@ import com.belvetra.lib.tools.TimeRecordUtil
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.lib.tools.UserUtil
 import com.belvetra.libpush.OfflineMessageDispatcher
-import com.belvetra.libpush.vivo.receiver.VivoReceiver
 import com.belvetra.libthirdpartlogin.LoginSYUtil
 import com.belvetra.mike.activity.ActivityBuilder
 import com.belvetra.mike.activity.busniess.user.TeenagerActivity
@@ -76,8 +75,6 @@ class SplashActivity : BaseActivity() {
      * 初始化页面跳转
      */
     private fun initPageTurn() {
-        // vivo's push params are read-and-clear: take them once into "ext" so both parses below see them.
-        if (intent.extras == null) intent.putExtra("ext", VivoReceiver.getParams())
         val offlineBean = OfflineMessageDispatcher.parseOfflineMessage(this, intent)
         val model = OfflineMessageDispatcher.parseOfflineAction(this, intent)
         if (offlineBean != null) {
