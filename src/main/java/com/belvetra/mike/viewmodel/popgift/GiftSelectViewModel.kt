@@ -37,7 +37,7 @@ class GiftSelectViewModel : ViewModel() {
             for (i in userList.value!!) {
                 // Flags every matching id; unknown users are not added.
                 if (user.id == i.id) {
-                    i.dm = true
+                    i.isDm = true
                 }
             }
         }
