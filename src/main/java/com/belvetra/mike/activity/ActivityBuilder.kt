@@ -8,10 +8,14 @@ import android.os.Build
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.qcloud.tim.uikit.im.TIMConversationUtil
 import com.tencent.qcloud.tim.uikit.im.TIMGroupUtil
 import com.belvetra.lib.http.retrofit.ApiManager
+import com.belvetra.lib.tools.ConfigInfo
 import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.lib.tools.UserUtil
+import com.belvetra.libthirdpartlogin.LoginSYUtil
+import com.belvetra.mike.activity.busniess.msg.MessageChatActivity
 import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
 import com.belvetra.mike.activity.busniess.room.ScriptRoomCenterActivity
 import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
@@ -21,6 +25,7 @@ import com.belvetra.mike.activity.busniess.user.accountManager.BindAccountActivi
 import com.belvetra.mike.activity.busniess.user.accountManager.BindAccountChangePhoneActivity
 import com.belvetra.mike.activity.busniess.user.host.HostCenterActivity
 import com.belvetra.mike.activity.busniess.user.pay.PayActivity
+import com.belvetra.mike.activity.login.LoginActivity
 import com.belvetra.mike.activity.other.CustomWebActivity
 import com.belvetra.mike.api.service.ScriptRoomApi
 import com.belvetra.mike.dialog.TipsDialog
@@ -69,6 +74,25 @@ object ActivityBuilder {
         val intent = Intent(context, UserDetailActivity::class.java)
         intent.putExtra("param", id)
         context.startActivity(intent)
+    }
+
+    // 单聊（离线推送的聊天）
+    fun startChatActivity(context: Context, userId: String?, nickname: String?) {
+        TIMConversationUtil.pushChatRoom(context, nickname ?: "", 1, userId ?: "", MessageChatActivity::class.java)
+    }
+
+    // 登录过期：清除登录信息，回到登录页（与 Splash/Main 的退出对话框相同）
+    fun startLoginActivity(context: Context) {
+        UserUtil.clearUserInfo()
+        LoginSYUtil.initShanY(context, ConfigInfo.syAppId) { sign ->
+            ActivityUtils.finishAllActivities()
+            val intent = Intent(context, LoginActivity::class.java)
+            // As in pushPage, an empty sign passes no "param".
+            if (sign != "") {
+                intent.putExtra("param", sign)
+            }
+            context.startActivity(intent)
+        }
     }
 
     // 签到
