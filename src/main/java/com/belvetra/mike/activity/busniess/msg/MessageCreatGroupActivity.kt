@@ -128,7 +128,7 @@ class MessageCreatGroupActivity : BaseTitleActivity() {
                             })
                             // The chat opens only after the system message is sent. If sending
                             // fails, the activity closes without opening it.
-                            TIMGroupUtil.sendGroupSystemMessage(groupId, UserUtil.mUserInfo!!.nickname, "", "创建了群聊", UserUtil.mUserInfo!!.user_id.toLong(), 0, object : V2TIMValueCallback<V2TIMMessage> {
+                            TIMGroupUtil.sendGroupSystemMessage(groupId, UserUtil.mUserInfo!!.nickname.orEmpty(), "", "创建了群聊", UserUtil.mUserInfo!!.user_id.toLong(), 0, object : V2TIMValueCallback<V2TIMMessage> {
                                 override fun onSuccess(t: V2TIMMessage?) {
                                     gotoCreateRoom(groupId)
                                 }

@@ -173,7 +173,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                         // leaving happens only after it succeeds.
                         TIMGroupUtil.sendGroupSystemMessage(
                             groupId,
-                            "", UserUtil.mUserInfo!!.nickname,
+                            "", UserUtil.mUserInfo!!.nickname.orEmpty(),
                             UserUtil.mUserInfo!!.nickname + "退出了群聊",
                             UserUtil.mUserInfo!!.user_id.toLong()
                             , 0L,
@@ -487,7 +487,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
             for (p in 0 until members.length()) {
                 TIMMsgUtil.sendCustomInviteGroupMsg(
                     UserUtil.mUserInfo!!.user_id.toLong(),
-                    UserUtil.mUserInfo!!.nickname,
+                    UserUtil.mUserInfo!!.nickname.orEmpty(),
                     groupInfo.groupInfo.faceUrl,
                     groupInfo.groupInfo.groupName,
                     groupId,

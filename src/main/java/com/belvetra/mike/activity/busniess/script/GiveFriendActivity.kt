@@ -263,7 +263,7 @@ class GiveFriendActivity : BaseTitleActivity() {
                             )
                             // The receiver's user_id is passed as a string and converted back to
                             // an Int for the request, so it must be numeric.
-                            sendInvite(userList[position].user_id.toString(), UserUtil.mUserInfo!!.nickname)
+                            sendInvite(userList[position].user_id.toString(), UserUtil.mUserInfo!!.nickname.orEmpty())
                         })
                     dialog1.showDialog()
                     return@setOnItemClickListener
@@ -281,7 +281,7 @@ class GiveFriendActivity : BaseTitleActivity() {
                         groupMemberModels,
                         2,
                         {
-                            sendMallProp(userList[position].user_id.toString(), UserUtil.mUserInfo!!.nickname)
+                            sendMallProp(userList[position].user_id.toString(), UserUtil.mUserInfo!!.nickname.orEmpty())
                         })
                     dialog1.showDialog()
                     return@setOnItemClickListener
@@ -299,7 +299,7 @@ class GiveFriendActivity : BaseTitleActivity() {
                             groupMemberModels,
                             3,
                             {
-                                sendPayOrder(userList[position].user_id.toString(), UserUtil.mUserInfo!!.nickname)
+                                sendPayOrder(userList[position].user_id.toString(), UserUtil.mUserInfo!!.nickname.orEmpty())
                             })
                     dialog1.showDialog()
                     return@setOnItemClickListener

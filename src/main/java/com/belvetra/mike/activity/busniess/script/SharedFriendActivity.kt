@@ -425,7 +425,7 @@ class SharedFriendActivity: BaseTitleActivity() {
             }
             TIMMsgUtil.sendCustomShareRoom(
                 type == 1,
-                UserUtil.mUserInfo!!.nickname,
+                UserUtil.mUserInfo!!.nickname.orEmpty(),
                 player_count2,
                 type1,
                 theme,
