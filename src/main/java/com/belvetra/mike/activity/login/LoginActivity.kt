@@ -125,7 +125,7 @@ class LoginActivity : BaseActivity() {
                         }
 
                         3 -> {
-                            EditInfoDialog(this, maxLength = 100, content = ip, doVerify = {
+                            EditInfoDialog(this, maxLength = 100, defaultValue = ip, callBack = {
                                 if(it.isNotEmpty()){
                                     ConfigInfo.ip = it
                                     ApiFactory.initRequestIp(it)
@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity() {
         super.initPageUI(savedInstanceState)
         // A null param shows the layout with no phone number. A non-null param is shown as the
         // number and enables one-key login.
-        if (param == null) {
+        if (getParam() == null) {
             mBinding.tvPhone.text = ""
             mBinding.llNoPhone.visibility = View.VISIBLE
             mBinding.llHasPhone.visibility = View.GONE
@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
         } else {
-            mBinding.tvPhone.text = param
+            mBinding.tvPhone.text = getParam()
             mBinding.llNoPhone.visibility = View.GONE
             mBinding.llHasPhone.visibility = View.VISIBLE
             mBinding.icQqLogin.ivType.setImageResource(R.mipmap.ic_login_qq_light)
@@ -203,7 +203,7 @@ class LoginActivity : BaseActivity() {
                         viewTime,
                         "LoginActivity",
                         null,
-                        actionName = BuriedPointAction.ACTION_LOGIN_AGREEMENT_AGREE
+                        action = BuriedPointAction.ACTION_LOGIN_AGREEMENT_AGREE
                     )
                 }else{
                     BuriedPointUtil.initClickAction(
@@ -211,7 +211,7 @@ class LoginActivity : BaseActivity() {
                         viewTime,
                         "LoginActivity",
                         null,
-                        actionName = BuriedPointAction.ACTION_LOGIN_AGREEMENT_DISAGREE
+                        action = BuriedPointAction.ACTION_LOGIN_AGREEMENT_DISAGREE
                     )
                 }
             } catch (e: Exception) {
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity() {
         }
         // Both layouts check the agreement box before any login starts; every handler below calls
         // checkArgument first.
-        if (param != null) {
+        if (getParam() != null) {
             mBinding.btnOtherLogin.setOnClickListener {
                 if (!checkArgument()) return@setOnClickListener
                 pushPage(LoginOtherWayActivity::class.java, mBinding.tvPhone.text.toString())
@@ -240,7 +240,7 @@ class LoginActivity : BaseActivity() {
                 viewTime,
                 "LoginActivity",
                 null,
-                actionName = BuriedPointAction.ACTION_LOGIN_BY_QQ
+                action = BuriedPointAction.ACTION_LOGIN_BY_QQ
             )) {
                 qqLogin()
             }
@@ -249,7 +249,7 @@ class LoginActivity : BaseActivity() {
                 viewTime,
                 "LoginActivity",
                 null,
-                actionName = BuriedPointAction.ACTION_LOGIN_BY_WECHAT
+                action = BuriedPointAction.ACTION_LOGIN_BY_WECHAT
             )){
                 wechatLogin()
 
@@ -260,13 +260,13 @@ class LoginActivity : BaseActivity() {
                 viewTime,
                 "LoginActivity",
                 null,
-                actionName = BuriedPointAction.ACTION_LOGIN_BY_PHONE
+                action = BuriedPointAction.ACTION_LOGIN_BY_PHONE
             )) {
                 if (!checkArgument()) return@setOnClickDelay
                 // The callback receives the one-key login token, which is sent together with the
                 // device id.
                 LoginSYUtil.login {
-                    val hashMap = mutableMapOf<String, Any?>(
+                    val hashMap = mutableMapOf<String, Any>(
                         "token" to it,
                         "device_id" to DeviceHelper.getDeviceId(this),
                     )
@@ -361,7 +361,7 @@ class LoginActivity : BaseActivity() {
                 0
             }
         }
-        val hashMap = mutableMapOf<String, Any?>(
+        val hashMap = mutableMapOf<String, Any>(
             "open_id" to data["openid"] as String,
             "nickname" to data["name"] as String,
             "gender" to gender,
@@ -402,7 +402,7 @@ class LoginActivity : BaseActivity() {
                 1
             }
         }
-        val hashMap = mutableMapOf<String, Any?>(
+        val hashMap = mutableMapOf<String, Any>(
             "open_id" to data["openid"] as String,
             "nickname" to data["name"] as String,
             "gender" to gender,

@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
         super.initPageBusiness(savedInstanceState)
         GlobalScope.launch(Dispatchers.IO) {
             //如果查询接口登录过期，则直接退出登录
-            ApiManager.setLoginOutAction {
+            ApiManager.loginOutAction = {
                 TIMLoginUtil.loginOut(object : IUIKitCallBack {
                     override fun onSuccess(data: Any?) {
                         UserUtil.clearUserInfo()
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity() {
      */
     fun refreshCos(call: () -> Unit) {
         loginService = ApiManager.initService(LoginService::class.java)
-        ApiManager.request(lifecycleScope, loginService.getAppCos(), error = {}) {
+        ApiManager.request(lifecycleScope, loginService.getAppCos(), fail = {}) {
             if (it != null) {
                 CosUtil.getInstance().initCos(this@MainActivity, it)
                 call()
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity() {
                                 PushManager.uploadPushCertificate(this@MainActivity)
                             }
 
-                            override fun onError(errCode: Int, errMsg: String?) {}
+                            override fun onError(errCode: Int, errMsg: String) {}
                         })
                     call()
                 }
@@ -360,7 +360,7 @@ class MainActivity : BaseActivity() {
         if (ActivityUtils.getTopActivity() == null) {
             return
         }
-        TipsDialog(ActivityUtils.getTopActivity(), showStr, "", confirmStr = "", confirmCall = {
+        TipsDialog(ActivityUtils.getTopActivity(), showStr, "", cancelText = "", callBack = {
             if (it) {
                 UserUtil.clearUserInfo()
                 LoginSYUtil.initShanY(
@@ -390,7 +390,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ApiFactory.setTokenCheckCallBack(null)
+        ApiFactory.tokenCheckCallBack = null
         super.onDestroy()
     }
 
@@ -466,7 +466,7 @@ class MainActivity : BaseActivity() {
                                 PushManager.uploadPushCertificate(this@MainActivity)
                             }
 
-                            override fun onError(errCode: Int, errMsg: String?) {}
+                            override fun onError(errCode: Int, errMsg: String) {}
                         })
                 }
             }

@@ -90,7 +90,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                 val dialog = LoadingDialog(this, "上传中")
                 ImagePickerUtil.choosePic(this, true, 1) { files ->
                     CosUtil.getInstance().upload(
-                        this@MessageSettingGroupActivity, files, UserUtil.getMUserInfo()!!.user_id, CosUtil.FileType.MSG_GROUP
+                        this@MessageSettingGroupActivity, files, UserUtil.mUserInfo!!.user_id, CosUtil.FileType.MSG_GROUP
                     ) {
                         dialog.dismiss()
                         // Only the first uploaded URL is used; an empty result leaves the group
@@ -167,15 +167,15 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                 "提示",
                 "确定",
                 "取消",
-                clickListener = { b ->
+                callBack = { b ->
                     if (b) {
                         // The exit notice is sent first, while the user is still in the group;
                         // leaving happens only after it succeeds.
                         TIMGroupUtil.sendGroupSystemMessage(
                             groupId,
-                            "", UserUtil.getMUserInfo()!!.nickname,
-                            UserUtil.getMUserInfo()!!.nickname + "退出了群聊",
-                            UserUtil.getMUserInfo()!!.user_id.toLong()
+                            "", UserUtil.mUserInfo!!.nickname.orEmpty(),
+                            UserUtil.mUserInfo!!.nickname + "退出了群聊",
+                            UserUtil.mUserInfo!!.user_id.toLong()
                             , 0L,
                             object : V2TIMValueCallback<V2TIMMessage> {
                                 override fun onSuccess(p0: V2TIMMessage?) {
@@ -232,7 +232,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
         //解散群聊
         mBinding.btnCreate.setOnClickDelay {
             TipsDialog(
-                this, getString(R.string.msg_group_delete), getString(R.string.dialog_loginout_title), clickListener =
+                this, getString(R.string.msg_group_delete), getString(R.string.dialog_loginout_title), callBack =
                 { b ->
                     if (b) {
                         // The dismissal notice goes out before the group is dismissed; dismissing
@@ -241,7 +241,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                             groupId,
                             "", "",
                             "此群组已解散",
-                            UserUtil.getMUserInfo()?.user_id!!.toLong()
+                            UserUtil.mUserInfo?.user_id!!.toLong()
                             , 0L,
                             object : V2TIMValueCallback<V2TIMMessage> {
                                 override fun onSuccess(p0: V2TIMMessage?) {
@@ -341,7 +341,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
         mBinding.ivGroupAvatar.load(
             groupInfo.groupInfo.faceUrl,
             isCircle = true,
-            errorRes = R.mipmap.ic_im_normal_empty
+            errorResId = R.mipmap.ic_im_normal_empty
         )
 
         mBinding.tvMemberCount.text = groupMembers.size.toString()
@@ -430,7 +430,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                     if (results != null) {
                         groupMembers.addAll(results.memberInfoList)
                         groupMembers.forEach {
-                            if (UserUtil.getMUserInfo()!!.user_id == it.userID) {
+                            if (UserUtil.mUserInfo!!.user_id == it.userID) {
                                 // Role 400 sets the owner flag here. isOwner changes only when the
                                 // current user appears in the returned list; otherwise it keeps
                                 // its previous value, which starts as false.
@@ -486,8 +486,8 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
             ToastUtils.show("已向玩家发出进群邀请")
             for (p in 0 until members.length()) {
                 TIMMsgUtil.sendCustomInviteGroupMsg(
-                    UserUtil.getMUserInfo()!!.user_id.toLong(),
-                    UserUtil.getMUserInfo()!!.nickname,
+                    UserUtil.mUserInfo!!.user_id.toLong(),
+                    UserUtil.mUserInfo!!.nickname.orEmpty(),
                     groupInfo.groupInfo.faceUrl,
                     groupInfo.groupInfo.groupName,
                     groupId,

@@ -91,13 +91,13 @@ class SharedFriendActivity: BaseTitleActivity() {
             override fun onConvert(helper: BaseViewHolder, data: String, position: Int) {
                 helper.getView<SexAgeView>(R.id.sav).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_name).visibility = View.GONE
-                helper.getView<ImageView>(R.id.group_icon).load(data, isRound = true)
+                helper.getView<ImageView>(R.id.group_icon).load(data, isCircle = true)
             }
         })
         mBinding.rvUsers.adapter = selectAdapter
         // The first tap switches to multi-select and rebinds both lists so their checkboxes
         // appear. Later taps send the selection, or show a toast when nothing is checked.
-        setTitleRightText("多选", R.color.white, R.drawable.bg_btn_corner_purple_8dp, listener = {
+        setTitleRightText("多选", R.color.white, R.drawable.bg_btn_corner_purple_8dp, onclick = {
             if (isSingleChoose) {
                 isSingleChoose = false
                 mGroupAdapter.notifyDataSetChanged()
@@ -153,11 +153,11 @@ class SharedFriendActivity: BaseTitleActivity() {
         ApiManager.request(
                 this.lifecycleScope,
                 msgService.getFriend(body),
-                failed =  {
+                fail =  {
                     mBinding.srl.finishRefresh()
                     mBinding.srl.finishLoadMore()
                 },
-                success = {
+                suc = {
                     mBinding.srl.finishRefresh()
                     mBinding.srl.finishLoadMore()
                     //添加数据
@@ -183,7 +183,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                 } else {
                     helper.getView<CheckBox>(R.id.cb_check).visibility = View.VISIBLE
                 }
-                helper.getView<ImageView>(R.id.group_icon).load(data.avatar, isRound = true)
+                helper.getView<ImageView>(R.id.group_icon).load(data.avatar, isCircle = true)
                 //在线状态，仅在线显示
                 if (data.is_online == 1) {
                     // The online badge shows only when is_online is 1.
@@ -250,7 +250,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                     userArr.add(user)
                     // The send runs only from the dialog's confirm listener. Closing the dialog
                     // any other way sends nothing and keeps the activity open.
-                    ShareConfirmDialog(this@SharedFriendActivity, scriptInfo, roomInfo, null, null, userArr, groupArr, listener = {
+                    ShareConfirmDialog(this@SharedFriendActivity, scriptInfo, roomInfo, null, null, userArr, groupArr, call = {
                         sendInvite(0, userList[position].user_id.toString())
                         ToastUtils.show("发送成功")
                         finish()
@@ -279,7 +279,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                 if (data.groupFace.equals("")) {
                     helper.getView<ImageView>(R.id.group_icon).setImageResource(R.drawable.group_common_list)
                 } else {
-                    helper.getView<ImageView>(R.id.group_icon).load(data.groupFace, isRound = true)
+                    helper.getView<ImageView>(R.id.group_icon).load(data.groupFace, isCircle = true)
                 }
                 helper.getView<TextView>(R.id.tv_group_name).text = data.groupName
             }
@@ -313,7 +313,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                     // group, with its last flag set to true.
                     val msg = MsgGroupModel(groupList[position].groupName, groupList[position].groupId, groupList[position].groupFace, true)
                     group.add(msg)
-                    ShareConfirmDialog(this@SharedFriendActivity, scriptInfo, roomInfo, null, null, user, group, listener = {
+                    ShareConfirmDialog(this@SharedFriendActivity, scriptInfo, roomInfo, null, null, user, group, call = {
                         sendInvite(1,groupList[position].groupId)
                         ToastUtils.show("发送成功")
                         finish()
@@ -356,7 +356,7 @@ class SharedFriendActivity: BaseTitleActivity() {
     fun sendInvites() {
         // Both full lists are handed to the dialog. On confirm, only rows with checked set are
         // sent: friends first, then groups.
-        ShareConfirmDialog(this, scriptInfo, roomInfo, null, null, userList, groupList, listener = {
+        ShareConfirmDialog(this, scriptInfo, roomInfo, null, null, userList, groupList, call = {
             userList.forEach {
                 if (it.checked) {
                     sendInvite(0,it.user_id.toString())
@@ -425,7 +425,7 @@ class SharedFriendActivity: BaseTitleActivity() {
             }
             TIMMsgUtil.sendCustomShareRoom(
                 type == 1,
-                UserUtil.mUserInfo!!.nickname,
+                UserUtil.mUserInfo!!.nickname.orEmpty(),
                 player_count2,
                 type1,
                 theme,

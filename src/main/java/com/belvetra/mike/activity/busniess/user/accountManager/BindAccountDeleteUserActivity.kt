@@ -36,13 +36,13 @@ class BindAccountDeleteUserActivity : BaseTitleActivity(){
         super.initPageBusiness(savedInstanceState)
         mBinding.btnDelete.setOnClickListener {
             val dialog = TipsDialog(
-                this,tips1 = getString(R.string.dialog_delete_account), title = getString(R.string.dialog_delete_title),
-                clickClose = {
+                this,tipStr = getString(R.string.dialog_delete_account), titleStr = getString(R.string.dialog_delete_title),
+                callBack = {
                     if (it){
                         // Runs only when the dialog reports confirmation; the account-clearing
                         // request shows a loading indicator and is tied to this page's lifecycle.
-                        ApiManager.request(lifecycleScope = lifecycleScope, call = loginService.clearAccount(), context = this
-                            , isShowLoading = true, success = {it1 ->
+                        ApiManager.request(scope = lifecycleScope, deferred = loginService.clearAccount(), context = this
+                            , isShowDialog = true, suc = {it1 ->
                                 if (it1 != null) {
                                     // Steps are chained: server account cleared, then IM logout,
                                     // then local user info cleared. Local data is removed only
@@ -53,7 +53,7 @@ class BindAccountDeleteUserActivity : BaseTitleActivity(){
                                             // The login page opens only from the initShanY
                                             // callback, and the callback's result is handed to
                                             // LoginActivity.
-                                            LoginSYUtil.initShanY(this@BindAccountDeleteUserActivity,ConfigInfo.getSyAppId(),{it2 ->
+                                            LoginSYUtil.initShanY(this@BindAccountDeleteUserActivity,ConfigInfo.syAppId,{it2 ->
                                                 ActivityUtils.finishAllActivities()
                                                 // All activities are finished first, so the login
                                                 // page is left as the only page.
