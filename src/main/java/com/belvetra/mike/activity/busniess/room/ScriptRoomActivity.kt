@@ -201,7 +201,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
     var mIsReserveRoom = false
     var mIsMeReserve = false
     private var currentIsHost = false
-    private var mIsReady = false
+    var mIsReady = false
     private var layoutBottomY = 0
     private var loadingDialog: LoadingDialog? = null
     private var loadingWait: LoadingDialog? = null
