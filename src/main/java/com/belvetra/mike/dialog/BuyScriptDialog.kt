@@ -161,14 +161,14 @@ class BuyScriptDialog(
                     if (mScriptDetailModel.currency == 2) {
                         PayHelper.showExchangeGoldDialog(
                             myContext, lifecycleScope,
-                            mScriptDetailModel.standardPrice.toInt(), tip = "购买剧本需要"
+                            mScriptDetailModel.standardPrice.toInt(), rechargeText = "购买剧本需要"
                         )
                     } else {
                         PayHelper.showRechargeDiamondDialog(
                             myContext,
                             lifecycleScope,
                             Constants.RECHARGE_TYPE.DIAMOND,
-                            mScriptDetailModel.standardPrice.toInt(), tip = "购买剧本需要"
+                            mScriptDetailModel.standardPrice.toInt(), rechargeText = "购买剧本需要"
                         ) {
                         }
                     }
@@ -222,10 +222,10 @@ class BuyScriptDialog(
         val map = HashMap<String, Any>()
         map["script_id"] = mScriptDetailModel.id
         map["pay_type"] = buyType
-        ApiManager.request<MsgCodeModel, ScriptApi>(data = scriptService.buyScript(map),
-            mContext = myContext,
-            openDialogLoading = true,
-            successCallback = {
+        ApiManager.request<MsgCodeModel>(null, deferred = scriptService.buyScript(map),
+            context = myContext,
+            isShowDialog = true,
+            suc = {
                 it?.let {
                     if (it.code == 0) {
                         toast("购买成功")
@@ -241,7 +241,7 @@ class BuyScriptDialog(
                         mBuyListener?.onBuy(true, buyType)
                         dismiss()
                     } else {
-                        toast(it.msg)
+                        toast(it.msg.orEmpty())
                     }
 
                 }
@@ -257,8 +257,8 @@ class BuyScriptDialog(
         val map = HashMap<String, Any>()
         map["script_id"] = mScriptDetailModel.id
         map["pay_type"] = buyType
-        ApiManager.request<EmptyModel, ScriptApi>(data = scriptService.buySendScript(map),
-            successCallback = {
+        ApiManager.request<EmptyModel>(null, deferred = scriptService.buySendScript(map),
+            suc = {
                 it?.let {
                     if (it.code == 0) {
                         toast("购买成功")

@@ -99,7 +99,7 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
         // request.
         if (hostId != 0) {
             map["host_id"] = hostId
-            map["host_level"] = binding.rt.getRateValue()
+            map["host_level"] = binding.rt.rateValue
             val host: MutableList<Int> = mutableListOf()
             hostRates.forEach {
                 if (it.checked)
@@ -117,13 +117,13 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
             map["option_label"] = poor
         }
         ApiManager.request(null, scriptService.scriptFeedback(map),
-            onSuccess = {
+            suc = {
                 if (it != null) {
                     ToastUtils.show("感谢您的反馈")
                     // The dialog closes only on a non-null response. Otherwise it stays open and
                     // the user can submit again.
                     dismiss()
-                    SatisfactionResultDialog(myContext, sid, hasHost, rateLevel, binding.rt.getRateValue()).showDialog()
+                    SatisfactionResultDialog(myContext, sid, hasHost, rateLevel, binding.rt.rateValue).showDialog()
                 }
             })
     }
@@ -136,7 +136,7 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
         if (hostRates.isNotEmpty())
             return
         ApiManager.request(null, scriptService.evaLabels("host"),
-            onSuccess = {
+            suc = {
                 if (it != null) {
                     hostRates = it.list
                     val adapter = object : BaseQuickAdapter<LabelModel, BaseViewHolder>(R.layout.item_rate_script, hostRates) {
@@ -165,7 +165,7 @@ class SatisfactionDialog(val myContext: Activity, val sid: String) : BaseSheetDi
         if (badRates.isNotEmpty())
             return
         ApiManager.request(null, scriptService.evaLabels("script_poor"),
-            onSuccess = {
+            suc = {
                 if (it != null) {
                     badRates = it.list
                     val adapter = object : BaseQuickAdapter<LabelModel, BaseViewHolder>(R.layout.item_rate_script, badRates) {

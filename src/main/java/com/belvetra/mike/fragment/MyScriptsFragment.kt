@@ -125,19 +125,19 @@ class MyScriptsFragment(val type: Int) : BaseFragment() {
                                     0->{
                                         this.setVisible(true)
                                         text = this@MyScriptsFragment.getString(R.string.free)
-                                        setTextColor(R.color.B4_8BD750.getResColor())
+                                        setTextColor(getResColor(R.color.B4_8BD750))
                                         setBackgroundResource(R.drawable.bg_script_room_pay_type_free)
                                     }
                                     2->{
                                         this.setVisible(true)
                                         text = this@MyScriptsFragment.getString(R.string.gold)
-                                        setTextColor(R.color.B3_FFCD4D.getResColor())
+                                        setTextColor(getResColor(R.color.B3_FFCD4D))
                                         setBackgroundResource(R.drawable.bg_script_room_pay_type_gold)
                                     }
                                     1->{
                                         this.setVisible(true)
                                         text = this@MyScriptsFragment.getString(R.string.diamond)
-                                        setTextColor(R.color.B5_5BB1F0.getResColor())
+                                        setTextColor(getResColor(R.color.B5_5BB1F0))
                                         setBackgroundResource(R.drawable.bg_script_room_pay_type_diamond)
                                     }
                                 }
@@ -205,7 +205,7 @@ class MyScriptsFragment(val type: Int) : BaseFragment() {
                         mPageSize.toString(),
                         type.toString(),
                 ),
-                onSuccess = { info: MyScriptListInfo? ->
+                suc = { info: MyScriptListInfo? ->
                     mBinding.srl.finishRefresh();mBinding.srl.finishLoadMore()
                     info!!.let {
                         // The totals come from every response, so the header counts follow the
@@ -238,7 +238,7 @@ class MyScriptsFragment(val type: Int) : BaseFragment() {
                         }
                     }
                 },
-                onFail = {
+                fail = {
                     mBinding.srl.finishRefresh()
                     mBinding.srl.finishLoadMore()
                 }

@@ -63,11 +63,11 @@ class MyScriptsLibFragment(val type: Int) : BaseFragment() {
         // record which gesture started it.
         ApiManager.request(lifecycleScope,
             msgService.getMyScripts(mPage.toString(), mPageSize.toString(), type.toString()),
-            isErr = { err ->
+            fail = { err ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             },
-            success = { data ->
+            suc = { data ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
                 scriptCount = data!!.script_num
@@ -84,13 +84,13 @@ class MyScriptsLibFragment(val type: Int) : BaseFragment() {
                             id = script_id,
                             name = script_name,
                             theme = theme,
-                            rate = script_rate,
-                            coverUrl = cover,
+                            rating = script_rate,
+                            cover = cover,
                             type = type,
-                            ratingNum = rating_num,
-                            players = players,
+                            rating_num = rating_num,
+                            players = players?.toMutableList(),
                             level = level,
-                            isThreshold = is_threshold,
+                            is_threshold = is_threshold,
                             currency = currency,
                             desc = desc,
                         )

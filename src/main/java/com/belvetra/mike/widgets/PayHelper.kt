@@ -70,7 +70,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                     onSuccess?.invoke(false)
                 }) {
                 // When the response model is null, onSuccess is not invoked from this block.
@@ -102,7 +102,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                 }) {
                 // A null model yields an empty list, so the dialog always receives a list.
                 onSuccess?.invoke(it?.exchangeGoldGrade ?: listOf())
@@ -122,7 +122,7 @@ class PayHelper {
                 deferred = deferred,
                 context = context,
                 true,
-                onError = {
+                fail = {
                 }) {
                 // Joins the tips with "。" and drops the trailing separator, so ["A", "B"] becomes
                 // "A。B". Null or empty tips give "".
@@ -318,8 +318,8 @@ class PayHelper {
                 onSuccess = { dataList: List<PayGradeModel>, tips: String ->
                     RoomRechargeDialog(
                         context, rechargeType, needNumber, rechargeText,
-                        payGrades = dataList, tipsText = tips,
-                        callBack = { model ->
+                        diamondGradeList = dataList.toMutableList(), rechargeTips = tips,
+                        confirmRecharge = { model ->
                             showPayTypeDialog(
                                 context, lifecycleScope,
                                 model, callBack = { state ->
@@ -346,8 +346,8 @@ class PayHelper {
                     RoomRechargeDialog(
                         context, Constants.RECHARGE_TYPE.GOLD, needNumber,
                         rechargeText,
-                        exchangeGoldGrades = dataList,
-                        exchangeGold = { diamondNumber, goldNumber -> //钻石兑换金币
+                        goldGradeList = dataList.toMutableList(),
+                        confirmExchange = { diamondNumber, goldNumber -> //钻石兑换金币
                             exchangeGold(context, lifecycleScope, commonService.diamondExchangeGold(
                                 mapOf(Pair("diamond", diamondNumber))
                             ),
@@ -364,7 +364,7 @@ class PayHelper {
                                     callBack?.invoke(state)
                                 })
                         },
-                        callGoldRecharge = {
+                        toRecharge = {
                             showRechargeDiamondDialog(
                                 context,
                                 lifecycleScope,
@@ -409,7 +409,7 @@ class PayHelper {
                 deferred = commonService.pay(map),
                 context = mContext,
                 true,
-                onError = {
+                fail = {
                 }) { model ->
                 model?.apply {
                     // payType 1 goes through Alipay using the server-signed sign string. Any other

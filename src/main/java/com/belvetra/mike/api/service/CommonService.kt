@@ -56,7 +56,7 @@ interface CommonService {
      * 支付结果查询
      */
     @GET("/api/pay/result-query")
-    fun payResult(@Query("trade_no") tradeNo: String): Deferred<Response<PayResultModel>>
+    fun payResult(@Query("trade_no") tradeNo: String?): Deferred<Response<PayResultModel>>
 
     /**
      * 获取banner
@@ -67,7 +67,7 @@ interface CommonService {
     /**
      * 最近预约剧本
      */
-    @GET(" /api/script-room/recent-reserve")
+    @GET("/api/script-room/recent-reserve")
     fun getRecnetResverve(): Deferred<Response<RecentReserveModel>>
 
     /**

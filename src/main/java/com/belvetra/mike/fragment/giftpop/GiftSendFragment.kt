@@ -85,9 +85,9 @@ class GiftSendFragment : BaseFragment() {
     var listBackupadapterList = mutableListOf<GiftItemAdapter>()
 
     var giftViewPagerAdapter:GiftViewPagerAdapter?=null
-    private val mallService: MallService by lazy { ApiManager.create<MallService>() }
-    private val backUpService: BackUpService by lazy { ApiManager.create<BackUpService>() }
-    private val userService: UserService by lazy { ApiManager.create<UserService>() }
+    private val mallService: MallService by lazy { ApiManager.initService(MallService::class.java) }
+    private val backUpService: BackUpService by lazy { ApiManager.initService(BackUpService::class.java) }
+    private val userService: UserService by lazy { ApiManager.initService(UserService::class.java) }
 
     /**
      * Holds every loaded gift and backpack object. exceptSelect uses it to clear selection across
@@ -147,7 +147,7 @@ class GiftSendFragment : BaseFragment() {
         }
         binding.tabGift.bindVp(binding.viewGiftPager)
 
-        binding.roomGiveView.setOnBtnClickListener(object : RoomGiveGiftView.OnBtnClickListener {
+        binding.roomGiveView.onBtnClickListener = (object : RoomGiveGiftView.OnBtnClickListener {
             override fun onClick(count: Int, send: Any?) {
                 if (listUserSelect.size == 0){
                     ToastUtils.show("请选择送礼的小伙伴")
@@ -562,7 +562,7 @@ class GiftSendFragment : BaseFragment() {
         if (index!=-1){
             user_list_datas.removeAt(index)
         }
-        removeById(listUserSelect, userId.toLong())
+        listUserSelect.removeById(userId.toLong())
         adapterUserList.setNewData(user_list_datas)
         isAllChecked()
     }
@@ -576,7 +576,7 @@ class GiftSendFragment : BaseFragment() {
     fun addDm(user: ScriptRoomUserModel) {
         user_list_datas.forEach {
             if (user.id==it.id){
-                it.dm = true
+                it.isDm = true
             }
         }
         adapterUserList.notifyDataSetChanged()
@@ -590,7 +590,7 @@ class GiftSendFragment : BaseFragment() {
         if (user_list_datas!=null){
             user_list_datas.forEach {
                 if (UserUtil.mUserInfo!=null&&UserUtil.mUserInfo?.user_id.equals(it.id.toString())){
-                    it!!.dm = b
+                    it!!.isDm = b
                 }
             }
         }
@@ -603,7 +603,7 @@ class GiftSendFragment : BaseFragment() {
     ) {
         override fun convert(helper: BaseViewHolder, item: ScriptRoomUserModel?) {
             if (item!=null){
-                helper.getView<BoardWidthImageView>(R.id.img_gift_user_icon).load(item.avatar,isYuanQ = true,normalIcon = R.mipmap.ic_avater_default)
+                helper.getView<BoardWidthImageView>(R.id.img_gift_user_icon).load(item.avatar,isCircle = true,placeholderResId = R.mipmap.ic_avater_default)
                 helper.getView<AlwaysMarqueeTextView>(R.id.tv_gift_user_name).setText(item.nickname)
 
                 if (item.isSelect){
@@ -811,10 +811,10 @@ class GiftSendFragment : BaseFragment() {
             // When there are 8 items or fewer, the whole list is the single page. Above that, each
             // page takes its own chunk.
             if (modeGift) {
-                if (data.size > 8) adapter.setNewData(listGiftList[position])
+                if (data.size > 8) adapter.setNewData(listGiftList[position] as List<Any>)
                 else adapter.setNewData(data)
             } else {
-                if (data.size > 8) adapter.setNewData(listBackUpList[position])
+                if (data.size > 8) adapter.setNewData(listBackUpList[position] as List<Any>)
                 else adapter.setNewData(data)
                 // Every backpack grid is recorded so subBackupCounts can update stock on all
                 // pages.

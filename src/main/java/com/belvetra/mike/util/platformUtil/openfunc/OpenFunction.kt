@@ -6,7 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -54,6 +57,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
+import retrofit2.Response
 
 import org.json.JSONObject
 
@@ -119,7 +123,7 @@ class OpenFunction {
             }
         }
         val context = if (isUnity) UnityUtil.context else FlutterChannelManager.context
-        val call: Deferred<ResponseBody> = if (isPost) {
+        val call: Deferred<Response<ResponseBody>> = if (isPost) {
             commonApi.commonPost(url, map)
         } else {
             // For GET, params are appended as the query with plain string templates: {a=1, b=2}
@@ -138,9 +142,9 @@ class OpenFunction {
             commonApi.commonGet(url)
         }
         // requestId is echoed back as msg so the caller can match each reply to its request.
-        ApiManager.request(null, call, context, isShowLoading, errCallback = {
+        ApiManager.request(null, call, context, isShowLoading, fail = {
             myCallBack(result, initResult(requestId, CallBackStatus.FAIL, it!!.errMsg), apiName)
-        }, successCallback = {
+        }, suc = {
             myCallBack(
                 result,
                 initResult(requestId, CallBackStatus.SUCCESS, it!!.string()),
@@ -179,16 +183,16 @@ class OpenFunction {
         // Other values are skipped, yet success is still returned.
         when (value) {
             is Int -> {
-                DataStoreUtil.save(PreferencesKeys.intKey(key), value)
+                DataStoreUtil.save(intPreferencesKey(key), value)
             }
             is Long -> {
-                DataStoreUtil.save(PreferencesKeys.longKey(key), value)
+                DataStoreUtil.save(longPreferencesKey(key), value)
             }
             is Boolean -> {
-                DataStoreUtil.save(PreferencesKeys.booleanKey(key), value)
+                DataStoreUtil.save(booleanPreferencesKey(key), value)
             }
             is String -> {
-                DataStoreUtil.save(PreferencesKeys.stringKey(key), value)
+                DataStoreUtil.save(stringPreferencesKey(key), value)
             }
             else -> {
             }
@@ -204,22 +208,22 @@ class OpenFunction {
         // when saving. Any other type gets no reply.
         when (value) {
             is Int -> {
-                DataStoreUtil.get(null, PreferencesKeys.intKey(key), value) {
+                DataStoreUtil.get(null, intPreferencesKey(key), value) {
                     myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, it), apiName)
                 }
             }
             is Long -> {
-                DataStoreUtil.get(null, PreferencesKeys.longKey(key), value) {
+                DataStoreUtil.get(null, longPreferencesKey(key), value) {
                     myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, it), apiName)
                 }
             }
             is Boolean -> {
-                DataStoreUtil.get(null, PreferencesKeys.booleanKey(key), value) {
+                DataStoreUtil.get(null, booleanPreferencesKey(key), value) {
                     myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, it), apiName)
                 }
             }
             is String -> {
-                DataStoreUtil.get(null, PreferencesKeys.stringKey(key), value) {
+                DataStoreUtil.get(null, stringPreferencesKey(key), value) {
                     myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, it), apiName)
                 }
             }
@@ -256,7 +260,7 @@ class OpenFunction {
         val model = MallSendRequestModel(merchandiseId, pricePos, propPicUrl, propTitle, propDesc)
         // The result is handed to FlutterChannelManager so the opened activity can answer it
         // later. This method never replies itself.
-        FlutterChannelManager.setResult(result)
+        FlutterChannelManager.result = result
         intent.putExtra("param", Gson().toJson(model))
         FlutterChannelManager.context!!.startActivity(intent)
     }
@@ -297,7 +301,7 @@ class OpenFunction {
         if (FlutterChannelManager.context != null) {
             val dialog = LoadingDialog(FlutterChannelManager.context!!, "上传中")
             ImagePickerUtil.choosePic(
-                FlutterChannelManager.context,
+                FlutterChannelManager.context!!,
                 isSingle,
                 maxCount
             ) { paths ->
@@ -477,11 +481,11 @@ class OpenFunction {
 
     fun apiSharePic(param: Map<String, Any>) {
         val dialog = LoadingDialog(UnityUtil.context!!, "请稍等")
-        ShareDialog(UnityUtil.context!!, loadingDialog = dialog).showDialog(
+        ShareDialog(UnityUtil.context!!, null, null, loadingDialog = dialog).showDialog(
             param["title"].toString(),
             param["desc"].toString(),
             param["path"].toString(),
-            shareListener = object : UMShareListener {
+            callback = object : UMShareListener {
                 override fun onStart(share_media: SHARE_MEDIA?) {
 
                 }
@@ -525,7 +529,7 @@ class OpenFunction {
         val title = param["title"].toString()
         val maxLength = param["maxLength"] as Int
         val defaultValue = param["defaultValue"].toString()
-        EditInfoDialog(FlutterChannelManager.context!!, title, maxLength, defaultValue, onConfirm = {
+        EditInfoDialog(FlutterChannelManager.context!!, title, maxLength, defaultValue, callBack = {
             if (it.isNotEmpty()) {
                 myCallBack(result, initResult("返回成功", CallBackStatus.SUCCESS, it), "")
             }
@@ -542,7 +546,7 @@ class OpenFunction {
         TipsDialog(
             FlutterChannelManager.context!!,
             param["tips"].toString(),
-            title = param["title"].toString(),
+            titleStr = param["title"].toString(),
             cancelText = cancelText,
             callBack = {
                 if (it) {
@@ -566,7 +570,7 @@ class OpenFunction {
      * succeeds with a non-null model.
      */
     fun apiGameInfo(apiGameInfo: String) {
-        ApiManager.request(null, roomApi.getRoomDetail(UnityUtil.roomId, 0L), UnityUtil.context, true,successCallback = {
+        ApiManager.request(null, roomApi.getRoomDetail(UnityUtil.roomId, 0L), UnityUtil.context, true,suc = {
             it?.let { model ->
                 model.game_addr= DESUtil.decrypt(model.game_addr)
                 // game_addr is decrypted before serialising, and bundlePath and myUid are added to
