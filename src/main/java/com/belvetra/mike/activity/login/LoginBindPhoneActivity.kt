@@ -48,7 +48,7 @@ class LoginBindPhoneActivity : BaseActivity() {
     override fun initPageUI(bundle: Bundle?) {
         super.initPageUI(bundle)
         countDownTime = maxTimes
-        mBinding.tvSelfPhone.text = param as CharSequence?
+        mBinding.tvSelfPhone.text = getParam() as CharSequence?
         mBinding.etPhont.requestFocus()
         // With no own number passed in, the page opens straight on manual phone entry.
         if (mBinding.tvSelfPhone.text == "" || mBinding.tvSelfPhone.text == "null") {
@@ -151,7 +151,7 @@ class LoginBindPhoneActivity : BaseActivity() {
     fun backOption() {
         if (mBinding.llOtherPhone.visibility == View.VISIBLE) {
             if (mBinding.llGetCode.visibility == View.VISIBLE) {
-                if (param == null) {
+                if (getParam() == null) {
                     finish()
                 } else {
                     mBinding.llSelfPhone.visibility = View.VISIBLE
@@ -188,9 +188,9 @@ class LoginBindPhoneActivity : BaseActivity() {
         params["mobile"] = Regex("\\s").replace(mBinding.etPhont.text.toString(), "")
         params["ip"] = ""
         ApiManager.request(
-            runScope = lifecycleScope,
-            requestService = loginService.sendSms(params),
-            page = this,
+            scope = lifecycleScope,
+            deferred = loginService.sendSms(params),
+            context = this,
             true
         ) {
             if (it != null) {
@@ -239,9 +239,9 @@ class LoginBindPhoneActivity : BaseActivity() {
             params["mobile"] = phone
             params["code"] = mBinding.etSMSCode.text.toString()
             ApiManager.request(
-                runScope = lifecycleScope,
-                requestService = loginService.userBindPhone(params),
-                page = this,
+                scope = lifecycleScope,
+                deferred = loginService.userBindPhone(params),
+                context = this,
                 true
             ) {
                 if (it != null) {
@@ -267,8 +267,8 @@ class LoginBindPhoneActivity : BaseActivity() {
             // Sent together with the token returned by LoginSYUtil.login.
             params["client_type"] = "android"
             ApiManager.request(
-                runScope = lifecycleScope,
-                requestService = loginService.oneKeyBind(params),
+                scope = lifecycleScope,
+                deferred = loginService.oneKeyBind(params),
             ) {
                 if (it != null) {
                     if (UserUtil.mUserInfo?.need_update_info == 1) {
@@ -330,7 +330,7 @@ class LoginBindPhoneActivity : BaseActivity() {
         }
         if (mBinding.llOtherPhone.visibility == View.VISIBLE) {
             if (mBinding.llGetCode.visibility == View.VISIBLE) {
-                if (param == null) {
+                if (getParam() == null) {
                     return super.onKeyDown(keyCode, event)
                 } else {
                     mBinding.llSelfPhone.visibility = View.VISIBLE

@@ -74,7 +74,7 @@ class LoginOtherWayActivity : BaseActivity() {
         countDownTime = maxTimes
         mBinding.icArgumentRemind.cbArgument.visibility = View.GONE
         mBinding.icArgumentRemind.tvArguTitle.text = getString(R.string.title_argumnet)
-        if (param == null) {
+        if (getParam() == null) {
             mBinding.tvOpenOneKey.visibility = View.INVISIBLE
         }
         mBinding.icQq.ivType.setImageResource(R.mipmap.ic_login_qq_light)
@@ -167,8 +167,7 @@ class LoginOtherWayActivity : BaseActivity() {
                 mBinding.llLoginCode.visibility = View.GONE
             }
         }
-        setOnClickDelay(
-            mBinding.btnGetCode,
+        mBinding.btnGetCode.setOnClickDelay(
             BuriedPointUtil.initloginAction(
                 this,
                 BuriedPointAction.ACTION_LOGIN_GET_SMS_CODE,
@@ -179,8 +178,7 @@ class LoginOtherWayActivity : BaseActivity() {
                 getMsgCode()
             }
         }
-        setOnClickDelay(
-            mBinding.btnLogin,
+        mBinding.btnLogin.setOnClickDelay(
             BuriedPointUtil.initloginAction(
                 this,
                 BuriedPointAction.ACTION_LOGIN_BY_PHONE_SMS_CODE,
@@ -255,7 +253,7 @@ class LoginOtherWayActivity : BaseActivity() {
             body["mobile"] = phone
             body["ip"] = ""
             ApiManager.request(lifecycleScope, loginService.sendSms(body), this, true,
-                err = { data: HttpErrorModel? ->
+                fail = { data: HttpErrorModel? ->
                     if (data != null) {
                         ToastUtils.show(data.errMsg)
                     }
@@ -365,7 +363,7 @@ class LoginOtherWayActivity : BaseActivity() {
                     if (it.bind_phone == 0) {
                         pushPage(
                             LoginBindPhoneActivity::class.java,
-                            param.toString()
+                            getParam().toString()
                         )
                     } else {
                         jumpMain()
@@ -395,7 +393,7 @@ class LoginOtherWayActivity : BaseActivity() {
                     if (it.bind_phone == 0) {
                         pushPage(
                             LoginBindPhoneActivity::class.java,
-                            param.toString()
+                            getParam().toString()
                         )
                     } else {
                         jumpMain()

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
@@ -62,7 +61,7 @@ class MessageChatActivity : BaseActivity() {
 
         // param must be a JSON object with showName, unReadCount, type and id; getString and
         // getInt throw JSONException if any of them is missing.
-        userJson= JSONObject(param);
+        userJson= JSONObject(getParam());
         mBinding.rlBack.setOnClickDelay { finish() }
         mBinding.title.text=userJson.getString("showName")
         unReadCount= userJson.getInt("unReadCount")
@@ -169,7 +168,7 @@ class MessageChatActivity : BaseActivity() {
                             TIMGroupUtil.getGroupInfo(id,object:V2TIMValueCallback<List<V2TIMGroupInfoResult>>{
                                 override fun onSuccess(t: List<V2TIMGroupInfoResult>?) {
                                     if (!t.isNullOrEmpty()){
-                                        loadMeber(id,0,t!![0]?.groupInfo.groupName)
+                                        loadMeber(id,0,t!![0].groupInfo.groupName)
                                     }
                                 }
                                 override fun onError(code: Int, desc: String?) {
@@ -231,7 +230,7 @@ class MessageChatActivity : BaseActivity() {
      * title.
      */
     internal fun loadMeber(groupId: String, seq: Long,groupName:String) {
-        TIMGroupUtil.getGroupMemberList(groupId, seq, object : V2TIMValueCallback<V2TIMGroupMemberInfoResult?> {
+        TIMGroupUtil.getGroupMemberList(groupId, seq, object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
 
                 override fun onSuccess(t: V2TIMGroupMemberInfoResult?) {
                     if (t != null) {
@@ -266,7 +265,7 @@ class MessageChatActivity : BaseActivity() {
                         mBinding.liFocusAttention.setVisibility(View.VISIBLE)
                         mBinding.btnFocus.text="+关注"
                         mBinding.btnFocus.setOnClickDelay {
-                            val map = mutableMapOf<String, Any?>()
+                            val map = mutableMapOf<String, Any>()
                             // toInt throws NumberFormatException if id is not numeric.
                             map["user_id"]=id.toInt()
                             ApiManager.request(lifecycleScope,messageService.followUser(map),null,false,{},{
@@ -287,7 +286,7 @@ class MessageChatActivity : BaseActivity() {
                         mBinding.liFocusAttention.setVisibility(View.VISIBLE)
                         mBinding.btnFocus.text="+关注"
                         mBinding.btnFocus.setOnClickDelay {
-                            val map = mutableMapOf<String, Any?>()
+                            val map = mutableMapOf<String, Any>()
                             map["user_id"]=id.toInt()
                             ApiManager.request(lifecycleScope,messageService.followUser(map),null,false,{},{
                                 ToastUtils.show("关注成功")
@@ -398,7 +397,7 @@ class MessageChatActivity : BaseActivity() {
             addAction(MessageInviteGroupHolder.BROADCAST_GET_GIVE_MALL)
         }
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(this, itemActionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(itemActionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     /**
@@ -436,7 +435,7 @@ class MessageChatActivity : BaseActivity() {
                     // The null scope means the exit request is not tied to this activity's
                     // lifecycle. On success, every open room activity is closed before the new
                     // room is joined, and this screen closes only if the join reports true.
-                    ApiManager.request(null, call = api.exitScriptRoom(requestMap), success = {
+                    ApiManager.request(null, deferred = api.exitScriptRoom(requestMap), suc = {
                         ActivityUtils.getActivityList().forEach {
                             if (it.javaClass == ScriptRoomActivity::class.java) {
                                 it.finish();

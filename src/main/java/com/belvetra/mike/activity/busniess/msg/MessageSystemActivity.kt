@@ -59,7 +59,7 @@ class MessageSystemActivity : BaseTitleActivity() {
 
         // Marks the system conversation read as soon as the page opens, before any message is
         // loaded.
-        TIMConversationUtil.markMessageAsRead(isFriend = false, chatId = ConfigInfo.imSystemSenderNameWhitType)
+        TIMConversationUtil.markMessageAsRead(isGroup = false, id = ConfigInfo.imSystemSenderNameWhitType)
 
         mAdapter = getAdapter(R.layout.item_message_friend_request_list, msgList, object : BaseActivity.AdapterConvert<V2TIMMessage> {
             override fun onConvert(helper: BaseViewHolder, bean: V2TIMMessage?, position: Int) {
@@ -68,7 +68,7 @@ class MessageSystemActivity : BaseTitleActivity() {
                 // views as they are.
                 if (systemMessageBean.type == "SystemNotifyAttention") {
                     helper.getView<ImageView>(R.id.iv_avatar)
-                        .load(systemMessageBean.systemMessageInviteBean!!.avatar, isRing = true)
+                        .load(systemMessageBean.systemMessageInviteBean!!.avatar, isCircle = true)
 
                     helper.getView<ImageView>(R.id.iv_avatar).setOnClickListener {
                         pushPage(UserDetailActivity::class.java, systemMessageBean.systemMessageInviteBean!!.follow_user_id)
@@ -84,7 +84,7 @@ class MessageSystemActivity : BaseTitleActivity() {
                             .follow_user_id.toInt()
                         // Success and error both remove the row and delete the IM message, so the
                         // notification never stays after a follow-back attempt.
-                        ApiManager.request(lifecycleScope, messageService.followUser(map), onSuccess = {
+                        ApiManager.request(lifecycleScope, messageService.followUser(map), suc = {
                             ToastUtils.show("回关成功")
 
                             msgList.removeAt(position)
@@ -96,7 +96,7 @@ class MessageSystemActivity : BaseTitleActivity() {
                             }
 
                             V2TIMManager.getMessageManager().deleteMessages(listOf(bean), null)
-                        }, onError = {
+                        }, fail = {
                             msgList.removeAt(position)
                             mAdapter.notifyDataSetChanged()
                             V2TIMManager.getMessageManager().deleteMessages(listOf(bean), null)

@@ -102,7 +102,7 @@ class ScriptDetailActivity : BaseActivity() {
 
 
     internal val scriptService: ScriptApi by lazy {
-        createScriptService()
+        ScriptApiProvider()
     }
 
     var unSendScriptCount = 0
@@ -170,7 +170,7 @@ class ScriptDetailActivity : BaseActivity() {
         binding.rvRoleCount.addItemDecoration(FirstLastPaddingItemDecoration(startInterval, 0, startInterval, 0))
 
 
-        mRoleAdapter = createRoleAdapter()
+        mRoleAdapter = ScriptDetailRoleAdapter()
         // The selected group goes out as JSON together with the tapped role's position inside that
         // group.
         mRoleAdapter!!.setOnItemClickListener { baseQuickAdapter, view, position ->
@@ -210,7 +210,7 @@ class ScriptDetailActivity : BaseActivity() {
             mScriptDetailModel?.let { it1 ->
                 BuyScriptDialog(this@ScriptDetailActivity,
                     it1,
-                    lifecycleScope, false, buyListener4()).showDialog()
+                    lifecycleScope, false, BuyScriptPurchaseListener(this@ScriptDetailActivity)).showDialog()
             }
 
         }
@@ -223,14 +223,14 @@ class ScriptDetailActivity : BaseActivity() {
         // Free claim goes through buyScript with pay type 3.
         binding.layoutFreeGet.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(this, viewTime, javaClass.simpleName,
             null, BuriedPointAction.ACTION_FREE_GET)) {
-            buyScript(3, buyCallback6())
+            buyScript(3, RefreshButtonOnResult(this))
         }
 
         binding.layoutBuyAndSelect.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(this, viewTime, javaClass.simpleName,
             null, BuriedPointAction.ACTION_BUY_SCRPIT)) {
             mScriptDetailModel?.let {
                 BuyScriptDialog(this@ScriptDetailActivity,
-                    it, lifecycleScope, false, buyListener7()).showDialog()
+                    it, lifecycleScope, false, BuyScriptPayTypeListener(this@ScriptDetailActivity)).showDialog()
             }
 
         }
@@ -243,7 +243,7 @@ class ScriptDetailActivity : BaseActivity() {
             if (mScriptDetailModel!!.play_type == 2){
                 return@setOnClickDelay
             }
-            val map: MutableMap<String, Any> = HashMap()
+            val map = HashMap<String, Any>()
             map["script_id"] = mId
             // Toggles want-to-play: 0 sends want_play 1 and 1 sends want_play 0. Any other value
             // sends only script_id.
@@ -257,14 +257,14 @@ class ScriptDetailActivity : BaseActivity() {
             }
             ApiManager.request(lifecycleScope,
                 scriptService.collectScript(map),
-                callback =  collectCallback9())
+                suc = { it?.let(PlayToggleClickHandler(this)) })
         }
         binding.layoutSendGift.setOnClickDelay(BuriedPointUtil.initClickActionNoUpdate(this, viewTime, javaClass.simpleName,
             null, BuriedPointAction.ACTION_SCPRPIT_SEND)) {
             // With no unsent copies of a paid script, a copy must be bought as a gift first.
             // Otherwise the gifting screen opens directly.
             if (unSendScriptCount == 0 && mScriptDetailModel!!.currency != 0) {
-                BuyScriptDialog(this@ScriptDetailActivity, mScriptDetailModel!!, lifecycleScope, true,  buyListener10()).showDialog()
+                BuyScriptDialog(this@ScriptDetailActivity, mScriptDetailModel!!, lifecycleScope, true,  BuyScriptRefreshListener(this@ScriptDetailActivity)).showDialog()
             } else {
                 startActivity(Intent(this, GiveFriendActivity::class.java).putExtra("param", Gson().toJson(mScriptDetailModel)))
             }
@@ -281,23 +281,23 @@ class ScriptDetailActivity : BaseActivity() {
                 val userInfo = UserUtil.mUserInfo
                 if (userInfo != null) {
                     if (userInfo.user_certification_status != 2) {
-                        TipsDialog(this@ScriptDetailActivity, "根据《互联网跟帖服务管理规定》，为保护网络评论环境，请先完成实名信息提交", "实名认证", tipCallback = tipCallback11()).showDialog()
+                        TipsDialog(this@ScriptDetailActivity, "根据《互联网跟帖服务管理规定》，为保护网络评论环境，请先完成实名信息提交", "实名认证", callBack = UserAuthFlutterOpener).showDialog()
                     } else {
-                        CommentSheetDialog(this@ScriptDetailActivity, it.id, null, commentCallback11()).showDialog()
+                        CommentSheetDialog(this@ScriptDetailActivity, it.id, null, ScriptDetailRefreshCallback(this@ScriptDetailActivity)).showDialog()
                     }
                 }
             }
         }
 
         binding.layoutFastJoin.setOnClickDelay {
-            checkUnFinishedGame(checkCallback12())
+            checkUnFinishedGame(FastJoinRoomAction(this))
         }
         binding.layoutBackRoom.setOnClickDelay {
             finish()
         }
 
         binding.layoutCreateRoom.setOnClickDelay {
-            mScriptDetailModel?.let { checkUnFinishedGame(checkCallback14(it)) }
+            mScriptDetailModel?.let { checkUnFinishedGame(CreateRoomDialogAction(this, it)) }
         }
         binding.layoutMoreRole.setOnClickDelay {
             val intent = Intent(this, ScriptRoleActivity::class.java)
@@ -306,7 +306,7 @@ class ScriptDetailActivity : BaseActivity() {
         }
         // One BooleanRef is shared across clicks and carries the expand state between them.
         val b = Ref.BooleanRef()
-        binding.layoutDescExpand.setOnClickDelay(callback=descCallback16(b))
+        binding.layoutDescExpand.setOnClickDelay(click = ToggleStoryDescClickListener(b, this))
 
         binding.tvMoreComments.setOnClickDelay {
             startActivity(Intent(this, ScriptMoreCommentActivity::class.java).putExtra("scriptName", binding.tvScriptName.text.toString()).putExtra("scriptId", mId).putExtra("playType", mScriptDetailModel?.play_type)
@@ -345,16 +345,16 @@ class ScriptDetailActivity : BaseActivity() {
         // Comment observers and the rate sheet are set up only after the detail has loaded.
         // setData calls refreshBtnStatus, which sets openRateFlag for TYPE_EVA, so the flag must
         // be read after setData or the sheet would never open.
-        ApiManager.request(lifecycleScope, scriptService.getScriptDetail(mId) ,callback = { info ->
+        ApiManager.request(lifecycleScope, scriptService.getScriptDetail(mId) ,suc = { info ->
             if (info != null) {
                 setData(info)
                 registerCommentLiveDataBus()
                 queryScriptComment()
                 if (openRateFlag) {
-                    CommentSheetDialog(this@ScriptDetailActivity, mScriptDetailModel!!.id, null, commentCallback11()).showDialog()
+                    CommentSheetDialog(this@ScriptDetailActivity, mScriptDetailModel!!.id, null, ScriptDetailRefreshCallback(this@ScriptDetailActivity)).showDialog()
                 }
-                // The score detail stays visible unless is_threshold() returns false.
-                if (info.is_threshold() == false) {
+                // The score detail stays visible unless is_threshold is false.
+                if (info.is_threshold == false) {
                     binding.llScoreDetail.setVisible(false)
                 } else {
                     binding.llScoreDetail.setVisible(true)
@@ -364,7 +364,7 @@ class ScriptDetailActivity : BaseActivity() {
     }
 
     private fun loadUnsendGiftCount() {
-        ApiManager.request(lifecycleScope, scriptService.getUnSendScriptCount(mId) , callback = {
+        ApiManager.request(lifecycleScope, scriptService.getUnSendScriptCount(mId) , suc = {
             if (it != null){
                 unSendScriptCount = it.count
                 initUnSendView()
@@ -376,7 +376,7 @@ class ScriptDetailActivity : BaseActivity() {
      * 加载评论
      */
     internal fun queryScriptComment() {
-        ApiManager.request(lifecycleScope, scriptService.queryScriptComment(mId), callback = {
+        ApiManager.request(lifecycleScope, scriptService.queryScriptComment(mId), suc = {
             setCommentData(it)
         })
     }
@@ -389,7 +389,7 @@ class ScriptDetailActivity : BaseActivity() {
         binding.tvScriptName.text = model.name
         binding.ivCover.load(model.cover, SizeUtils.dp2px(8f))
         binding.ivLittleCover.load(model.cover, isCircle = true)
-        binding.ivBgCover.load(model.cover, isBlur = true)
+        binding.ivBgCover.load(model.cover, blur = true)
         binding.tvScriptUserCount.text = ScriptUtil.getPlayerCount2(model.roles)
         binding.tvScriptType.text = ScriptUtil.getScriptType(model.type)
         binding.tvScriptTheme.text = ScriptUtil.getScriptTheme(model.theme)
@@ -532,11 +532,11 @@ class ScriptDetailActivity : BaseActivity() {
      */
 
     private fun buyScript(buyType: Int, result: ((Boolean) -> Unit)) {
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["script_id"] = mId
         map["pay_type"] = buyType
         // When the response body is null, result is never invoked.
-        ApiManager.request(lifecycleScope, scriptService.buyScript(map), this, true, callback = { baseModel ->
+        ApiManager.request(lifecycleScope, scriptService.buyScript(map), this, true, suc = { baseModel ->
             if (baseModel!=null){
                 when (baseModel.code) {
                     0 -> {
@@ -552,7 +552,7 @@ class ScriptDetailActivity : BaseActivity() {
                     }
 
                     else -> {
-                        toast(baseModel.msg)
+                        toast(baseModel.msg ?: "")
                         result.invoke(false)
                     }
                 }
@@ -564,10 +564,10 @@ class ScriptDetailActivity : BaseActivity() {
      * 点赞剧本评论
      */
     private fun commentLike(commentId: String, isLike: Boolean) {
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["comment_id"] = commentId
         map["is_like"] = isLike
-        ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(map) , callback =  commentLikeSuccess() ,error = commentLikeError()  )
+        ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(map) , suc = CommentLikeSuccessHandler, fail = CommentLikeErrorHandler  )
 
     }
 
@@ -605,7 +605,7 @@ class ScriptDetailActivity : BaseActivity() {
         }
         // When the whole script is already paid, "no treat" is hidden. Otherwise the dialog starts
         // on "no treat".
-        if (mScriptDetailModel!!.is_pay_all_script()) {
+        if (mScriptDetailModel!!.is_pay_all_script) {
             dialogBinding!!.rbQingkeNo.visibility = View.INVISIBLE
             dialogBinding!!.rbQingkeNo.isEnabled = false
         } else {
@@ -641,7 +641,7 @@ class ScriptDetailActivity : BaseActivity() {
         dialogBinding!!.rvScriptRoleCount.adapter = adapter
 
 
-        dialogBinding!!.layoutCancel.setOnClickDelay(callback = cancelCallback(dialog))
+        dialogBinding!!.layoutCancel.setOnClickDelay(click = DismissDialogClick(dialog))
         dialogBinding!!.btnSelect.setOnClickDelay {
             selectAndFinish()
             dialog.dismiss()
@@ -698,18 +698,18 @@ class ScriptDetailActivity : BaseActivity() {
         val selectCallback: () -> Unit = {
             when (mScriptDetailModel!!.hostType) {
                 0 -> {
-                    mScriptDetailModel!!.setCustomNeedHost(false)
+                    mScriptDetailModel!!.customNeedHost = false
                 }
                 1 -> {
                     if (dialogBinding != null) {
-                        mScriptDetailModel!!.setCustomNeedHost(dialogBinding!!.rbNeedHost.isChecked)
+                        mScriptDetailModel!!.customNeedHost = dialogBinding!!.rbNeedHost.isChecked
                     }
                 }
                 2 -> {
-                    mScriptDetailModel!!.setCustomNeedHost(true)
+                    mScriptDetailModel!!.customNeedHost = true
                 }
             }
-            mScriptDetailModel!!.setCustomPlayerCount(mSelRoleCount)
+            mScriptDetailModel!!.customPlayerCount = mSelRoleCount
             val intent = Intent()
             intent.putExtra("param", mScriptDetailModel)
             setResult(Activity.RESULT_OK, intent)
@@ -717,8 +717,8 @@ class ScriptDetailActivity : BaseActivity() {
         }
         // Treat confirmation runs only when the dialog was built, treat is checked, the script is
         // not fully paid and not free. The screen then finishes only if that dialog reports true.
-        if (dialogBinding != null && dialogBinding!!.rbQingke.isChecked && !mScriptDetailModel!!.is_pay_all_script() && mScriptDetailModel!!.currency != 0) {
-            TreatConfirmDialog(this, lifecycleScope, mScriptDetailModel!!, callback = { if (it) selectCallback.invoke() }).showDialog()
+        if (dialogBinding != null && dialogBinding!!.rbQingke.isChecked && !mScriptDetailModel!!.is_pay_all_script && mScriptDetailModel!!.currency != 0) {
+            TreatConfirmDialog(this, lifecycleScope, mScriptDetailModel!!, call = { if (it) selectCallback.invoke() }).showDialog()
         } else {
             selectCallback.invoke()
         }
@@ -769,7 +769,7 @@ class ScriptDetailActivity : BaseActivity() {
                     this@ScriptDetailActivity,
                     "监测到您有未退出的游戏房间，是否退出后加入新房间？",
                     "",
-                    tipCallback = unfinishedCallback(roomId, imGroupId, action)
+                    callBack = CheckUnFinishedGameHandler(Ref.ObjectRef<String>().apply { element = roomId }, Ref.ObjectRef<String>().apply { element = imGroupId }, action)
                 ).showDialog()
         } else {
             action()
@@ -803,11 +803,11 @@ class ScriptDetailActivity : BaseActivity() {
                     R.id.iv_more_operate -> {
                         // Type 4 is passed when the comment's author is the current user, 3
                         // otherwise.
-                        val curType = if (comment.userInfo.getUserId().toString() == UserUtil.mUserInfo?.user_id) 4 else 3
-                        CommentOperateDialog(this, lifecycleScope, comment.id, callback = commentOperateCallback( comment, position), curType = curType)  .showDialog()
+                        val curType = if (comment.userInfo.userId.toString() == UserUtil.mUserInfo?.user_id) 4 else 3
+                        CommentOperateDialog(this, lifecycleScope, comment.id, onCallback = ScriptCommentItemAction(this, comment, position), operateType = curType)  .showDialog()
                     }
                     R.id.iv_avatar -> {
-                        ActivityBuilder.startUserDetailActivity(this, comment.userInfo.getUserId().toString())
+                        ActivityBuilder.startUserDetailActivity(this, comment.userInfo.userId.toString())
                     }
                     else -> {
                     }

@@ -230,13 +230,13 @@ class TaskCenterActivity : BaseTitleActivity() {
         ApiManager.request(
             lifecycleScope,
             taskService.getTaskList(),
-            onFail = { errorModel ->
+            fail = { errorModel ->
                 binding.srl.finishRefresh()
             },
-            onSuccess = { model ->
+            suc = { model ->
                 binding.srl.finishRefresh()
                 if (model?.list != null) {
-                    mapData = getTaskByCat(model.list!!.toMutableList())
+                    mapData = getTaskByCat(model.list!!.toMutableList()).toMutableMap()
                     if (mapData["sign_in"] != null && mapData["sign_in"]!!.size > 0) {
                         binding.timeLine.updateData(mapData["sign_in"]!!.get(0))
                     }
@@ -359,11 +359,11 @@ class TaskCenterActivity : BaseTitleActivity() {
 
                         ApiManager.request(
                             lifecycleScope,
-                            taskService.rewardsComplete(map),
-                            onFail = { errorModel ->
+                            taskService.rewardsComplete(map as Map<String, Any>),
+                            fail = { errorModel ->
                                 loadDialog.dismiss()
                             },
-                            onSuccess = { model ->
+                            suc = { model ->
                                 loadDialog.dismiss()
                                 if (model!!.code == 200) {
                                     ToastUtils.show("领取成功")

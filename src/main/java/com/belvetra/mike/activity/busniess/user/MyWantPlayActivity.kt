@@ -96,7 +96,7 @@ class MyWantPlayActivity : BaseTitleActivity() {
                     scriptInfo?.run {
                         // A null result counts as false, so the label image shows instead of the
                         // score.
-                        if (is_threshold() == true) {
+                        if (is_threshold == true) {
                             helper.getView<LinearLayout>(R.id.ll_score).visibility = View.VISIBLE
 
                             helper.getView<ImageView>(R.id.img_label_view).visibility = View.GONE
@@ -212,11 +212,11 @@ class MyWantPlayActivity : BaseTitleActivity() {
             msgService.getMyScripts(mPage.toString(), mPageSize.toString(), 1.toString()),
             null,
             false,
-            failedCall = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             },
-            call = {
+            suc = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
 

@@ -91,10 +91,10 @@ class UserDetailActivity : BaseActivity() {
                 var map = mutableMapOf<String, Any>()
                 map["user_id"] = getParam()!!.toInt()
                 ApiManager.request(lifecycleScope, messageService.followUser(map),
-                    error = {
+                    fail = {
 
                     },
-                    success = {
+                    suc = {
 
                         ToastUtils.show("关注成功")
                         userInfoModel!!.status = 1
@@ -114,15 +114,15 @@ class UserDetailActivity : BaseActivity() {
 
     fun setUnFollow(){
         mBinding.llFollowUser.setOnClickDelay {
-            TipsDialog(this, "是否要取消关注对方", "", success = {
+            TipsDialog(this, "是否要取消关注对方", "", callBack = {
                 if (it) {
                     var map = mutableMapOf<String, Any>()
                     map["user_id"] = getParam()!!.toInt()
                     ApiManager.request(lifecycleScope, messageService.unFollowUser(map),
-                        error = {
+                        fail = {
 
                         },
-                        success = {
+                        suc = {
                             userInfoModel!!.status = 0
                             userInfoModel!!.isAttention = 0
 
@@ -153,10 +153,10 @@ class UserDetailActivity : BaseActivity() {
 
         if (getParam()!! != UserUtil.mUserInfo!!.user_id) {
             ApiManager.request(lifecycleScope, userService.getUserInfoById(getParam()!!),
-                error = {
+                fail = {
                     ToastUtils.show(it?.errMsg ?: "获取用户信息失败")
                 },
-                success = {
+                suc = {
                     if (it != null) {
                         // initUserView and the click handlers read userInfoModel, so they depend
                         // on this assignment. Nothing else sets it.
@@ -167,10 +167,10 @@ class UserDetailActivity : BaseActivity() {
         } else {
             // 本人
             ApiManager.request(lifecycleScope, userService.getUserInfo(),
-                error = {
+                fail = {
                     ToastUtils.show(it?.errMsg ?: "获取用户信息失败")
                 },
-                success = {
+                suc = {
                     if (it != null) {
                         userInfoModel = it
                         initUserView()
@@ -250,7 +250,7 @@ class UserDetailActivity : BaseActivity() {
                 }
             }
 
-            mBinding.icUser1.ivUserinfoAvatar.setAvatar(false, strImageUrl = userInfoModel.avatar, strImageBp = avatarBorder )
+            mBinding.icUser1.ivUserinfoAvatar.setAvatar(false, faceUrl = userInfoModel.avatar, frameUrl = avatarBorder )
             mBinding.icUser1.tvConstellation.apply {
                 if (userInfoModel.constellation.length > 0) {
                     UiHelper.setConstellation(this, userInfoModel.constellation)
@@ -348,7 +348,7 @@ class UserDetailActivity : BaseActivity() {
                     this,
                     "监测到您有未退出的游戏房间，是否退出后加入新房间？",
                     "",
-                    success = {
+                    callBack = {
                         if (it) {
                             var map: MutableMap<String, Any> = HashMap<String, Any>()
                             map.put("room_id", myCurrentRoomId.toLong())
@@ -358,7 +358,7 @@ class UserDetailActivity : BaseActivity() {
                             // once, whatever the exit result.
                             ApiManager.request(null,
                                 api.exitScriptRoom(map),
-                                success = {
+                                suc = {
                                     for (activity in ActivityUtils.getActivityList()) {
                                         // Every open ScriptRoomActivity is finished before
                                         // joining, so only the new room remains open.
@@ -396,7 +396,7 @@ class UserDetailActivity : BaseActivity() {
                     this,
                     lifecycleScope,
                     userInfoModel.room_id,
-                    success = {
+                    callBack = {
 
                     })
         }
@@ -454,15 +454,15 @@ class UserDetailActivity : BaseActivity() {
     }
 
     fun addBlank(){
-        TipsDialog(this, "是否将该用户拉入黑名单", "", success = {
+        TipsDialog(this, "是否将该用户拉入黑名单", "", callBack = {
             if (it) {
                 // The "0" fallback sends user id 0 when no param is present. The error branch
                 // assumes the failure means the user is already blocked.
                 ApiManager.request(lifecycleScope, msgService.addBlankUser(mapOf("user_id" to (getParam()?:"0").toInt())),
-                    error = {
+                    fail = {
                         ToastUtils.show("用户已经在您的黑名单中")
                     },
-                    success = {
+                    suc = {
                         userInfoModel!!.isAttention = 0
                         userInfoModel!!.isAttentioned = 0
 
@@ -477,13 +477,13 @@ class UserDetailActivity : BaseActivity() {
     }
 
     fun removeBlank(){
-        TipsDialog(this, "是否将该用户移出黑名单", "", success = {
+        TipsDialog(this, "是否将该用户移出黑名单", "", callBack = {
             if (it) {
                 ApiManager.request(lifecycleScope, msgService.removeBlankUser(mapOf("user_id" to (getParam()?:"0").toInt())),
-                    error = {
+                    fail = {
                         ToastUtils.show("移除失败")
                     },
-                    success = {
+                    suc = {
                         ToastUtils.show("用户已从黑名单中移除")
                         }
                 )
@@ -525,7 +525,7 @@ class UserDetailActivity : BaseActivity() {
                     lifecycleScope,
                     rid,
                     pwdStr,
-                    success = {
+                    callBack = {
                         if (it) {
                             // The dialog stays open when joining reports false, so the user can
                             // correct the password and retry.

@@ -34,7 +34,7 @@ class BeginnerGuideActivity : BaseActivity() {
     private var process = 0
     val roomApi: ScriptRoomApi by lazy { ApiManager.initService(ScriptRoomApi::class.java) }
 
-    override fun initLayout(): ViewBinding? {
+    override fun initLayout(): ViewBinding {
         mBinding = ActivityBeginnerGuideBinding.inflate(layoutInflater)
         return mBinding
     }
@@ -100,9 +100,9 @@ class BeginnerGuideActivity : BaseActivity() {
             roomApi.queryBeginnerGuideScriptRoom(),
             this,
             true,
-            onSuccess = {
+            suc = {
                 it?.apply {
-                    ScriptRoomActivity.joinRoom(this@BeginnerGuideActivity, lifecycleScope, roomId, isBroadcast = true)
+                    ScriptRoomActivity.joinRoom(this@BeginnerGuideActivity, lifecycleScope, roomId, mIsGuide = true)
                     finish()
                 }
             },

@@ -87,7 +87,7 @@ class GameRecordListActivity : BaseTitleActivity() {
 
                         val ivCover = helper.getView<ImageView>(R.id.iv_cover)
                         ivCover.run {
-                            load(it.cover, SizeUtils.dp2px(8f), placeholder = R.drawable.bg_a2_333848_r8)
+                            load(it.cover, SizeUtils.dp2px(8f), placeholderResId = R.drawable.bg_a2_333848_r8)
                         }
                     }
                 }
@@ -120,11 +120,11 @@ class GameRecordListActivity : BaseTitleActivity() {
         // both indicators are finished because this callback doesn't know which one started.
         ApiManager.request(
             lifecycleScope,userService.queryGameRecordList(page),this,false,
-            error = {
+            fail = {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
                       },
-            success = {
+            suc = {
                 if (it != null) {
                     // Without more data, page stays unchanged, and setNoMoreData below stops
                     // further load-more.

@@ -162,8 +162,8 @@ class HostCenterActivity : BaseActivity() {
         mBinding.tvHostCreditScore.setOnClickDelay {
             val intent = Intent(this@HostCenterActivity, UserScoreActivity::class.java)
             intent.putExtra("param_type", 1)
-            // Falls back to "0" when host info has not loaded yet.
-            intent.putExtra("param", hostCenterModel?.creditScore ?: "0")
+            // Falls back to 0 when host info has not loaded yet.
+            intent.putExtra("param", hostCenterModel?.creditScore ?: 0)
             startActivity(intent)
         }
         //收入
@@ -250,7 +250,7 @@ class HostCenterActivity : BaseActivity() {
                 mBinding.lottieVoice.progress = 0f
                 mBinding.lottieVoice.cancelAnimation()
             }) { b, _ ->
-                if (b) "播放失败".toast()
+                if (b) toast("播放失败")
             }
         }
     }
@@ -271,7 +271,7 @@ class HostCenterActivity : BaseActivity() {
                                 getColorInt(R.color.B1_F65D75)
                             ))
                         val ivScriptOver = helper.getView<ImageView>(R.id.iv_script_over)
-                        ivScriptOver.load(data.cover, SizeUtils.dp2px(8f), placeholder = R.drawable.bg_a2_333848_r8)
+                        ivScriptOver.load(data.cover, SizeUtils.dp2px(8f), placeholderResId = R.drawable.bg_a2_333848_r8)
                     }
                 }
             })
@@ -299,17 +299,17 @@ class HostCenterActivity : BaseActivity() {
         // Cleared before the request so onResume does not reload again until editHostInfo sets it.
         refresh = false
         // Errors are silent, and the page keeps whatever it showed before.
-        ApiManager.request(lifecycleScope, userService.queryMyHostInfo(), this, toastError = false, onError = {
+        ApiManager.request(lifecycleScope, userService.queryMyHostInfo(), this, isShowDialog = false, fail = {
 
-        }, onSuccess = {
+        }, suc = {
             hostCenterModel = it
             if (it != null) {
                 voicePath = it.voiceIntro
                 mServiceDays = it.serviceDays
                 mServiceTime = it.serviceHours
 
-                mBinding.bgAvatar.load(it.avatar, isBlur = true)
-                mBinding.ivAvatar.setAvatar(false, it.avatar, PropUtil.parseProp(it.decorationList).getAvatarFrameUrl(), it.userId.toString())
+                mBinding.bgAvatar.load(it.avatar, blur = true)
+                mBinding.ivAvatar.setAvatar(false, it.avatar, PropUtil.parseProp(it.decorationList).avatarFrameUrl, it.userId.toString())
                 mBinding.tvVoiceDuration.text = "${it.voiceIntroTime}″"
                 mBinding.tvHostName.text = it.userName
                 // The voice row appears only when both a positive duration and a non-blank path
@@ -338,7 +338,7 @@ class HostCenterActivity : BaseActivity() {
 
     //普通banner
     private fun loadBanner() {
-        ApiManager.request(lifecycleScope, commonService.getBanner(3), onSuccess = {
+        ApiManager.request(lifecycleScope, commonService.getBanner(3), suc = {
             if (it != null) {
                 // A null response leaves the banner visibility unchanged; an empty list hides it.
                 if (!it.list.isNullOrEmpty()) {
