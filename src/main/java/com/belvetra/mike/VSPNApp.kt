@@ -23,7 +23,7 @@ import com.belvetra.mike.util.NetWorkReceiver
 import com.belvetra.mike.util.platformUtil.flutter.FlutterUtil
 import java.io.File
 
-class VSPNApp : BaseApplication() {
+open class VSPNApp : BaseApplication() {
     private var isMainProcess = false
     override fun onCreate() {
         super.onCreate()

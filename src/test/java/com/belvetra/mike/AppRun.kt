@@ -1,0 +1,82 @@
+package com.belvetra.mike
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Starts the app as Android does and follows the activities it starts (RunApp and the start tests). */
+object AppRun {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<Activity>()
+    private val answered = mutableSetOf<Any>()
+
+    /** The activity on top: the last one started that is still open. */
+    val top: Activity? get() = started.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    /** Runs the main looper, giving the app's timers and HTTP threads time, until done() or timeout. */
+    fun idle(ms: Long = 300, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the launcher activity the manifest names and follows the app until it settles. */
+    fun launch(): Activity {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        return follow(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
+     * Starts intent's activity (if any), then each activity the app starts, until none starts for
+     * quietMs; a permission request is answered as a user allowing it. Returns the top activity.
+     */
+    fun follow(intent: Intent? = null, quietMs: Long = 2500, maxMs: Long = 30_000): Activity {
+        var next = intent
+        val end = System.currentTimeMillis() + maxMs
+        var last = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            // An intent for no activity of the app (the system's permission screen) is left to the system.
+            val name = next?.let { it.component?.className ?: app.packageManager.resolveActivity(it, 0)?.activityInfo?.name }
+            if (next != null && name != null) {
+                val cls = Class.forName(name).asSubclass(Activity::class.java)
+                if (System.getenv("APPRUN_TRACE") != null) System.err.println("start " + cls.name)
+                started += Robolectric.buildActivity(cls, next).setup().get()
+                last = System.currentTimeMillis()
+            }
+            idle(50)
+            top?.let { allowPermissions(it) }
+            next = shadowOf(app).nextStartedActivity
+            if (next == null && System.currentTimeMillis() - last > quietMs) break
+        }
+        return top!!
+    }
+
+    private fun allowPermissions(activity: Activity) {
+        val asked = shadowOf(activity).lastRequestedPermission ?: return
+        if (!answered.add(asked)) return
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
