@@ -77,7 +77,7 @@ object Routes {
         "POST api/common/send-sms" via { s, r ->
             val phone = r.b("mobile")
             if (phone.length != 11) throw ApiError(400, 10001, "手机号格式错误")
-            s.smsCodes[phone] = "%06d".format((phone.hashCode() and 0x7fffffff) % 1000000); OK },
+            s.smsCodes[phone] = "%04d".format((phone.hashCode() and 0x7fffffff) % 10000); OK },
         "POST api/login/sms-code" via { s, r ->
             sms(s, r)
             val u = s.users.values.firstOrNull { it.phone == r.b("mobile") }

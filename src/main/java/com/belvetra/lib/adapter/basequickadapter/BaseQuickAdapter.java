@@ -325,7 +325,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---------------------------------------------------------------- recycler view
 
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        if (getRecyclerView() != null) {
+        if (getRecyclerView() != null && getRecyclerView() != recyclerView) { // setAdapter's onAttachedToRecyclerView keeps it too
             throw new RuntimeException("Don't bind twice");
         }
         mRecyclerView = recyclerView;

@@ -1,0 +1,98 @@
+package com.belvetra.mike
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import appserver.AppServer
+import com.belvetra.mike.activity.login.LoginActivity
+import com.belvetra.mike.activity.login.LoginOtherWayActivity
+import com.belvetra.mike.activity.login.LoginSetUserInfoActivity
+import com.belvetra.mike.activity.login.guide.BeginnerGuideActivity
+import com.belvetra.mike.activity.other.MainActivity
+import com.blankj.utilcode.util.ActivityUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The start and the login path, driven through the app's own screens against the stand-ins (see TestVSPNApp). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartTest {
+    private fun click(v: View) = v.performClick().also { AppRun.idle() }
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    /** From the login screen of a first start: agree to the notice and the terms, open the phone login. */
+    private fun openPhoneLogin(): LoginOtherWayActivity {
+        val login = AppRun.launch() as LoginActivity
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        click(login.mBinding.flOpenPhoneNumber)
+        assertEquals(login.getString(R.string.check_argument), toast())
+        login.mBinding.icArgument.cbArgument.isChecked = true
+        Thread.sleep(700) // the app ignores a second click on the same view within 600 ms
+        login.mBinding.flOpenPhoneNumber.performClick()
+        return AppRun.follow() as LoginOtherWayActivity
+    }
+
+    private fun typeCode(screen: LoginOtherWayActivity, code: String) {
+        screen.mBinding.etSMSCode.setText(code)
+        AppRun.idle(10_000) { toast() != null }
+    }
+
+    @Test
+    fun emptyPhoneNumberIsRefused() {
+        val screen = openPhoneLogin()
+        ShadowToast.reset()
+        screen.mBinding.btnGetCode.performClick()
+        AppRun.idle(5_000) { toast() != null }
+        assertEquals("请输入正确的手机号", toast())
+    }
+
+    @Test
+    fun newUserLogsInBySmsCodeAndReachesMainOnEveryStart() {
+        val screen = openPhoneLogin()
+        "13800001234".forEach { screen.mBinding.etPhont.append(it.toString()) }
+        assertEquals("138 0000 1234", screen.mBinding.etPhont.text.toString())
+        click(screen.mBinding.btnGetCode)
+        AppRun.idle(10_000) { screen.mBinding.llLoginCode.visibility == View.VISIBLE }
+        assertEquals(screen.getString(R.string.sms_send_success), toast())
+
+        val code = AppServer.smsCodes.getValue("13800001234")
+        ShadowToast.reset()
+        typeCode(screen, if (code == "0000") "1111" else "0000")
+        assertEquals("验证码错误", toast())
+        assertTrue(AppRun.top is LoginOtherWayActivity)
+
+        screen.mBinding.etSMSCode.setText(code)
+        val info = AppRun.follow() as LoginSetUserInfoActivity
+        info.mBinding.etName.setText("小侦探")
+        info.mBinding.rbWoman.isChecked = true
+        click(info.mBinding.btnSure)
+        val guide = AppRun.follow() as BeginnerGuideActivity // a new user has played no script
+        click(guide.mBinding.tvJump)
+        Thread.sleep(700)
+        click(guide.mBinding.tvReady)
+        val main = AppRun.follow() as MainActivity
+
+        val vp = main.findViewById<ViewPager2>(R.id.vp)
+        listOf(R.id.layout_tab_dynamic to 1, R.id.layout_tab_msg to 3, R.id.layout_tab_me to 4, R.id.layout_tab_home to 0)
+            .forEach { (tab, page) ->
+                click(main.findViewById(tab))
+                assertEquals(page, vp.currentItem)
+                assertTrue(main.supportFragmentManager.fragments.any { it.isResumed && it.view?.isShown == true })
+            }
+        click(main.findViewById(R.id.layout_tab_fun))
+        assertEquals("功能开发中", toast())
+
+        // The second start: the saved user goes from the splash screen straight to the main screen.
+        ActivityUtils.finishAllActivities()
+        AppRun.idle()
+        assertEquals(MainActivity::class.java, AppRun.launch().javaClass)
+        assertEquals("小侦探", AppServer.state.users.values.single { it.phone == "13800001234" }.nickname)
+    }
+}
