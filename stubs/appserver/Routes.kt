@@ -34,8 +34,7 @@ private fun State.leave(r: Room, u: User, cmd: String = "ScriptRoomUserExit") {
     r.roleOf.values.remove(u.id); r.ready.remove(u.id); r.reserved.remove(u.id); r.users.remove(u.id)
     r.exchange.keys.remove(u.id); r.exchange.values.remove(u.id)
     u.room = 0
-    if (cmd == "ScriptRoomKickUser" || cmd == "ScriptRoomUserExit") tell(r, cmd, "user_id" to u.id.toLong(), "role_id" to role)
-    else tell(r, cmd, "role_id" to role, "user_id" to u.id.toLong())
+    tell(r, cmd, "user_id" to u.id.toLong(), "role_id" to role)
     if (r.users.isEmpty()) { rooms.remove(r.id); return }
     if (r.ownerId == u.id) { r.ownerId = r.users.first(); tell(r, "ScriptRoomOwner", "value" to r.ownerId.toString()) }
 }
@@ -95,7 +94,7 @@ object Routes {
         "POST api/user/set-user-info" via { s, r -> s.me(r).apply {
             if (r.has("nickname")) nickname = r.b("nickname"); if (r.has("gender")) gender = r.bi("gender")
             if (r.has("avatar")) avatar = r.b("avatar"); if (r.has("birthday")) birthday = r.b("birthday")
-            if (r.has("sign")) sign = r.b("sign"); needUpdate = 2 }; OK },
+            if (r.has("sign")) sign = r.b("sign"); needUpdate = 2; s.imProfile(this) }; OK },
         "POST api/user/bind-phone" via { s, r -> sms(s, r); s.me(r).apply { phone = r.b("mobile"); bindPhone = 1; s.trigger(this, "bind_phone") }; OK },
         "POST api/user/update-phone" via { s, r -> sms(s, r); s.me(r).phone = r.b("mobile"); OK },
         "POST api/user/one-key-bind" via { _, _ -> throw ApiError(400, 10003, "一键绑定不可用") },
