@@ -2,7 +2,7 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfo {
-    private String groupID, groupType, groupName, faceUrl, introduction, notification, owner;
+    private String groupID, groupType, groupName, faceUrl = "", introduction = "", notification = "", owner; // unset texts read as empty, as the SDK gives them
     private int memberCount, recvOpt, role;
     private long createTime;
     public String getGroupID() { return groupID; }
