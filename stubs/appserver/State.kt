@@ -209,12 +209,12 @@ class State {
         mapOf("script_role_detail" to roleModel(role), "script_room_user_info" to r.roleOf[role.id]?.let { roomUser(user(it), r) })
     }
 
-    fun roomDetail(r: Room, me: User) = mapOf(
+    fun roomDetail(r: Room, me: User, seq: Long = 0) = mapOf(
         "room_id" to r.id.toString(), "is_pay_all_script" to (me.id in r.paidAll), "is_pay_all_host_coin" to false,
         "is_encrypt" to r.password.isNotEmpty(), "game_addr" to "", "seq" to r.seq, "im_group_id" to r.group,
         "owner_id" to r.ownerId.toLong(), "owner_info" to roomUser(user(r.ownerId), r), "script_info" to r.script?.let { scriptInfo(it, me) },
         "host" to r.roleOf[-1L]?.let { roomUser(user(it), r) }, "role_list" to roleList(r),
-        "user_list" to r.users.map { roomUser(user(it), r) }, "game_status" to r.gameStatus, "need_flush" to false,
+        "user_list" to r.users.map { roomUser(user(it), r) }, "game_status" to r.gameStatus, "need_flush" to (seq < r.seq), // the app applies a detail newer than the seq it has
         "is_in_room" to (me.id in r.users), "reserve_time" to r.reserveTime, "need_host" to r.needHost,
         "allow_reverse" to r.allowReverse, "host_coin" to r.hostCoin, "name" to r.name,
         "password" to if (r.ownerId == me.id) r.password else "", "play_record_detail_id" to "")

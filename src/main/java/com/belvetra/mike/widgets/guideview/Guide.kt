@@ -59,7 +59,7 @@ class Guide internal constructor(private val builder: GuideBuilder) {
     }
 
     companion object {
-        private val TAG_KEY = View.generateViewId()
+        private val TAG_KEY = com.belvetra.mike.R.id.guide_component
 
         /**
          * Left and top of a w x h component in a parent of parentW x parentH, [contentBottom]
