@@ -92,5 +92,5 @@ object AppServer {
 
     /** Tells a room's IM group of a change the way the real server does: group custom data through the IM's REST side. */
     fun notify(groupId: String, cmd: String, fields: Map<String, Any?>) =
-        V2TIMManager.restSendGroupCustomData(groupId, gson.toJson(mapOf("cmd" to cmd) + fields).toByteArray(Charsets.UTF_8))
+        V2TIMManager.restSendGroupCustomData(groupId, gson.toJson(mapOf("cmd" to cmd, "param" to fields)).toByteArray(Charsets.UTF_8)) // read as {cmd, param} (TIMMsgAnalysisUtil)
 }
