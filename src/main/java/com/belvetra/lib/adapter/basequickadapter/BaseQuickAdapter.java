@@ -332,7 +332,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---------------------------------------------------------------- recycler view
 
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        if (getRecyclerView() != null) {
+        // Setting the adapter first already attached it here (ScriptRoomActivity does both).
+        if (getRecyclerView() != null && getRecyclerView() != recyclerView) {
             throw new RuntimeException("Don't bind twice");
         }
         mRecyclerView = recyclerView;
