@@ -277,7 +277,9 @@ object Routes {
             OK },
         "POST api/script-room/exit-game" via { s, r -> val u = s.me(r); s.rooms[r.bl("room_id")]?.let { it.ready.remove(u.id) }; OK },
         "GET api/common/agora/rtc-token" via { s, r -> s.me(r); mapOf("token" to "rtc-" + r.q("room_id")) },
-        "GET api/script-room/detail" via { s, r -> val u = s.me(r); s.roomDetail(s.room(r.ql("room_id")), u) },
+        // need_flush tells a client whose seq is behind (0 on its first load) to redraw the room.
+        "GET api/script-room/detail" via { s, r -> val u = s.me(r); val room = s.room(r.ql("room_id"))
+            s.roomDetail(room, u) + ("need_flush" to (r.ql("seq") != room.seq)) },
         "GET api/script-room/user-room-status" via { s, r -> val u = s.me(r); val room = s.rooms[r.ql("room_id")]
             mapOf("game_addr" to "", "game_status" to (room?.gameStatus ?: 0), "is_in_room" to (room != null && u.id in room.users)) },
         "POST api/script-room/kick-user" via { s, r -> val u = s.me(r); val room = s.room(r)
