@@ -91,7 +91,7 @@ class ScriptRoomJoinTest {
     }
 
     @Test
-    fun aWrongPasswordIsRefusedAndTheRightOneOpensTheRoom() {
+    fun wrongPasswordIsRefusedRightOneOpensTheRoomAndLeavingTheGameEarlyExitsIt() {
         val from = Robolectric.buildActivity(Activity::class.java).create().get()
         var joined: Boolean? = null
         ScriptRoomActivity.joinRoom(from, null, roomId, "0000") { joined = it }
@@ -113,5 +113,14 @@ class ScriptRoomJoinTest {
         assertEquals(roomId.toString(), room.binding.tvRoomId.text.toString())
         assertEquals("雾港疑云", room.binding.tvRoomTitle.text.toString())
         assertEquals("0/4", room.binding.tvSelRoleNum.text.toString())
+
+        // Leaving the game screen without a finishGame code keeps the room; 1001 (left early) exits it.
+        room.openUnity()
+        val game = shadowOf(room).nextStartedActivityForResult
+        assertEquals(room.UNITY_ACTIVITY_CODE, game.requestCode)
+        shadowOf(room).receiveResult(game.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(room.isGameStart)
+        shadowOf(room).receiveResult(game.intent, room.UNITY_ACTIVITY_CODE_LEAVE_EARLY, null)
+        idleUntil { room.isFinishing }
     }
 }
