@@ -61,7 +61,7 @@ class CustomSwitchTabView(context: Context, attrs: AttributeSet) :
                 // Padding values are in pixels.
                 setPadding(28, 13, 28, 13)
                 setTextColor(resources.getColor(R.color.T4_5C6070))
-                findViewById<LinearLayout>(R.id.ll_tabs).addView(this)
+                this@CustomSwitchTabView.findViewById<LinearLayout>(R.id.ll_tabs).addView(this)
                 mTabViewList.add(this)
                 // Only a tap on a different tab reports back. switchTab updates the look but never
                 // calls click.

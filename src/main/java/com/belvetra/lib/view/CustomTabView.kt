@@ -88,7 +88,7 @@ class CustomTabView(context: Context, attrs: AttributeSet, ) :
                     gravity = Gravity.CENTER
                     setTextColor(resources.getColor(R.color.T3_9397A6))
                 }
-                findViewById<LinearLayout>(R.id.ll_tabs).addView(this)
+                this@CustomTabView.findViewById<LinearLayout>(R.id.ll_tabs).addView(this)
                 mTabViewList.add(this)
                 setOnClickDelay {
                     if (i == mCurrentPosition) {
