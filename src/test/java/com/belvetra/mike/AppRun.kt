@@ -5,10 +5,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.view.Gravity
+import android.view.WindowManager
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Starts the app as Android does and follows the activities it starts (RunApp and the start tests). */
@@ -16,6 +20,9 @@ object AppRun {
     private val app get() = RuntimeEnvironment.getApplication()
     private val started = mutableListOf<Activity>()
     private val answered = mutableSetOf<Any>()
+
+    /** The classes of the activities started since the last launch, in order. */
+    val trail get() = started.map { it.javaClass }
 
     /** The activity on top: the last one started that is still open. */
     val top: Activity? get() = started.lastOrNull { !it.isFinishing && !it.isDestroyed }
@@ -33,6 +40,7 @@ object AppRun {
 
     /** Starts the launcher activity the manifest names and follows the app until it settles. */
     fun launch(): Activity {
+        started.clear()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         return follow(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -71,11 +79,21 @@ object AppRun {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
-    /** Draws the activity's window into a PNG file. */
+    /** Draws the activity's window, and the dialogs it shows over it, into a PNG file. */
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            val view = dialog.window!!.decorView
+            val at = dialog.window!!.attributes
+            if (at.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((at.dimAmount * 255).toInt(), 0, 0, 0))
+            val y = when (at.gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+                Gravity.TOP -> 0; Gravity.BOTTOM -> bmp.height - view.height; else -> (bmp.height - view.height) / 2
+            }
+            canvas.save(); canvas.translate((bmp.width - view.width) / 2f, y.toFloat()); view.draw(canvas); canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -1,10 +1,10 @@
 package com.belvetra.mike
 
-import android.app.Activity
+import android.net.http.HttpResponseCache
 import android.view.View
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import appserver.AppServer
+import com.belvetra.lib.tools.ConfigInfo
 import com.belvetra.mike.activity.login.LoginActivity
 import com.belvetra.mike.activity.login.LoginOtherWayActivity
 import com.belvetra.mike.activity.login.LoginSetUserInfoActivity
@@ -12,6 +12,7 @@ import com.belvetra.mike.activity.login.guide.BeginnerGuideActivity
 import com.belvetra.mike.activity.other.MainActivity
 import com.blankj.utilcode.util.ActivityUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +46,10 @@ class StartTest {
     }
 
     @Test
-    fun emptyPhoneNumberIsRefused() {
+    fun firstStartSetsUpTheAppReachesLoginAndRefusesAnEmptyPhone() {
         val screen = openPhoneLogin()
+        assertEquals(AppServer.start(), ConfigInfo.ip) // the stored address, and VSPNApp's setup after it ran
+        assertNotNull(HttpResponseCache.getInstalled())
         ShadowToast.reset()
         screen.mBinding.btnGetCode.performClick()
         AppRun.idle(5_000) { toast() != null }
@@ -92,7 +95,8 @@ class StartTest {
         // The second start: the saved user goes from the splash screen straight to the main screen.
         ActivityUtils.finishAllActivities()
         AppRun.idle()
-        assertEquals(MainActivity::class.java, AppRun.launch().javaClass)
+        AppRun.launch()
+        assertEquals(listOf(SplashActivity::class.java, MainActivity::class.java), AppRun.trail)
         assertEquals("小侦探", AppServer.state.users.values.single { it.phone == "13800001234" }.nickname)
     }
 }
