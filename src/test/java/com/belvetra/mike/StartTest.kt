@@ -10,6 +10,10 @@ import com.belvetra.mike.activity.login.LoginOtherWayActivity
 import com.belvetra.mike.activity.login.LoginSetUserInfoActivity
 import com.belvetra.mike.activity.login.guide.BeginnerGuideActivity
 import com.belvetra.mike.activity.other.MainActivity
+import com.belvetra.mike.fragment.TabHomeFragment
+import com.belvetra.mike.fragment.TabMeFragment
+import com.belvetra.mike.fragment.TabMsgFragment
+import com.belvetra.mike.fragment.TabScriptFragment
 import com.blankj.utilcode.util.ActivityUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -83,11 +87,13 @@ class StartTest {
         val main = AppRun.follow() as MainActivity
 
         val vp = main.findViewById<ViewPager2>(R.id.vp)
-        listOf(R.id.layout_tab_dynamic to 1, R.id.layout_tab_msg to 3, R.id.layout_tab_me to 4, R.id.layout_tab_home to 0)
+        listOf(R.id.layout_tab_dynamic to TabScriptFragment::class.java, R.id.layout_tab_msg to TabMsgFragment::class.java,
+            R.id.layout_tab_me to TabMeFragment::class.java, R.id.layout_tab_home to TabHomeFragment::class.java)
             .forEach { (tab, page) ->
                 click(main.findViewById(tab))
-                assertEquals(page, vp.currentItem)
-                assertTrue(main.supportFragmentManager.fragments.any { it.isResumed && it.view?.isShown == true })
+                val shown = main.supportFragmentManager.findFragmentByTag("f${vp.currentItem}")!! // ViewPager2's tag
+                assertEquals(page, shown.javaClass)
+                assertTrue(shown.isAdded && shown.view != null)
             }
         click(main.findViewById(R.id.layout_tab_fun))
         assertEquals("功能开发中", toast())
@@ -97,6 +103,7 @@ class StartTest {
         AppRun.idle()
         AppRun.launch()
         assertEquals(listOf(SplashActivity::class.java, MainActivity::class.java), AppRun.trail)
-        assertEquals("小侦探", AppServer.state.users.values.single { it.phone == "13800001234" }.nickname)
+        val saved = AppServer.state.users.values.single { it.phone == "13800001234" }
+        assertEquals("小侦探" to 2, saved.nickname to saved.gender)
     }
 }
