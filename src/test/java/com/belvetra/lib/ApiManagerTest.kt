@@ -7,6 +7,7 @@ import com.belvetra.lib.dialog.BaseTipsDialog
 import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 import com.belvetra.lib.http.retrofit.ApiManager
+import com.belvetra.lib.tools.UserUtil
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Deferred
 import okhttp3.mockwebserver.MockResponse
@@ -46,6 +47,8 @@ class ApiManagerTest {
     fun setUp() {
         // On a device utilcode's UtilsFileProvider (from its manifest) does this at start.
         Utils.init(RuntimeEnvironment.getApplication())
+        // No user and no token check left over from the app screens other tests started.
+        UserUtil.mUserInfo = null
         server.start()
         ApiFactory.initRequestIp(server.url("/").toString())
     }
