@@ -22,6 +22,7 @@ class TestVSPNApp : VSPNApp() {
         Utils.init(this) // what utilcode's provider (merged into an installed app's manifest) does before onCreate
         ConfigInfo.ip = ""
         UserUtil.mUserInfo = null
+        UserUtil.mGuideInfo = null
         runBlocking { mikeDataStore.edit { it.clear(); it[DataStoreKey.IP] = AppServer.start() } }
         super.onCreate()
     }
