@@ -28,6 +28,7 @@ import com.belvetra.mike.api.bean.user.DiamondExchangeGoldModel
 import com.belvetra.mike.api.bean.user.ExchangeGoldGradeModel
 import com.belvetra.mike.api.bean.user.RechargeModel
 import com.belvetra.mike.api.service.CommonService
+import com.belvetra.mike.dialog.PayDialog
 import com.belvetra.mike.dialog.RoomRechargeDialog
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -386,7 +387,7 @@ class PayHelper {
             notifyRefresh: Boolean = false,
             callBack: ((Boolean) -> Unit)? = null
         ) {
-            ToastUtils.show("功能暂未开放")
+            PayDialog(context, rechargeModel) { rechargeModel.payType = it; pay(context, lifecycleScope, rechargeModel, notifyRefresh, callBack) }.showDialog()
         }
 
         /**
