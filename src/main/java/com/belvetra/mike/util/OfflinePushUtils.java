@@ -50,7 +50,7 @@ public class OfflinePushUtils {
                         ActivityBuilder.INSTANCE.startUserSignActivity(context);
                         break;
                     case "/page/bingPhone":
-                        ActivityBuilder.INSTANCE.startBindPage(context);
+                        ActivityBuilder.INSTANCE.startBindPhonePage(context);
                         break;
                     case "/page/bingHome":
                         ActivityBuilder.INSTANCE.startBindPage(context);
