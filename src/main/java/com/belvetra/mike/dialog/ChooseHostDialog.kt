@@ -57,7 +57,7 @@ class ChooseHostDialog(
             // The dialog stays open after the host page is launched.
             tvGoHost.setOnClickDelay {
                 val intent = Intent(context, ScriptRoomCenterActivity::class.java)
-                intent.putExtra("param", "hostPage")
+                intent.putExtra("param_position", 2)
                 context.startActivity(intent)
             }
         }
