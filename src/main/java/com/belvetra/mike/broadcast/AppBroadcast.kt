@@ -88,6 +88,7 @@ class AppBroadcast : BroadcastReceiver() {
             else if (param[0] == openApi.apiOtherDeviceLogined) openFunction.apiOtherDeviceLogined()
             else if (param[0] == openApi.apiChooseImage) openFunction.apiChooseUnityImage(map)
             else if (param[0] == openApi.apiGetIp) openFunction.apiGetIp()
+            else if (param[0] == openApi.apiSharePic) openFunction.apiSharePic(map)
             else if (param[0] == openApi.apiDidBecomeActiveNotification) openFunction.apiDidBecomeActiveNotification()
             else if (param[0] == openApi.apiWillResignActiveNotification) openFunction.apiWillResignActiveNotification()
             else {
