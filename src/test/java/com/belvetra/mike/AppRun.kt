@@ -50,7 +50,7 @@ object AppRun {
      * Starts intent's activity (if any), then each activity the app starts, until none starts for
      * quietMs; a permission request is answered as a user allowing it. Returns the top activity.
      */
-    fun follow(intent: Intent? = null, quietMs: Long = 2500, maxMs: Long = 30_000): Activity {
+    fun follow(intent: Intent? = null, quietMs: Long = 2000, maxMs: Long = 30_000): Activity {
         var next = intent
         val end = System.currentTimeMillis() + maxMs
         var last = System.currentTimeMillis()
