@@ -7,10 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.Gravity
-import android.view.WindowManager
 import android.os.Looper
+import android.view.WindowManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -18,14 +19,14 @@ import java.io.File
 /** Starts the app as Android does and follows the activities it starts (RunApp and the start tests). */
 object AppRun {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<Activity>()
+    private val started = mutableListOf<ActivityController<out Activity>>()
     private val answered = mutableSetOf<Any>()
 
     /** The classes of the activities started since the last launch, in order. */
-    val trail get() = started.map { it.javaClass }
+    val trail get() = started.map { it.get().javaClass }
 
     /** The activity on top: the last one started that is still open. */
-    val top: Activity? get() = started.lastOrNull { !it.isFinishing && !it.isDestroyed }
+    val top: Activity? get() = started.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
     /** Runs the main looper, giving the app's timers and HTTP threads time, until done() or timeout. */
     fun idle(ms: Long = 300, done: () -> Boolean = { false }): Boolean {
@@ -40,6 +41,7 @@ object AppRun {
 
     /** Starts the launcher activity the manifest names and follows the app until it settles. */
     fun launch(): Activity {
+        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() }
         started.clear()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
@@ -60,10 +62,12 @@ object AppRun {
             if (next != null && name != null) {
                 val cls = Class.forName(name).asSubclass(Activity::class.java)
                 if (System.getenv("APPRUN_TRACE") != null) System.err.println("start " + cls.name)
-                started += Robolectric.buildActivity(cls, next).setup().get()
+                started.lastOrNull { !it.get().isFinishing }?.pause()?.stop() // the one below leaves the screen
+                started += Robolectric.buildActivity(cls, next).setup()
                 last = System.currentTimeMillis()
             }
             idle(50)
+            started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() } // finished ones are destroyed
             top?.let { allowPermissions(it) }
             next = shadowOf(app).nextStartedActivity
             if (next == null && System.currentTimeMillis() - last > quietMs) break
