@@ -15,12 +15,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** Starts the app as Android does and follows the activities it starts (RunApp and the start tests). */
 object AppRun {
     private val app get() = RuntimeEnvironment.getApplication()
     private val started = mutableListOf<ActivityController<out Activity>>()
     private val answered = mutableSetOf<Any>()
+    private var tick = System.currentTimeMillis()
 
     /** The classes of the activities started since the last launch, in order. */
     val trail get() = started.map { it.get().javaClass }
@@ -32,7 +34,10 @@ object AppRun {
     fun idle(ms: Long = 300, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main thread's clock keeps pace with the wall clock, so delayed posts run when due.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - tick))
+            tick = now
             if (done()) return true
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
