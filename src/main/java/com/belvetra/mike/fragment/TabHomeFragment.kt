@@ -722,7 +722,7 @@ class TabHomeFragment : BaseFragment() {
         ) { data ->
             loading?.dismiss()
             if (data != null) {
-                ScriptRoomActivity.joinRoom(requireActivity(), lifecycleScope, data.roomId, null, false, false, "", null, true)
+                ScriptRoomActivity.joinRoom(requireActivity(), lifecycleScope, data.roomId, null, false, false, "", false, true)
             }
         }
     }
