@@ -22,6 +22,7 @@ object AppRun {
     private val app get() = RuntimeEnvironment.getApplication()
     private val started = mutableListOf<ActivityController<out Activity>>()
     private val answered = mutableSetOf<Any>()
+    private val below = mutableSetOf<ActivityController<out Activity>>()
     private var tick = System.currentTimeMillis()
 
     /** The classes of the activities started since the last launch, in order. */
@@ -48,6 +49,7 @@ object AppRun {
     fun launch(): Activity {
         started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() }
         started.clear()
+        below.clear()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         return follow(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -67,12 +69,14 @@ object AppRun {
             if (next != null && name != null) {
                 val cls = Class.forName(name).asSubclass(Activity::class.java)
                 if (System.getenv("APPRUN_TRACE") != null) System.err.println("start " + cls.name)
-                started.lastOrNull { !it.get().isFinishing }?.pause()?.stop() // the one below leaves the screen
+                started.lastOrNull { !it.get().isFinishing }?.let { below += it.pause().stop() } // the one below leaves the screen
                 started += Robolectric.buildActivity(cls, next).setup()
                 last = System.currentTimeMillis()
             }
             idle(50)
             started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() } // finished ones are destroyed
+            // the one below comes back when the one above it has finished
+            started.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.let { if (below.remove(it)) it.restart().resume() }
             top?.let { allowPermissions(it) }
             next = shadowOf(app).nextStartedActivity
             if (next == null && System.currentTimeMillis() - last > quietMs) break

@@ -9,6 +9,7 @@ import com.belvetra.mike.activity.login.LoginActivity
 import com.belvetra.mike.activity.login.LoginOtherWayActivity
 import com.belvetra.mike.activity.login.LoginSetUserInfoActivity
 import com.belvetra.mike.activity.login.guide.BeginnerGuideActivity
+import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
 import com.belvetra.mike.activity.other.MainActivity
 import com.belvetra.mike.fragment.TabHomeFragment
 import com.belvetra.mike.fragment.TabMeFragment
@@ -84,6 +85,10 @@ class StartTest {
         click(guide.mBinding.tvJump)
         Thread.sleep(700)
         click(guide.mBinding.tvReady)
+        // The main screen opens the beginner script room for a user who has played no script yet.
+        val room = AppRun.follow() as ScriptRoomActivity
+        assertEquals(MainActivity::class.java, AppRun.trail[AppRun.trail.size - 2])
+        room.finish()
         val main = AppRun.follow() as MainActivity
 
         val vp = main.findViewById<ViewPager2>(R.id.vp)
