@@ -7,31 +7,38 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.Gravity
-import android.view.WindowManager
 import android.os.Looper
+import android.view.WindowManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** Starts the app as Android does and follows the activities it starts (RunApp and the start tests). */
 object AppRun {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<Activity>()
+    private val started = mutableListOf<ActivityController<out Activity>>()
     private val answered = mutableSetOf<Any>()
+    private val below = mutableSetOf<ActivityController<out Activity>>()
+    private var tick = System.currentTimeMillis()
 
     /** The classes of the activities started since the last launch, in order. */
-    val trail get() = started.map { it.javaClass }
+    val trail get() = started.map { it.get().javaClass }
 
     /** The activity on top: the last one started that is still open. */
-    val top: Activity? get() = started.lastOrNull { !it.isFinishing && !it.isDestroyed }
+    val top: Activity? get() = started.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
     /** Runs the main looper, giving the app's timers and HTTP threads time, until done() or timeout. */
     fun idle(ms: Long = 300, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main thread's clock keeps pace with the wall clock, so delayed posts run when due.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - tick))
+            tick = now
             if (done()) return true
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
@@ -40,7 +47,9 @@ object AppRun {
 
     /** Starts the launcher activity the manifest names and follows the app until it settles. */
     fun launch(): Activity {
+        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() }
         started.clear()
+        below.clear()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         return follow(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -50,7 +59,7 @@ object AppRun {
      * Starts intent's activity (if any), then each activity the app starts, until none starts for
      * quietMs; a permission request is answered as a user allowing it. Returns the top activity.
      */
-    fun follow(intent: Intent? = null, quietMs: Long = 2500, maxMs: Long = 30_000): Activity {
+    fun follow(intent: Intent? = null, quietMs: Long = 2000, maxMs: Long = 30_000): Activity {
         var next = intent
         val end = System.currentTimeMillis() + maxMs
         var last = System.currentTimeMillis()
@@ -60,10 +69,14 @@ object AppRun {
             if (next != null && name != null) {
                 val cls = Class.forName(name).asSubclass(Activity::class.java)
                 if (System.getenv("APPRUN_TRACE") != null) System.err.println("start " + cls.name)
-                started += Robolectric.buildActivity(cls, next).setup().get()
+                started.lastOrNull { !it.get().isFinishing }?.let { below += it.pause().stop() } // the one below leaves the screen
+                started += Robolectric.buildActivity(cls, next).setup()
                 last = System.currentTimeMillis()
             }
             idle(50)
+            started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() } // finished ones are destroyed
+            // the one below comes back when the one above it has finished
+            started.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.let { if (below.remove(it)) it.restart().resume() }
             top?.let { allowPermissions(it) }
             next = shadowOf(app).nextStartedActivity
             if (next == null && System.currentTimeMillis() - last > quietMs) break
