@@ -1,7 +1,14 @@
 package com.belvetra.mike.activity.busniess.room
 
 import android.app.Activity
+import android.content.ComponentName
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import com.belvetra.mike.R
+import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
+import com.tencent.qcloud.tim.uikit.im.util.bean.room.ScriptRoleItemModel
+import com.belvetra.mike.service.ScriptRoomService
 import appserver.AppServer
 import appserver.AppSetting
 import com.belvetra.lib.base.BaseApplication
@@ -108,11 +115,24 @@ class ScriptRoomJoinTest {
         assertEquals(roomId, started.getLongExtra("param_id", 0L))
 
         // The room screen shows the room it was opened for.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScriptRoomService::class.java),
+            Robolectric.setupService(ScriptRoomService::class.java).onBind(null))
         val room = Robolectric.buildActivity(ScriptRoomActivity::class.java, started).setup().get()
         idleUntil { room.mRoomModel != null }
         assertEquals(roomId.toString(), room.binding.tvRoomId.text.toString())
         assertEquals("雾港疑云", room.binding.tvRoomTitle.text.toString())
         assertEquals("0/4", room.binding.tvSelRoleNum.text.toString())
+
+        // A tap on the first role's select button seats the user there (the room learns it from its IM group).
+        val row = room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView
+        val select = row.findViewById<View>(R.id.btn_select_role)
+        val x = (select.parent as View).left + select.left + select.width / 2f
+        val y = (select.parent as View).top + select.top + select.height / 2f
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        idleUntil { room.mCurrentUserRoleId != 0L }
+        val roles = room.binding.rvRole.adapter as BaseQuickAdapter<*, *>
+        assertEquals(UserUtil.mUserInfo!!.user_id, (roles.getItem(0) as ScriptRoleItemModel).scriptRoomUserModel?.id.toString())
 
         // Leaving the game screen without a finishGame code keeps the room; 1001 (left early) exits it.
         room.openUnity()
