@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.Gravity
 import android.os.Looper
 import android.view.WindowManager
@@ -82,6 +85,34 @@ object AppRun {
             if (next == null && System.currentTimeMillis() - last > quietMs) break
         }
         return top!!
+    }
+
+    /**
+     * Taps view as a finger does: a touch down and up at its centre, dispatched through its window's root view.
+     * Fails when the view is not shown, has no size, or another view takes the touch. holdMs > 500 is a long press.
+     */
+    fun tap(view: View, holdMs: Long = 50) {
+        check(view.isShown) { "not shown: $view" }
+        check(view.width > 0 && view.height > 0) { "no size: $view" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        // the view's own touch listener is wrapped for the tap, to see whether the touch reaches the view
+        val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(view)
+        val field = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }
+        val own = field.get(info) as View.OnTouchListener?
+        var reached = false
+        field.set(info, View.OnTouchListener { v, e -> reached = true; own?.onTouch(v, e) ?: false })
+        val down = SystemClock.uptimeMillis()
+        try {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+            if (holdMs > 100) idle(holdMs) else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + holdMs, MotionEvent.ACTION_UP, x, y, 0))
+        } finally {
+            field.set(info, own)
+        }
+        check(reached) { "the touch at its centre does not reach $view (disabled, or another view takes it)" }
+        idle()
     }
 
     private fun allowPermissions(activity: Activity) {

@@ -1,0 +1,58 @@
+package com.belvetra.mike
+
+import appserver.AppServer
+import com.belvetra.lib.db.AppDatabase
+import com.belvetra.lib.db.entity.UserInfoBean
+import com.belvetra.lib.http.retrofit.ApiManager
+import com.belvetra.lib.tools.UserUtil
+import com.belvetra.mike.activity.other.MainActivity
+import com.belvetra.mike.api.bean.login.EmptyModel
+import com.belvetra.mike.api.service.LoginService
+import com.blankj.utilcode.util.ActivityUtils
+import com.tencent.imsdk.v2.V2TIMManager
+
+/**
+ * The tests' one way in: a user logged in by SMS code through the app's own LoginService, saved as the
+ * login screen saves it (UserUtil.saveUserInfo), past the new user's guides (guide state 4, as the home
+ * tab leaves it), then the app started from its launcher. The IM login comes through MainActivity's own
+ * refreshIMSign (README, hidden strings).
+ */
+object LoggedIn {
+    /** Logs phone in through the app's services against the server stand-in; the user is the app's current one. */
+    fun login(phone: String): UserInfoBean {
+        val service = ApiManager.initService(LoginService::class.java)
+        var sent: EmptyModel? = null
+        ApiManager.request(null, service.sendSms(mapOf("mobile" to phone, "ip" to "")), suc = { sent = it })
+        check(AppRun.idle(10_000) { sent != null }) { "no SMS code for $phone" }
+        var user: UserInfoBean? = null
+        val body = mapOf("mobile" to phone, "device_id" to "test", "code" to AppServer.smsCodes.getValue(phone))
+        ApiManager.request(null, service.codeLogin(body), suc = { user = it })
+        check(AppRun.idle(10_000) { user != null }) { "no login for $phone" }
+        return user!!
+    }
+
+    /**
+     * Starts the app from its launcher with phone's user saved (a new user gets a nickname, as the set-up page
+     * gives one) and past the guides unless guided is false; returns MainActivity with the IM logged in.
+     */
+    fun launch(phone: String = "13800005678", nickname: String = "小侦探", guided: Boolean = true): MainActivity {
+        ActivityUtils.finishAllActivities()
+        AppRun.idle()
+        val user = login(phone)
+        AppServer.state.users.values.single { it.phone == phone }.nickname = nickname
+        user.nickname = nickname
+        user.need_update_info = 0
+        UserUtil.saveUserInfo(user)
+        if (guided) UserUtil.saveUserGuide(user.user_id, 4)
+        check(AppRun.idle(5_000) {
+            AppDatabase.get().userDao().findUserById(user.user_id) != null &&
+                (!guided || AppDatabase.get().beginnerGuideDao().findUserById(user.user_id) != null)
+        })
+        UserUtil.mUserInfo = null // a new process starts with nothing cached
+        UserUtil.mGuideInfo = null
+        val main = AppRun.launch() as MainActivity
+        main.refreshIMSign { }
+        check(AppRun.idle(10_000) { V2TIMManager.getInstance().loginUser == user.user_id }) { "no IM login" }
+        return main
+    }
+}
