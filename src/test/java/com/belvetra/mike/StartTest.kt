@@ -30,18 +30,19 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
-    private fun click(v: View) = v.performClick().also { AppRun.idle() }
+    private fun tap(v: View) = AppRun.tap(v)
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** From the login screen of a first start: agree to the notice and the terms, open the phone login. */
     private fun openPhoneLogin(): LoginOtherWayActivity {
         val login = AppRun.launch() as LoginActivity
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
-        click(login.mBinding.flOpenPhoneNumber)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        tap(login.mBinding.flOpenPhoneNumber)
         assertEquals(login.getString(R.string.check_argument), toast())
-        login.mBinding.icArgument.cbArgument.isChecked = true
+        tap(login.mBinding.icArgument.cbArgument)
+        assertTrue(login.mBinding.icArgument.cbArgument.isChecked)
         Thread.sleep(700) // the app ignores a second click on the same view within 600 ms
-        login.mBinding.flOpenPhoneNumber.performClick()
+        tap(login.mBinding.flOpenPhoneNumber)
         return AppRun.follow() as LoginOtherWayActivity
     }
 
@@ -56,7 +57,7 @@ class StartTest {
         assertEquals(AppServer.start(), ConfigInfo.ip) // the stored address, and VSPNApp's setup after it ran
         assertNotNull(HttpResponseCache.getInstalled())
         ShadowToast.reset()
-        screen.mBinding.btnGetCode.performClick()
+        tap(screen.mBinding.btnGetCode)
         AppRun.idle(5_000) { toast() != null }
         assertEquals("请输入正确的手机号", toast())
     }
@@ -66,7 +67,7 @@ class StartTest {
         val screen = openPhoneLogin()
         "13800001234".forEach { screen.mBinding.etPhont.append(it.toString()) }
         assertEquals("138 0000 1234", screen.mBinding.etPhont.text.toString())
-        click(screen.mBinding.btnGetCode)
+        tap(screen.mBinding.btnGetCode)
         AppRun.idle(10_000) { screen.mBinding.llLoginCode.visibility == View.VISIBLE }
         assertEquals(screen.getString(R.string.sms_send_success), toast())
 
@@ -79,12 +80,13 @@ class StartTest {
         screen.mBinding.etSMSCode.setText(code)
         val info = AppRun.follow() as LoginSetUserInfoActivity
         info.mBinding.etName.setText("小侦探")
-        info.mBinding.rbWoman.isChecked = true
-        click(info.mBinding.btnSure)
+        tap(info.mBinding.rbWoman)
+        tap(info.mBinding.btnSure)
         val guide = AppRun.follow() as BeginnerGuideActivity // a new user has played no script
-        click(guide.mBinding.tvJump)
+        AppRun.idle(5_000) { guide.mBinding.tvJump.isShown } // shown once the background animation has started
+        tap(guide.mBinding.tvJump)
         Thread.sleep(700)
-        click(guide.mBinding.tvReady)
+        tap(guide.mBinding.tvReady)
         // The main screen opens the beginner script room for a user who has played no script yet.
         val room = AppRun.follow() as ScriptRoomActivity
         assertEquals(MainActivity::class.java, AppRun.trail[AppRun.trail.size - 2])
@@ -95,12 +97,12 @@ class StartTest {
         listOf(R.id.layout_tab_dynamic to TabScriptFragment::class.java, R.id.layout_tab_msg to TabMsgFragment::class.java,
             R.id.layout_tab_me to TabMeFragment::class.java, R.id.layout_tab_home to TabHomeFragment::class.java)
             .forEach { (tab, page) ->
-                click(main.findViewById(tab))
+                tap(main.findViewById(tab))
                 val shown = main.supportFragmentManager.findFragmentByTag("f${vp.currentItem}")!! // ViewPager2's tag
                 assertEquals(page, shown.javaClass)
                 assertTrue(shown.isAdded && shown.view != null)
             }
-        click(main.findViewById(R.id.layout_tab_fun))
+        tap(main.findViewById(R.id.layout_tab_fun))
         assertEquals("功能开发中", toast())
 
         // The second start: the saved user goes from the splash screen straight to the main screen.
