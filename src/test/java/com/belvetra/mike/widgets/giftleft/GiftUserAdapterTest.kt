@@ -1,0 +1,52 @@
+package com.belvetra.mike.widgets.giftleft
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import appserver.AppServer
+import com.belvetra.lib.http.retrofit.ApiManager
+import com.belvetra.mike.AppRun
+import com.belvetra.mike.LoggedIn
+import com.belvetra.mike.R
+import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
+import com.belvetra.mike.api.bean.scriptroom.CreateRoomModel
+import com.belvetra.mike.api.service.ScriptRoomApi
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GiftUserAdapterTest {
+    private fun find(v: View, match: (View) -> Boolean): View? =
+        if (match(v) && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** Swipes v into view (its scroll view shows it) and taps it. */
+    private fun tap(v: View) = AppRun.tap(v.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppRun.idle() })
+
+    @Test
+    fun aGiftSentInTheRoomShowsItsRowWhichThenLeaves() {
+        val main = LoggedIn.launch("13800007101")
+        var room: CreateRoomModel? = null
+        ApiManager.request(null, ApiManager.initService(ScriptRoomApi::class.java).createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4))) { room = it }
+        AppRun.idle(10_000) { room != null }
+        AppServer.state.rooms.getValue(room!!.roomId).users.add(10002) // 小北 is in the room too
+        ScriptRoomActivity.joinRoom(main, null, room!!.roomId, "", false)
+        val screen = AppRun.follow() as ScriptRoomActivity
+        AppRun.idle(5_000) { screen.mRoomModel != null }
+        AppRun.tap(screen.binding.layoutGift)
+        val pop = ShadowDialog.getLatestDialog().window!!.decorView
+        AppRun.idle(5_000) { find(pop) { it is TextView && it.text == "玫瑰" } != null } // 10 gold; a new user has 100
+        tap(find(pop) { it.id == R.id.li_gift_layout && find(it) { t -> t is TextView && t.text == "玫瑰" } != null }!!)
+        tap(find(pop) { it.id == R.id.fl_user_content }!!)
+        tap(find(pop) { it.id == R.id.li_btn }!!)
+        val strip = GiftLeftSubWindow.giftLeftAnimationView!!
+        assertEquals(1, strip.childCount)
+        AppRun.idle(5_000) { strip.childCount == 0 } // its out animation (gift_out) ends it
+        assertEquals(0, strip.childCount)
+    }
+}
