@@ -46,6 +46,7 @@ object AppServer {
         state = State()
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { handle(it) }
+        s.createContext("/download/") { download(it) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "appserver").apply { isDaemon = true } }
         s.start()
         server = s
@@ -86,6 +87,13 @@ object AppServer {
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** The published release's apk under any file name (the client puts its channel in it): placeholder bytes; none published, 404. */
+    private fun download(ex: HttpExchange) {
+        val apk = if (state.release == null) ByteArray(0) else ByteArray(64 * 1024)
+        ex.sendResponseHeaders(if (apk.isEmpty()) 404 else 200, if (apk.isEmpty()) -1 else apk.size.toLong())
+        ex.responseBody.use { it.write(apk) }
     }
 
     private fun dec(s: String) = URLDecoder.decode(s, "UTF-8")

@@ -17,6 +17,12 @@ private fun <T> page(list: List<T>, r: Req): J {
     return mapOf("has_more" to (to < list.size), "list" to list.subList(from, to))
 }
 
+/** Whether version a (dotted numbers) is above b. */
+private fun newer(a: String, b: String): Boolean {
+    val x = a.split('.').map { it.toIntOrNull() ?: 0 }; val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+    return (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 } - y.getOrElse(it) { 0 } }.firstOrNull { it != 0 }?.let { it > 0 } ?: false
+}
+
 private fun sms(s: State, r: Req, phone: String = r.b("mobile")) {
     if (s.smsCodes[phone] == null || s.smsCodes[phone] != r.b("code")) throw ApiError(400, 10002, "验证码错误")
     s.smsCodes.remove(phone)
@@ -124,10 +130,11 @@ object Routes {
         "GET api/pay/exchange-gold-param" via { s, r -> s.me(r); mapOf("exchange_gold_grade" to s.exchangeGrades.map { mapOf("diamond" to it.first, "gold" to it.second) }) },
         "POST api/pay/exchange-gold" via { s, r -> val u = s.me(r); val d = r.bi("diamond")
             val g = s.exchangeGrades.firstOrNull { it.first == d }?.second ?: (d * 10)
-            if (d <= 0 || !s.pay(u, 1, d, "兑换金币")) POOR else { u.gold += g; code(0, "兑换成功") } },
+            if (d <= 0 || !s.pay(u, 1, d, "兑换金币")) POOR else { u.gold += g; s.bill(u, "钻石兑换", g, 2); code(0, "兑换成功") } },
         "POST api/pay/exchange-diamond" via { s, r -> val u = s.me(r); val n = r.bi("income")
             if (n <= 0 || u.income < n) POOR else { u.income -= n; u.diamond += n; code(0, "兑换成功") } },
-        "GET api/version/check" via { _, r -> mapOf("app_version" to r.q("app_version"), "app_download_url" to "", "status" to 2, "description" to "") },
+        "GET api/version/check" via { s, r -> s.release?.takeIf { newer(it["app_version"] as String, r.q("app_version")) }
+            ?: mapOf("app_version" to r.q("app_version"), "app_download_url" to "", "status" to 2, "description" to "") },
 
         // ---- UserService ----
         "GET api/user/other-user-info" via { s, r -> s.otherUser(s.user(r.q("user_id").toIntOrNull() ?: 0), s.me(r)) },
@@ -136,7 +143,7 @@ object Routes {
         "GET api/user/idcard-recognize-info" via { s, r -> s.me(r); mapOf("realname" to "", "idcard" to "", "status" to 0) },
         "GET api/user/wallet/info" via { s, r -> val u = s.me(r); mapOf("diamond" to u.diamond, "first_charge_status" to true, "gold" to u.gold,
             "host_coin" to u.hostCoin, "income" to u.income, "host_income_sum" to u.income, "user_id" to u.id) },
-        "GET api/pay/bill" via { s, r -> page(s.me(r).bills, r) },
+        "GET api/pay/bill" via { s, r -> page(s.me(r).bills.filter { it["ct_type"] == r.q("bill_type").toIntOrNull() }, r) },
         "GET api/host/index-info" via { s, r -> val u = s.me(r); s.hostItem(u) + mapOf("appeal_num" to 0, "decoration_list" to emptyList<J>(),
             "income" to u.income, "is_attention" to 0, "script_list" to s.scripts.map { s.hostScript(it) }, "service_days" to "1,2,3,4,5",
             "service_hours" to "19:00-23:00", "test_script_list" to emptyList<J>(), "total_host_script_num" to s.scripts.size) },

@@ -61,6 +61,7 @@ class State {
     val comments = mutableListOf<Comment>()
     val orders = mutableMapOf<String, Int>()     // trade_no -> user id; never paid
     val gives = mutableMapOf<Int, J>()           // give id -> {script_id, from}
+    var release: J? = null                       // the published app release (app_version, app_download_url, status, description)
     var nextId = 20001
     var nextRoom = 100001L
     var nextSeq = 1
@@ -108,9 +109,13 @@ class State {
     fun pay(u: User, currency: Int, amount: Int, title: String): Boolean {
         if (currency == 2) { if (u.gold < amount) return false; u.gold -= amount }
         else if (currency == 1) { if (u.diamond < amount) return false; u.diamond -= amount }
-        if (amount > 0) u.bills.add(0, mapOf("title" to title, "amount" to -amount, "time" to now().toString(), "ct_type" to currency, "bus_type" to "pay"))
+        if (amount > 0) bill(u, title, -amount, currency)
         return true
     }
+
+    /** A line of the user's bills (ct_type 1 diamond, 2 gold: the bill tab's bill_type), its time as the list shows it. */
+    fun bill(u: User, title: String, amount: Int, currency: Int) = u.bills.add(0, mapOf("title" to title, "amount" to amount,
+        "time" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date()), "ct_type" to currency, "bus_type" to if (amount < 0) "pay" else "income"))
 
     fun trigger(u: User, action: String) = tasks.filter { it.third == action }.forEach { if ((u.taskStatus[it.first] ?: 0) == 0) u.taskStatus[it.first] = 1 }
 
@@ -194,8 +199,8 @@ class State {
         "category" to t.second, "finish_stage" to if (t.second == "sign_in") u.signDays else 0,
         "finish_status" to (u.taskStatus[t.first] ?: 0), "finish_type" to "once", "id" to t.first,
         "name" to when (t.third) { "sign_in" -> "每日签到"; "open_app" -> "打开应用"; "share_room" -> "分享房间"; "bind_phone" -> "绑定手机"; else -> "提交建议" },
-        "rewards" to listOf(mapOf("stage" to 1, "rewards" to listOf(mapOf("expired" to 0, "goods_id" to 1, "goods_name" to "金币",
-            "goods_num" to 10, "goods_pic_url" to "", "goods_type" to 2, "goods_desc" to "金币")))),
+        "rewards" to (1..if (t.second == "sign_in") 7 else 1).map { mapOf("stage" to it, "rewards" to listOf(mapOf("expired" to 0, "goods_id" to 1, "goods_name" to "金币",
+            "goods_num" to 10, "goods_pic_url" to "", "goods_type" to 2, "goods_desc" to "金币"))) },
         "stage" to if (t.second == "sign_in") 7 else 1, "trigger_type" to t.third, "icon" to "", "pre_date" to u.signDate)
 
     fun roomListItem(r: Room, me: User?) = mapOf(

@@ -1,6 +1,6 @@
 // Stand-in for FlutterBoost (com.idlefish.flutterboost.FlutterBoost): setup creates the shared
-// (stand-in) FlutterEngine, keeps the app's delegate and tracks the current activity; open() hands
-// the page to the delegate's pushFlutterRoute, as there is no Dart router to ask.
+// (stand-in) FlutterEngine, keeps the app's delegate and tracks the current activity of each Application
+// it is set up with; open() hands the page to the delegate's pushFlutterRoute, as there is no Dart router to ask.
 package com.idlefish.flutterboost;
 
 import android.app.Activity;
@@ -25,9 +25,8 @@ public class FlutterBoost {
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
-        if (engine == null) {
-            engine = new FlutterEngine(application);
-            application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (engine == null) engine = new FlutterEngine(application);
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                     currentActivity = activity;
@@ -59,7 +58,6 @@ public class FlutterBoost {
                     if (currentActivity == activity) currentActivity = null;
                 }
             });
-        }
         if (callback != null) callback.onStart(engine);
     }
 

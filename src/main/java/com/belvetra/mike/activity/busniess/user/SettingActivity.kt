@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.CleanUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
@@ -167,10 +168,8 @@ class SettingActivity : BaseTitleActivity() {
      * 加载缓存
      */
     private fun loadCache() {
-        FileUtils.getLength(cacheDir)
-        FileUtils.getLength(externalCacheDir)
-        FileUtils.getLength(Glide.getPhotoCacheDir(this))
-        binding.tvCacheSize.text = ""
+        // Glide's photo cache lies inside cacheDir, so it is counted there.
+        binding.tvCacheSize.text = ConvertUtils.byte2FitMemorySize(FileUtils.getLength(cacheDir) + FileUtils.getLength(externalCacheDir))
     }
 
     private fun cleanCache() {
