@@ -6,7 +6,15 @@ import appserver.AppServer
 import com.belvetra.mike.Screen.text
 import com.belvetra.mike.Screen.toast
 import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
+import com.belvetra.mike.activity.busniess.script.GiveFriendActivity
 import com.belvetra.mike.activity.busniess.script.ScriptLibraryActivity
+import com.belvetra.mike.activity.busniess.script.SharedFriendActivity
+import com.belvetra.mike.dialog.ShareConfirmDialog
+import com.belvetra.mike.dialog.ShareDialog
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.belvetra.mike.activity.busniess.user.SettingActivity
 import com.belvetra.mike.activity.busniess.user.UserDetailActivity
 import com.belvetra.mike.activity.busniess.user.accountManager.BindAccountActivity
@@ -20,6 +28,7 @@ import com.belvetra.mike.dialog.TipsDialog
 import com.belvetra.mike.util.platformUtil.flutter.FlutterCustomActivity
 import com.belvetra.mike.util.update.UpdateService
 import com.blankj.utilcode.util.ActivityUtils
+import com.belvetra.lib.tools.ConfigInfo
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -32,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.net.ServerSocket
 
 /** Update, offline push and the Flutter bridge, from the app's start. */
@@ -114,19 +124,21 @@ class AppJobsTest {
         val page = AppRun.follow() as FlutterCustomActivity
         assertEquals("exchangeCode", page.intent.getStringExtra("url"))
 
-        // The Dart side's calls, each on its channel.
-        fun call(method: String, args: Any? = null): JSONObject? {
+        // The Dart side's calls, each on its channel: ask sends one, call waits for its answer.
+        fun ask(method: String, args: Any? = null): () -> JSONObject? {
             var answer: Any? = null
             MethodChannel(page.flutterEngine!!.dartExecutor, method).invokeMethod(method, args, object : MethodChannel.Result {
                 override fun success(result: Any?) { answer = result }
                 override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { answer = errorMessage }
                 override fun notImplemented() {}
             })
-            AppRun.idle(5000) { answer != null }
-            return answer?.let { JSONObject(it.toString()) }
+            AppRun.idle()
+            return { answer?.let { JSONObject(it.toString()) } }
         }
+        fun call(method: String, args: Any? = null) = ask(method, args).also { a -> AppRun.idle(5000) { a() != null } }()
         assertEquals("小侦探", JSONObject(call("apiGetUserInfo")!!.getString("data")).getString("nickname"))
         call("apiSaveStorage", mapOf("key" to "draft", "value" to "你好"))
+        AppRun.idle(500) // the store writes in the background
         assertEquals("你好", call("apiGetStorage", mapOf("key" to "draft", "defaultvalue" to ""))!!.getString("data"))
         val info = call("apiHttpRequest", mapOf("url" to "api/user/info", "params" to mutableMapOf<String, Any>(), "isPost" to false, "isShowLoading" to false))!!
         assertEquals("小侦探", JSONObject(info.getString("data")).getString("nickname"))
@@ -141,17 +153,81 @@ class AppJobsTest {
         assertTrue(AppRun.follow() is UserDetailActivity)
         AppRun.top!!.finish()
         AppRun.follow()
-        var tips: JSONObject? = null
-        MethodChannel(page.flutterEngine!!.dartExecutor, "apiOpenTipsDialog").invokeMethod("apiOpenTipsDialog",
-            mapOf("isShowCancel" to true, "title" to "提示", "tips" to "确定吗"), object : MethodChannel.Result {
-                override fun success(result: Any?) { tips = JSONObject(result.toString()) }
-                override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {}
-                override fun notImplemented() {}
-            })
-        AppRun.idle()
+        call("apiOpenMallSend", mapOf("merchandise_id" to "m1", "price_pos" to 0, "prop_pic_url" to "", "prop_title" to "玫瑰", "prop_desc" to "一朵"))
+        assertTrue(AppRun.follow() is GiveFriendActivity)
+        AppRun.top!!.finish()
+        AppRun.follow()
+
+        // Recording: started, then stopped with its file and length; an upload answers the file's URL.
+        val started = ask("apiRecording", mapOf("type" to 1))
+        AppRun.idle(1200)
+        val record = JSONObject(call("apiRecording", mapOf("type" to 2))!!.getString("data"))
+        assertTrue(record.getString("path").endsWith(".m4a") && record.getInt("duration") >= 1)
+        assertEquals(record.getString("path"), JSONObject(started()!!.getString("data")).getString("path"))
+        val voice = File(app.cacheDir, "voice.m4a").apply { writeBytes(ByteArray(64)) }
+        val upload = call("apiUploadRecording", mapOf("path" to voice.path))!!
+        assertEquals(1, upload.getInt("code"))
+        assertTrue(upload.getString("data").isNotEmpty())
+
+        val tips = ask("apiOpenTipsDialog", mapOf("isShowCancel" to true, "title" to "提示", "tips" to "确定吗"))
         assertTrue(ShadowDialog.getLatestDialog() is TipsDialog)
         AppRun.tap(Screen.dialog.findViewById(R.id.tv_sure))
-        AppRun.idle(2000) { tips != null }
-        assertEquals(1, tips!!.getInt("code"))
+        AppRun.idle(2000) { tips() != null }
+        assertEquals(1, tips()!!.getInt("code"))
+        val edit = ask("apiOpenEditDialog", mapOf("title" to "签名", "maxLength" to 20, "defaultValue" to ""))
+        Screen.dialog.findViewById<android.widget.EditText>(R.id.et_content).setText("新的签名")
+        AppRun.tap(Screen.dialog.findViewById(R.id.btn_sure))
+        AppRun.idle(2000) { edit() != null }
+        assertEquals("新的签名", edit()!!.getString("data"))
+    }
+
+    @Test
+    fun theShareSheetsChannelsAnswerAndAFriendGetsTheScriptCard() {
+        val phone = "13800019009"
+        AppRun.idle(5000) { ConfigInfo.ip.isNotEmpty() }
+        LoggedIn.login(phone)
+        val me = AppServer.state.users.values.single { it.phone == phone }
+        me.follows += 10002
+        AppServer.state.users[10002]!!.follows += me.id
+        val main = LoggedIn.launch(phone)
+        AppRun.tap(main.findViewById(R.id.layout_tab_dynamic))
+        AppRun.idle(5000) { runCatching { text(main, "雾港疑云") }.isSuccess }
+        AppRun.tap(text(main, "雾港疑云"))
+        val detail = AppRun.follow() as ScriptDetailActivity
+        AppRun.idle(5000) { detail.mScriptDetailModel != null }
+
+        // QQ is not installed here; WeChat's stand-in answers with an error, the sheet closes.
+        AppRun.tap(detail.findViewById(R.id.layout_share))
+        val sheet = ShadowDialog.getLatestDialog() as ShareDialog
+        AppRun.tap(text(sheet.window!!.decorView, "QQ"))
+        assertEquals("应用未安装", toast)
+        AppRun.tap(text(sheet.window!!.decorView, "微信"))
+        assertTrue(!sheet.isShowing)
+
+        // To a friend in the app: nobody chosen is refused; the chosen friend gets the script's card.
+        Thread.sleep(700)
+        AppRun.tap(detail.findViewById(R.id.layout_share))
+        AppRun.tap(text(Screen.dialog, "好友"))
+        val share = AppRun.follow() as SharedFriendActivity
+        AppRun.idle(5000) { runCatching { text(share, "小北") }.isSuccess }
+        AppRun.tap(text(share, "多选"))
+        Thread.sleep(700)
+        AppRun.tap(text(share, "发送(0)"))
+        assertEquals("请选择要分享的好友或群组", toast)
+        AppRun.tap(Screen.row(text(share, "小北")).findViewById(R.id.group_icon))
+        Thread.sleep(700)
+        AppRun.tap(text(share, "发送(1)"))
+        assertTrue(ShadowDialog.getLatestDialog() is ShareConfirmDialog)
+        AppRun.idle()
+        AppRun.tap(Screen.dialog.findViewById(R.id.btn_sure))
+        AppRun.idle(3000) { toast == "发送成功" }
+        var sent: List<V2TIMMessage>? = null
+        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "10002"; count = 10 },
+            object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(t: List<V2TIMMessage>) { sent = t }
+                override fun onError(code: Int, desc: String?) {}
+            })
+        AppRun.idle(3000) { sent != null }
+        assertTrue(sent!!.any { it.customElem != null && String(it.customElem.data).contains("s1001") })
     }
 }

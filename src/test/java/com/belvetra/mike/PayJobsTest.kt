@@ -3,6 +3,7 @@ package com.belvetra.mike
 import android.view.View
 import android.widget.TextView
 import appserver.AppServer
+import com.belvetra.lib.tools.ConfigInfo
 import com.belvetra.mike.Screen.dialog
 import com.belvetra.mike.Screen.seen
 import com.belvetra.mike.Screen.text
@@ -33,6 +34,7 @@ class PayJobsTest {
     @Test
     fun rechargeOrdersExchangeWithinTheBalanceAndBillsByKind() {
         val phone = "13800019004"
+        AppRun.idle(5000) { ConfigInfo.ip.isNotEmpty() }
         LoggedIn.login(phone)
         user(phone).diamond = 150
         val main = meTab(phone)
