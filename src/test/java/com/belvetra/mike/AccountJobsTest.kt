@@ -2,6 +2,7 @@ package com.belvetra.mike
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import appserver.AppServer
@@ -108,14 +109,15 @@ class AccountJobsTest {
 
     @Test
     fun oneKeyWechatAndQqLoginsAskForTheTermsAndSignNobodyIn() {
+        // Shanyan's stand-in fetches no number, so the login screen offers WeChat, QQ and the phone.
         val login = AppRun.launch() as LoginActivity
-        val b = login.mBinding
-        for (way in listOf(b.btnLogin, b.icWxLogin.root, b.icQqLogin.root)) {
-            ShadowToast.reset()
-            AppRun.tap(way)
-            AppRun.idle(1000) { ShadowToast.showedToast(login.getString(R.string.check_argument)) }
-            assertTrue("$way: " + ShadowToast.shownToastCount(), ShadowToast.showedToast(login.getString(R.string.check_argument)))
-        }
+        val terms = login.getString(R.string.check_argument)
+        fun refused(way: View) = ShadowToast.reset().also { AppRun.tap(way) }.let { ShadowToast.showedToast(terms) }
+        assertTrue(refused(login.mBinding.icWxLoginNophone.root) && refused(login.mBinding.icQqLoginNophone.root))
+        // With a number from Shanyan, as the splash screen passes it on, the screen offers one-key login.
+        val oneKey = AppRun.follow(Intent(app, LoginActivity::class.java).putExtra("param", "138****0000")) as LoginActivity
+        val b = oneKey.mBinding
+        assertTrue(refused(b.btnLogin) && refused(b.icWxLogin.root) && refused(b.icQqLogin.root))
         AppRun.tap(b.icArgument.cbArgument)
         Thread.sleep(700)
         AppRun.tap(b.btnLogin)
