@@ -52,7 +52,7 @@ class AccountJobsTest {
     private fun settings(phone: String): SettingActivity {
         val main = LoggedIn.launch(phone)
         AppRun.tap(main.findViewById(R.id.layout_tab_me))
-        AppRun.tap(main.findViewById(R.id.layout_setting))
+        AppRun.tap(Screen.seen(main.findViewById(R.id.layout_setting)))
         return AppRun.follow() as SettingActivity
     }
 
@@ -84,14 +84,14 @@ class AccountJobsTest {
         assertEquals("请输入昵称~", toast)
 
         // The avatar: the picker's result as PictureSelector hands it back, uploaded through COS.
-        AppRun.tap(text(setUp, "更换头像"))
+        AppRun.tap(setUp.mBinding.flHead)
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
         val photo = File(app.filesDir, "photo.png").apply { writeBytes(ByteArray(256) { it.toByte() }) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path; cutPath = photo.path }))
         AppRun.idle(5000) { !UserUtil.mUserInfo!!.avatar.isNullOrEmpty() }
 
         // The birthday: the year wheel swiped, then 确定.
-        AppRun.tap(text(setUp, "生日"))
+        AppRun.tap(setUp.mBinding.llBirth)
         val picker = dialog
         Screen.swipe(Screen.first<WheelView>(picker), -150f)
         AppRun.tap(text(picker, "确定"))
@@ -144,13 +144,13 @@ class AccountJobsTest {
 
         // Cache: its measured size, then cleared.
         assertTrue(Regex("[1-9][\\d.]*K?B|[\\d.]+(KB|MB|GB)").matches(setting.binding.tvCacheSize.text) && setting.binding.tvCacheSize.text != "0KB")
-        AppRun.tap(text(setting, "清除缓存"))
+        AppRun.tap(Screen.seen(setting.binding.layoutClearCache))
         assertEquals("0KB", setting.binding.tvCacheSize.text.toString())
         assertEquals(app.getString(R.string.clear_cache_suc), toast)
         assertFalse(File(app.cacheDir, "old.bin").exists())
 
         // Notifications off: the page offers the system's notification settings.
-        AppRun.tap(text(setting, "通知设置"))
+        AppRun.tap(Screen.seen(setting.binding.liSettingPrivacy))
         val notify = AppRun.follow() as NotifyAttentionActivity
         AppRun.tap(notify.binding.btnSetting)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
@@ -158,7 +158,7 @@ class AccountJobsTest {
         AppRun.follow()
 
         // Teenager mode: on with a password typed twice (a mismatch refused), off with it.
-        AppRun.tap(text(setting, "青少年模式"))
+        AppRun.tap(Screen.seen(setting.binding.llTeenager))
         val teen = AppRun.follow() as TeenagerActivity
         AppRun.tap(teen.binding.btnOpen)
         var pass = AppRun.follow() as TeenagerPassWordActivity
@@ -181,7 +181,7 @@ class AccountJobsTest {
         AppRun.follow()
 
         // Account binding: WeChat unbound after a cancel, then the phone changed by SMS code.
-        AppRun.tap(text(setting, "账号绑定"))
+        AppRun.tap(Screen.seen(setting.binding.llAccount))
         val accounts = AppRun.follow() as BindAccountActivity
         AppRun.idle(5000) { runCatching { text(accounts, "解绑") }.isSuccess }
         AppRun.tap(text(accounts, "解绑"))
@@ -196,14 +196,14 @@ class AccountJobsTest {
         val me = user(phone)
         AppRun.tap(text(accounts, phone))
         val change = AppRun.follow() as BindAccountChangePhoneActivity
-        AppRun.tap(text(change, "更换手机号"))
+        AppRun.tap(change.mBinding.btnSelfBind)
         codeFor("13800019903", change)
         AppRun.follow()
         assertEquals("13800019903", me.phone)
         AppRun.idle(5000) { runCatching { text(accounts, "13800019903") }.isSuccess }
 
         // Delete the account: back to login, and the phone then logs in as a new user.
-        AppRun.tap(text(accounts, "注销账号"))
+        AppRun.tap(accounts.mBinding.llDelete)
         val delete = AppRun.follow() as BindAccountDeleteUserActivity
         AppRun.tap(delete.mBinding.btnDelete)
         AppRun.tap(dialog.findViewById(R.id.tv_sure))
@@ -214,7 +214,7 @@ class AccountJobsTest {
         // Log out: back to login with the user cleared.
         val again = settings("13800019903")
         assertNotEquals(me.id, user("13800019903").id)
-        AppRun.tap(text(again, "退出登录"))
+        AppRun.tap(Screen.seen(again.binding.layoutLogout))
         AppRun.tap(dialog.findViewById(R.id.tv_sure))
         assertTrue(AppRun.follow() is LoginActivity)
         assertNull(UserUtil.mUserInfo)

@@ -125,9 +125,9 @@ class AppJobsTest {
     fun aFlutterPageOpensForItsRouteAndItsChannelsAnswer() {
         val main = LoggedIn.launch("13800019006")
         AppRun.tap(main.findViewById(R.id.layout_tab_me))
-        AppRun.tap(main.findViewById(R.id.layout_setting))
+        AppRun.tap(Screen.seen(main.findViewById(R.id.layout_setting)))
         val setting = AppRun.follow() as SettingActivity
-        AppRun.tap(text(setting, "兑换码"))
+        AppRun.tap(Screen.seen(setting.binding.llExchange))
         val page = AppRun.follow() as FlutterCustomActivity
         assertEquals("exchangeCode", page.intent.getStringExtra("url"))
 
@@ -206,15 +206,15 @@ class AppJobsTest {
         // QQ is not installed here; WeChat's stand-in answers with an error, the sheet closes.
         AppRun.tap(detail.findViewById(R.id.layout_share))
         val sheet = ShadowDialog.getLatestDialog() as ShareDialog
-        AppRun.tap(text(sheet.window!!.decorView, "QQ"))
+        AppRun.tap(sheet.window!!.decorView.findViewById(R.id.ll_qq))
         assertEquals("应用未安装", toast)
-        AppRun.tap(text(sheet.window!!.decorView, "微信"))
+        AppRun.tap(sheet.window!!.decorView.findViewById(R.id.ll_wx))
         assertTrue(!sheet.isShowing)
 
         // To a friend in the app: nobody chosen is refused; the chosen friend gets the script's card.
         Thread.sleep(700)
         AppRun.tap(detail.findViewById(R.id.layout_share))
-        AppRun.tap(text(Screen.dialog, "好友"))
+        AppRun.tap(Screen.dialog.findViewById(R.id.ll_sys))
         val share = AppRun.follow() as SharedFriendActivity
         AppRun.idle(5000) { runCatching { text(share, "小北") }.isSuccess }
         AppRun.tap(text(share, "多选"))

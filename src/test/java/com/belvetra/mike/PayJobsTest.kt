@@ -38,7 +38,7 @@ class PayJobsTest {
         LoggedIn.login(phone)
         user(phone).diamond = 150
         val main = meTab(phone)
-        AppRun.tap(main.findViewById(R.id.ll_charge))
+        AppRun.tap(seen(main.findViewById(R.id.ll_charge)))
         val pay = AppRun.follow() as PayActivity
         assertEquals("150", pay.mBinding.tvMyDiamond.text.toString())
         assertEquals("100", pay.mBinding.tvMyGold.text.toString())
@@ -92,7 +92,7 @@ class PayJobsTest {
     fun tasksClaimOnceGoAndSignIn() {
         val phone = "13800019005"
         val main = meTab(phone)
-        AppRun.tap(main.findViewById(R.id.li_task_center))
+        AppRun.tap(seen(main.findViewById(R.id.li_task_center)))
         val center = AppRun.follow() as TaskCenterActivity
         // Opening the app (the home tab's check) made its daily task claimable.
         AppRun.idle(5000) { runCatching { text(center, "领取奖励") }.isSuccess }
