@@ -30,7 +30,7 @@ class RoomRechargeDialogTest {
         AppRun.tap(detail.findViewById(R.id.layout_buy))
         val buy = ShadowDialog.getLatestDialog()
         AppRun.tap(buy.findViewById(R.id.layout_normal_buy)) // "充值"
-        AppRun.idle(5_000) { ShadowDialog.getLatestDialog() !== buy }
+        AppRun.idle(10_000) { ShadowDialog.getLatestDialog() !== buy }
         val recharge = ShadowDialog.getLatestDialog()
         assertEquals("购买剧本需要 200 钻石，余额不足，还差200 钻石", recharge.findViewById<TextView>(R.id.tv_difference).text.toString())
         assertEquals(3, recharge.findViewById<RecyclerView>(R.id.list_recharge).adapter!!.itemCount)

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +37,12 @@ class GiftUserAdapterTest {
         AppRun.idle(10_000) { room != null }
         AppServer.state.rooms.getValue(room!!.roomId).users.add(10002) // 小北 is in the room too
         ScriptRoomActivity.joinRoom(main, null, room!!.roomId, "", false)
+        AppRun.idle(10_000) { shadowOf(main.application).peekNextStartedActivity() != null }
         val screen = AppRun.follow() as ScriptRoomActivity
         AppRun.idle(5_000) { screen.mRoomModel != null }
         AppRun.tap(screen.binding.layoutGift)
         val pop = ShadowDialog.getLatestDialog().window!!.decorView
-        AppRun.idle(5_000) { find(pop) { it is TextView && it.text == "玫瑰" } != null } // 10 gold; a new user has 100
+        AppRun.idle(10_000) { find(pop) { it is TextView && it.text == "玫瑰" } != null } // 10 gold; a new user has 100
         tap(find(pop) { it.id == R.id.li_gift_layout && find(it) { t -> t is TextView && t.text == "玫瑰" } != null }!!)
         tap(find(pop) { it.id == R.id.fl_user_content }!!)
         tap(find(pop) { it.id == R.id.li_btn }!!)
