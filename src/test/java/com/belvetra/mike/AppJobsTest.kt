@@ -28,6 +28,7 @@ import com.belvetra.mike.activity.other.MainActivity
 import com.belvetra.mike.dialog.DownloadProgressDialog
 import com.belvetra.mike.dialog.TipsDialog
 import com.belvetra.mike.util.platformUtil.flutter.FlutterCustomActivity
+import com.belvetra.mike.util.update.UpdateManager
 import com.belvetra.mike.util.update.UpdateService
 import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.tools.ConfigInfo
@@ -58,6 +59,9 @@ class AppJobsTest {
 
     /** Launches phone's user with a release published; taps the update dialog's start and runs the service it starts. */
     private fun update(phone: String): DownloadProgressDialog {
+        // A new process works out the apk's path for its own storage; Robolectric keeps the singleton from earlier tests.
+        val path = UpdateManager::class.java.getDeclaredField("apkPath\$delegate").apply { isAccessible = true }
+        path.set(UpdateManager.getInstance(), path.get(UpdateManager::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()))
         LoggedIn.launch(phone)
         AppRun.idle(5000) { ShadowDialog.getLatestDialog() is DownloadProgressDialog }
         val dialog = ShadowDialog.getLatestDialog() as DownloadProgressDialog

@@ -92,6 +92,7 @@ class PayJobsTest {
     fun tasksClaimOnceGoAndSignIn() {
         val phone = "13800019005"
         val main = meTab(phone)
+        AppRun.idle(5000) { user(phone).taskStatus[2] == 1 } // the home tab reported the app's opening
         AppRun.tap(seen(main.findViewById(R.id.li_task_center)))
         val center = AppRun.follow() as TaskCenterActivity
         // Opening the app (the home tab's check) made its daily task claimable.
