@@ -32,7 +32,6 @@ class Req(val method: String, val path: String, val query: Map<String, String>, 
 
 object AppServer {
     private var server: HttpServer? = null
-    private var port = 0 // kept, so a restarted server is found where the app's services (built once a process) look for it
     private val gson = Gson()
     var state = State()
         private set
@@ -40,13 +39,12 @@ object AppServer {
     /** The SMS code last "sent" to each phone: the only code sms-code login accepts. */
     val smsCodes get() = state.smsCodes
 
-    /** Starts on a free loopback port (the same one after a stop) with fresh state; returns the base URL ("http://127.0.0.1:PORT/"). */
+    /** Starts on a free loopback port with fresh state; returns the base URL ("http://127.0.0.1:PORT/"). */
     @Synchronized
     fun start(): String {
         server?.let { return url(it) }
         state = State()
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        port = s.address.port
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { handle(it) }
         s.createContext("/download/") { download(it) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "appserver").apply { isDaemon = true } }

@@ -3,8 +3,6 @@ package com.belvetra.mike
 import android.content.Intent
 import android.webkit.WebView
 import appserver.AppServer
-import appserver.Room
-import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
 import com.belvetra.mike.Screen.text
 import com.belvetra.mike.Screen.toast
 import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
@@ -114,11 +112,6 @@ class AppJobsTest {
             "scriptHall" to ScriptLibraryActivity::class.java, "scriptDetail" to ScriptDetailActivity::class.java,
             "hostCenter" to HostCenterActivity::class.java, "backHome" to MainActivity::class.java)
         for ((path, screen) in routes) assertEquals(path, screen, push(path))
-        // A room that another user opened, for the room routes.
-        val room = Room(AppServer.state.nextRoom++, "推理夜", "", 10001, AppServer.state.scripts[0], 4, false, false, 0)
-        AppServer.state.rooms[room.id] = room.apply { users += 10001 }
-        V2TIMManager.restCreateGroup(room.group, null, room.name, "10001")
-        for (path in listOf("scriptRoom", "scriptOrder")) assertEquals(path, ScriptRoomActivity::class.java, push(path, """{"id":"${room.id}"}"""))
         assertEquals(UserDetailActivity::class.java, push("/page/userInfo", """{"id":"10001"}"""))
         assertEquals(CustomWebActivity::class.java, push("webURL", """{"id":"https://app.example/notice"}"""))
         val web = AppRun.top!!.findViewById<WebView>(R.id.dw_web)

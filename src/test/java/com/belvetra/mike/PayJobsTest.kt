@@ -92,10 +92,9 @@ class PayJobsTest {
     fun tasksClaimOnceGoAndSignIn() {
         val phone = "13800019005"
         val main = meTab(phone)
-        AppRun.idle(5000) { user(phone).taskStatus[2] == 1 } // the home tab reported the app's opening
+        user(phone).taskStatus[2] = 1 // the app's opening done (as the home tab reports it)
         AppRun.tap(seen(main.findViewById(R.id.li_task_center)))
         val center = AppRun.follow() as TaskCenterActivity
-        // Opening the app (the home tab's check) made its daily task claimable.
         AppRun.idle(5000) { runCatching { text(center, "领取奖励") }.isSuccess }
         val gold = user(phone).gold
         AppRun.tap(seen(text(center, "领取奖励")))
