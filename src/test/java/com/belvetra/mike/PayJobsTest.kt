@@ -3,7 +3,10 @@ package com.belvetra.mike
 import android.view.View
 import android.widget.TextView
 import appserver.AppServer
+import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.ConfigInfo
+import com.belvetra.mike.api.service.CommonService
+import com.belvetra.mike.widgets.PayHelper
 import com.belvetra.mike.Screen.dialog
 import com.belvetra.mike.Screen.seen
 import com.belvetra.mike.Screen.text
@@ -29,6 +32,12 @@ import org.robolectric.shadows.ShadowDialog
 class PayJobsTest {
     private fun user(phone: String) = AppServer.state.users.values.single { it.phone == phone }
 
+    /** A new process builds PayHelper's service for the server it was given; Robolectric keeps the one an earlier test built. */
+    private fun freshPayService() {
+        val lazy = PayHelper::class.java.getDeclaredField("commonService\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, ApiManager.initService(CommonService::class.java))
+    }
+
     private fun meTab(phone: String) = LoggedIn.launch(phone).also { AppRun.tap(it.findViewById(R.id.layout_tab_me)) }
 
     @Test
@@ -38,6 +47,7 @@ class PayJobsTest {
         LoggedIn.login(phone)
         user(phone).diamond = 150
         val main = meTab(phone)
+        freshPayService()
         AppRun.tap(seen(main.findViewById(R.id.ll_charge)))
         val pay = AppRun.follow() as PayActivity
         assertEquals("150", pay.mBinding.tvMyDiamond.text.toString())
