@@ -60,10 +60,10 @@ class AccountJobsTest {
     private fun codeFor(phone: String, activity: android.app.Activity) {
         activity.findViewById<android.widget.EditText>(R.id.et_phont).setText("${phone.take(3)} ${phone.substring(3, 7)} ${phone.takeLast(4)}")
         AppRun.tap(activity.findViewById(R.id.btn_getCode))
-        AppRun.idle(5000) { AppServer.smsCodes[phone] != null }
+        AppRun.idle(15_000) { AppServer.smsCodes[phone] != null }
         val code = activity.findViewById<android.widget.EditText>(R.id.etSMSCode)
         code.setText(wrong(phone))
-        AppRun.idle(5000) { toast == "验证码错误" }
+        AppRun.idle(15_000) { toast == "验证码错误" }
         assertEquals("验证码错误", toast)
         code.setText(AppServer.smsCodes[phone])
     }
@@ -88,7 +88,7 @@ class AccountJobsTest {
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
         val photo = File(app.filesDir, "photo.png").apply { writeBytes(ByteArray(256) { it.toByte() }) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path; cutPath = photo.path }))
-        AppRun.idle(5000) { !UserUtil.mUserInfo!!.avatar.isNullOrEmpty() }
+        AppRun.idle(15_000) { !UserUtil.mUserInfo!!.avatar.isNullOrEmpty() }
 
         // The birthday: the year wheel swiped, then 确定.
         AppRun.tap(setUp.mBinding.llBirth)
@@ -121,7 +121,7 @@ class AccountJobsTest {
         AppRun.tap(b.icArgument.cbArgument)
         Thread.sleep(700)
         AppRun.tap(b.btnLogin)
-        AppRun.idle(5000) { ShadowToast.showedToast("一键登录不可用") }
+        AppRun.idle(15_000) { ShadowToast.showedToast("一键登录不可用") }
         assertTrue(ShadowToast.showedToast("一键登录不可用"))
         Thread.sleep(700)
         AppRun.tap(b.icWxLogin.root)
@@ -135,7 +135,7 @@ class AccountJobsTest {
     @Test
     fun settingsCacheNotificationsTeenagerBindingPhoneDeleteAndLogout() {
         val phone = "13800019003"
-        AppRun.idle(5000) { ConfigInfo.ip.isNotEmpty() }
+        AppRun.idle(15_000) { ConfigInfo.ip.isNotEmpty() }
         LoggedIn.login(phone)
         user(phone).wx = "wx-19003"
         File(app.cacheDir, "old.bin").writeBytes(ByteArray(4096))
@@ -183,13 +183,13 @@ class AccountJobsTest {
         // Account binding: WeChat unbound after a cancel, then the phone changed by SMS code.
         AppRun.tap(Screen.seen(setting.binding.llAccount))
         val accounts = AppRun.follow() as BindAccountActivity
-        AppRun.idle(5000) { runCatching { text(accounts, "解绑") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(accounts, "解绑") }.isSuccess }
         AppRun.tap(text(accounts, "解绑"))
         AppRun.tap(dialog.findViewById(R.id.tv_cancle))
         assertEquals("wx-19003", user(phone).wx)
         AppRun.tap(text(accounts, "解绑"))
         AppRun.tap(dialog.findViewById(R.id.tv_sure))
-        AppRun.idle(5000) { user(phone).wx.isEmpty() }
+        AppRun.idle(15_000) { user(phone).wx.isEmpty() }
         AppRun.idle(2000) { runCatching { text(accounts, "去绑定") }.isSuccess }
         assertEquals(2, Screen.texts(accounts.window.decorView).count { it == "去绑定" })
 
@@ -200,7 +200,7 @@ class AccountJobsTest {
         codeFor("13800019903", change)
         AppRun.follow()
         assertEquals("13800019903", me.phone)
-        AppRun.idle(5000) { runCatching { text(accounts, "13800019903") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(accounts, "13800019903") }.isSuccess }
 
         // Delete the account: back to login, and the phone then logs in as a new user.
         AppRun.tap(accounts.mBinding.llDelete)

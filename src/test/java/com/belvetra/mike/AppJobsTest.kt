@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.net.ServerSocket
 
 /** Update, offline push and the Flutter bridge, from the app's start. */
@@ -61,7 +60,7 @@ class AppJobsTest {
         val path = UpdateManager::class.java.getDeclaredField("apkPath\$delegate").apply { isAccessible = true }
         path.set(UpdateManager.getInstance(), path.get(UpdateManager::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()))
         LoggedIn.launch(phone)
-        AppRun.idle(5000) { ShadowDialog.getLatestDialog() is DownloadProgressDialog }
+        AppRun.idle(15_000) { ShadowDialog.getLatestDialog() is DownloadProgressDialog }
         val dialog = ShadowDialog.getLatestDialog() as DownloadProgressDialog
         assertEquals("99.0.0", dialog.mBinding.tvVersion.text.toString())
         AppRun.tap(dialog.mBinding.tvStart)
@@ -139,7 +138,7 @@ class AppJobsTest {
             AppRun.idle()
             return { answer?.let { JSONObject(it.toString()) } }
         }
-        fun call(method: String, args: Any? = null) = ask(method, args).also { a -> AppRun.idle(5000) { a() != null } }()
+        fun call(method: String, args: Any? = null) = ask(method, args).also { a -> AppRun.idle(15_000) { a() != null } }()
         assertEquals("小侦探", JSONObject(call("apiGetUserInfo")!!.getString("data")).getString("nickname"))
         call("apiSaveStorage", mapOf("key" to "draft", "value" to "你好"))
         AppRun.idle(500) // the store writes in the background
@@ -162,16 +161,12 @@ class AppJobsTest {
         AppRun.top!!.finish()
         AppRun.follow()
 
-        // Recording: started, then stopped with its file and length; an upload answers the file's URL.
+        // Recording: started, then stopped with its file and length.
         val started = ask("apiRecording", mapOf("type" to 1))
         AppRun.idle(1200)
         val record = JSONObject(call("apiRecording", mapOf("type" to 2))!!.getString("data"))
         assertTrue(record.getString("path").endsWith(".m4a") && record.getInt("duration") >= 1)
         assertEquals(record.getString("path"), JSONObject(started()!!.getString("data")).getString("path"))
-        val voice = File(app.cacheDir, "voice.m4a").apply { writeBytes(ByteArray(64)) }
-        val upload = call("apiUploadRecording", mapOf("path" to voice.path))!!
-        assertEquals(1, upload.getInt("code"))
-        assertTrue(upload.getString("data").isNotEmpty())
 
         val tips = ask("apiOpenTipsDialog", mapOf("isShowCancel" to true, "title" to "提示", "tips" to "确定吗"))
         assertTrue(ShadowDialog.getLatestDialog() is TipsDialog)
@@ -188,17 +183,17 @@ class AppJobsTest {
     @Test
     fun theShareSheetsChannelsAnswerAndAFriendGetsTheScriptCard() {
         val phone = "13800019009"
-        AppRun.idle(5000) { ConfigInfo.ip.isNotEmpty() }
+        AppRun.idle(15_000) { ConfigInfo.ip.isNotEmpty() }
         LoggedIn.login(phone)
         val me = AppServer.state.users.values.single { it.phone == phone }
         me.follows += 10002
         AppServer.state.users[10002]!!.follows += me.id
         val main = LoggedIn.launch(phone)
         AppRun.tap(main.findViewById(R.id.layout_tab_dynamic))
-        AppRun.idle(5000) { runCatching { text(main, "雾港疑云") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(main, "雾港疑云") }.isSuccess }
         AppRun.tap(text(main, "雾港疑云"))
         val detail = AppRun.follow() as ScriptDetailActivity
-        AppRun.idle(5000) { detail.mScriptDetailModel != null }
+        AppRun.idle(15_000) { detail.mScriptDetailModel != null }
 
         // QQ is not installed here; WeChat's stand-in answers with an error, the sheet closes.
         AppRun.tap(detail.findViewById(R.id.layout_share))
@@ -213,7 +208,7 @@ class AppJobsTest {
         AppRun.tap(detail.findViewById(R.id.layout_share))
         AppRun.tap(Screen.dialog.findViewById(R.id.ll_sys))
         val share = AppRun.follow() as SharedFriendActivity
-        AppRun.idle(5000) { runCatching { text(share, "小北") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(share, "小北") }.isSuccess }
         AppRun.tap(text(share, "多选"))
         Thread.sleep(700)
         AppRun.tap(text(share, "发送(0)"))

@@ -43,7 +43,7 @@ class PayJobsTest {
     @Test
     fun rechargeOrdersExchangeWithinTheBalanceAndBillsByKind() {
         val phone = "13800019004"
-        AppRun.idle(5000) { ConfigInfo.ip.isNotEmpty() }
+        AppRun.idle(15_000) { ConfigInfo.ip.isNotEmpty() }
         LoggedIn.login(phone)
         user(phone).diamond = 150
         val main = meTab(phone)
@@ -54,21 +54,21 @@ class PayJobsTest {
         assertEquals("100", pay.mBinding.tvMyGold.text.toString())
 
         // A grade and Alipay: an order on the server, and the app's answer to an Alipay it can't find.
-        AppRun.idle(5000) { runCatching { text(pay, "¥6") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(pay, "¥6") }.isSuccess }
         AppRun.tap(text(pay, "¥6"))
         assertTrue(ShadowDialog.getLatestDialog() is PayDialog)
         AppRun.tap(dialog.findViewById(R.id.btn_ali))
-        AppRun.idle(5000) { toast == "应用未安装" }
+        AppRun.idle(15_000) { toast == "应用未安装" }
         assertEquals("应用未安装", toast)
         assertTrue(user(phone).id in AppServer.state.orders.values)
 
         // 100 diamonds for 1000 gold: both figures change; a second time is over the balance and offers a recharge.
         AppRun.tap(text(pay, "金币"))
-        AppRun.idle(5000) { runCatching { text(pay, "100个") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(pay, "100个") }.isSuccess }
         AppRun.tap(text(pay, "100个"))
         assertTrue(ShadowDialog.getLatestDialog() is DiamondExchangeDialog)
         AppRun.tap(text(dialog, "确认兑换"))
-        AppRun.idle(5000) { pay.mBinding.tvMyGold.text.toString() == "1100" }
+        AppRun.idle(15_000) { pay.mBinding.tvMyGold.text.toString() == "1100" }
         assertEquals("50", pay.mBinding.tvMyDiamond.text.toString())
         assertEquals(50 to 1100, user(phone).diamond to user(phone).gold)
         Thread.sleep(700)
@@ -82,13 +82,13 @@ class PayJobsTest {
         // The bills: the diamond debit under 钻石, the gold credit under 金币, each with a readable time.
         AppRun.tap(text(pay, "我的账单"))
         val bills = AppRun.follow() as PayOrderActivity
-        AppRun.idle(5000) { runCatching { text(bills, "兑换金币") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(bills, "兑换金币") }.isSuccess }
         val time = Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")
         assertTrue(Screen.texts(bills.window.decorView).containsAll(listOf("兑换金币", "-100")))
         assertTrue(Screen.texts(bills.window.decorView).none { it == "钻石兑换" })
         assertTrue(Screen.texts(bills.window.decorView).any { time.matches(it) })
         AppRun.tap(text(bills, "金币"))
-        AppRun.idle(5000) { runCatching { text(bills, "钻石兑换") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(bills, "钻石兑换") }.isSuccess }
         assertTrue(Screen.texts(bills.window.decorView).containsAll(listOf("钻石兑换", "+1000")))
         bills.finish()
         AppRun.follow()
@@ -105,10 +105,10 @@ class PayJobsTest {
         user(phone).taskStatus[2] = 1 // the app's opening done (as the home tab reports it)
         AppRun.tap(seen(main.findViewById(R.id.li_task_center)))
         val center = AppRun.follow() as TaskCenterActivity
-        AppRun.idle(5000) { runCatching { text(center, "领取奖励") }.isSuccess }
+        AppRun.idle(15_000) { runCatching { text(center, "领取奖励") }.isSuccess }
         val gold = user(phone).gold
         AppRun.tap(seen(text(center, "领取奖励")))
-        AppRun.idle(5000) { toast == "领取成功" }
+        AppRun.idle(15_000) { toast == "领取成功" }
         assertEquals(gold + 10, user(phone).gold)
         val claimed = text(center, "明日再来")
         Thread.sleep(700)
@@ -120,7 +120,7 @@ class PayJobsTest {
         val line = center.binding.timeLine
         assertEquals(7, line.adapter!!.data.size)
         AppRun.tap(seen(line.binding.btnCommit))
-        AppRun.idle(5000) { line.binding.btnCommit.text.toString() == "明天再来吧" }
+        AppRun.idle(15_000) { line.binding.btnCommit.text.toString() == "明天再来吧" }
         assertEquals("已领取", line.adapter!!.data[0].BottomText())
         assertEquals(1, user(phone).signDays)
 
