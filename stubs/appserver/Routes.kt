@@ -80,7 +80,7 @@ object Routes {
         "POST api/login/sms-code" via { s, r ->
             sms(s, r)
             val u = s.users.values.firstOrNull { it.phone == r.b("mobile") }
-                ?: User(s.nextId++, r.b("mobile"), "用户" + r.b("mobile").takeLast(4)).also { s.users[it.id] = it }
+                ?: User(s.nextId++, r.b("mobile"), "用户" + r.b("mobile").takeLast(4)).let { s.add(it) }
             s.login(u, r.b("device_id")) },
         "POST api/login/wechat" via { s, r -> thirdLogin(s, r, true) },
         "POST api/login/qq" via { s, r -> thirdLogin(s, r, false) },
@@ -175,11 +175,16 @@ object Routes {
         "GET api/user/friend-list" via { s, r -> val u = s.me(r); page(s.users.values.filter { u.id in it.follows && it.id in u.follows }.map { s.listUser(it, u) }, r) },
         "GET api/user/fans-list" via { s, r -> val u = s.me(r); page(s.users.values.filter { u.id in it.follows }.map { s.listUser(it, u) }, r) },
         "GET api/user/follow-list" via { s, r -> val u = s.me(r); page(u.follows.mapNotNull { s.users[it] }.map { s.listUser(it, u) }, r) },
-        "GET api/user/blacklist" via { s, r -> val u = s.me(r); page(u.black.mapNotNull { s.users[it] }.map { s.listUser(it, u) }, r) },
-        "POST api/user/blacklist/add" via { s, r -> s.me(r).black.add(s.user(r.bi("user_id")).id); OK },
-        "POST api/user/blacklist/delete" via { s, r -> s.me(r).black.remove(r.bi("user_id")); OK },
+        "GET api/user/blacklist" via { s, r -> val u = s.me(r); page(u.black.keys.mapNotNull { s.users[it] }.map { s.listUser(it, u) }, r) },
+        "POST api/user/blacklist/add" via { s, r -> val u = s.me(r); val t = s.user(r.bi("user_id"))
+            u.black[t.id] = s.now(); V2TIMManager.restBlackList(u.id.toString(), t.id.toString(), true); OK },
+        "POST api/user/blacklist/delete" via { s, r -> val u = s.me(r); u.black.remove(r.bi("user_id"))
+            V2TIMManager.restBlackList(u.id.toString(), r.bi("user_id").toString(), false); OK },
+        // a new follow tells the followed user through the IM's system account (MessageSystemActivity)
         "POST api/user/follow" via { s, r -> val u = s.me(r); val t = s.user(r.bi("user_id"))
-            if (t.id == u.id) throw ApiError(400, 40001, "不能关注自己"); u.follows.add(t.id); OK },
+            if (t.id == u.id) throw ApiError(400, 40001, "不能关注自己")
+            if (u.follows.add(t.id)) s.imNotice("system", t.id, "SystemNotifyAttention", mapOf("owner_user_id" to t.id.toString(),
+                "follow_user_id" to u.id.toString(), "follow_user_nickname" to u.nickname, "follow_user_avatar" to u.avatar)); OK },
         "POST api/user/unfollow" via { s, r -> s.me(r).follows.remove(r.bi("user_id")); OK },
         "POST test" via { s, r -> s.me(r); emptyList<J>() },
 
@@ -362,7 +367,7 @@ object Routes {
         val open = r.b("open_id").ifEmpty { throw ApiError(400, 10004, "授权信息无效") }
         val u = s.users.values.firstOrNull { (if (wx) it.wx else it.qq) == open }
             ?: User(s.nextId++, "", r.b("nickname").ifEmpty { "用户" }, r.bi("gender").coerceIn(1, 2)).also {
-                it.avatar = r.b("avatar"); it.bindPhone = 0; if (wx) it.wx = open else it.qq = open; s.users[it.id] = it }
+                it.avatar = r.b("avatar"); it.bindPhone = 0; if (wx) it.wx = open else it.qq = open; s.add(it) }
         return s.login(u, r.b("device_id"))
     }
 

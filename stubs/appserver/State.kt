@@ -19,7 +19,7 @@ class User(val id: Int, var phone: String, var nickname: String, var gender: Int
     var isHost = false; var online = 1; var status = 0
     var wx = ""; var qq = ""
     val follows = linkedSetOf<Int>()
-    val black = linkedSetOf<Int>()
+    val black = linkedMapOf<Int, Long>()           // blocked user id -> time of the block
     val wantPlay = linkedSetOf<String>()
     val owned = linkedMapOf<String, Int>()          // script id -> pay_type it was bought with
     val unsent = mutableListOf<String>()           // bought-to-give copies (script ids)
@@ -29,6 +29,7 @@ class User(val id: Int, var phone: String, var nickname: String, var gender: Int
     var signDays = 0
     var signDate = "0"                              // last sign-in day, yyyyMMdd
     var room: Long = 0
+    val created = System.currentTimeMillis() / 1000
 }
 
 class Comment(val id: String, val scriptId: String, val userId: Int, var content: String, var total: Int,
@@ -82,7 +83,17 @@ class State {
         Triple(4, "growing", "bind_phone"), Triple(5, "growing", "submit_suggest"),
     )
 
+    /** The operator's notices; each new user's official conversation gets them (OfficalMessageBean). */
+    val notices = listOf(
+        mapOf("title" to "欢迎来到剧本杀", "sub_title" to "", "content" to "新人可在剧本库免费体验《雾港疑云》。", "image_url" to "",
+            "jump" to mapOf("jump_path" to "", "jump_status" to 0, "jump_type" to 0, "jump_words" to "", "jump_platform" to 0, "jump_params" to "")),
+        mapOf("title" to "文明公约", "sub_title" to "", "content" to "请友善发言，违规内容将被处理。", "image_url" to "",
+            "jump" to mapOf("jump_path" to "", "jump_status" to 0, "jump_type" to 0, "jump_words" to "", "jump_platform" to 0, "jump_params" to "")),
+    )
+
     init {
+        V2TIMManager.restSetUserInfo(V2TIMUserFullInfo().apply { userID = "system"; nickName = "系统通知" })
+        V2TIMManager.restSetUserInfo(V2TIMUserFullInfo().apply { userID = "official"; nickName = "官方消息" })
         users[10001] = User(10001, "13800000001", "阿月").apply { isHost = true; needUpdate = 2; gender = 2; sign = "资深主持" }
         users[10002] = User(10002, "13800000002", "小北").apply { needUpdate = 2 }
         users.values.forEach { imProfile(it) }
@@ -91,6 +102,13 @@ class State {
     /** Imports a user's profile into the IM, as the real server does through the IM's REST side. */
     fun imProfile(u: User) = V2TIMManager.restSetUserInfo(V2TIMUserFullInfo().apply {
         userID = u.id.toString(); nickName = u.nickname; faceUrl = u.avatar; gender = u.gender; selfSignature = u.sign })
+
+    /** A new user, whose official conversation gets the operator's notices. */
+    fun add(u: User) = u.also { users[it.id] = it; notices.forEach { n -> imNotice("official", it.id, "OfficialNotify", n) } }
+
+    /** A custom IM message {cmd, param} from a system account, sent through the IM's REST side. */
+    fun imNotice(from: String, to: Int, cmd: String, param: J) = V2TIMManager.restSendMessage(from, to.toString(), null,
+        V2TIMManager.getMessageManager().createCustomMessage(com.google.gson.Gson().toJson(mapOf("cmd" to cmd, "param" to param)).toByteArray()))
 
     fun script(id: String) = scripts.firstOrNull { it.id == id } ?: throw ApiError(404, 40400, "剧本不存在")
     fun user(id: Int) = users[id] ?: throw ApiError(404, 40401, "用户不存在")
@@ -121,7 +139,7 @@ class State {
         "user_id" to u.id.toString(), "nickname" to u.nickname, "gender" to u.gender, "birthday" to u.birthday,
         "avatar" to u.avatar, "token" to token, "bind_phone" to u.bindPhone, "need_update_info" to u.needUpdate,
         "level_id" to 1, "expire" to 7200, "refresh_expire" to 2592000, "refresh_token_time" to now() + 2592000,
-        "create_time" to now(), "gold" to u.gold, "diamond" to u.diamond, "host_coin" to u.hostCoin,
+        "create_time" to u.created, "gold" to u.gold, "diamond" to u.diamond, "host_coin" to u.hostCoin,
         "dress_avatar_frame" to "", "dress_chat_pop" to "", "dress_car" to "", "host_auth_status" to if (u.isHost) 1 else 0,
         "credit_score" to 100, "appeal_status" to 0, "reason" to "", "status" to u.status, "appeal_id" to "",
         "user_certification_status" to 0, "play_script_num" to 0, "task_num" to u.taskStatus.count { it.value == 1 },
@@ -140,9 +158,9 @@ class State {
         "task_num" to u.taskStatus.count { it.value == 1 }, "wealth" to 0, "charm" to 0)
 
     fun listUser(u: User, me: User?) = mapOf(
-        "user_id" to u.id, "avatar" to u.avatar, "status" to 0, "gender" to u.gender, "age" to 20, "is_online" to u.online,
+        "user_id" to u.id, "avatar" to u.avatar, "status" to if (me == null || u.id !in me.follows) 0 else if (me.id in u.follows) 2 else 1, "gender" to u.gender, "age" to 20, "is_online" to u.online,
         "sign" to u.sign, "nickname" to u.nickname, "is_attention" to (me != null && u.id in me.follows), "birthday" to u.birthday,
-        "game_status" to if (u.room > 0) 1 else 0, "decoration_list" to emptyList<J>(), "create_time" to 0)
+        "game_status" to if (u.room > 0) 1 else 0, "decoration_list" to emptyList<J>(), "create_time" to (me?.black?.get(u.id) ?: 0))
 
     fun roomUser(u: User, r: Room?) = mapOf(
         "avatar" to u.avatar, "gender" to u.gender, "age" to 20, "id" to u.id.toLong(), "is_owner" to (r?.ownerId == u.id),

@@ -8,7 +8,7 @@
 // (the loopback server stand-in and tests call them): restCreateGroup (a room's IM group),
 // restSendGroupCustomData (group system notice -> V2TIMGroupListener.onReceiveRESTCustomData of a
 // logged-in member), restSendMessage (a message from an admin/system account), restSetUserInfo
-// (profile import), restExpireUserSig (tells the SDK listeners the sig expired), reset (clear all).
+// (profile import), restBlackList (black list add/delete), restExpireUserSig (tells the SDK listeners the sig expired), reset (clear all).
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -123,6 +123,11 @@ public class V2TIMManager {
     }
 
     public static void restSetUserInfo(V2TIMUserFullInfo info) { store.users.put(info.getUserID(), info); }
+
+    /** Adds userID to (or removes it from) ownerID's black list, as the IM's REST black-list API does. */
+    public static void restBlackList(String ownerID, String userID, boolean add) {
+        if (add) store.blackOf(ownerID).add(userID); else store.blackOf(ownerID).remove(userID);
+    }
 
     public static void restExpireUserSig() {
         post(() -> { for (V2TIMSDKListener l : new ArrayList<>(sdkListeners)) l.onUserSigExpired(); });

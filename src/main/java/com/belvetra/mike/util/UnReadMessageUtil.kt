@@ -3,6 +3,7 @@ package com.belvetra.mike.util
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.uikit.im.TIMConversationUtil
 import com.belvetra.lib.setVisible
@@ -22,6 +23,7 @@ object UnReadMessageUtil {
             TIMConversationUtil.getUnReadCount(object : V2TIMValueCallback<Long> {
                 override fun onSuccess(t: Long?) {
                     if (target === view) view.setVisible((t ?: 0L) > 0L)
+                    if (target === view) (view as? TextView)?.text = (t ?: 0L).toString() // the main tab's badge shows the total
                 }
 
                 override fun onError(code: Int, desc: String?) {}

@@ -45,6 +45,7 @@ import com.belvetra.mike.fragment.TabHomeFragment
 import com.belvetra.mike.fragment.TabMeFragment
 import com.belvetra.mike.fragment.TabMsgFragment
 import com.belvetra.mike.fragment.TabScriptFragment
+import com.belvetra.mike.util.UnReadMessageUtil
 import io.flutter.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -376,6 +377,7 @@ class MainActivity : BaseActivity() {
 
     fun initMsgFragment() {
         frgMsg.initChat()
+        UnReadMessageUtil.startCheckUnReadCount(mBinding.tvUnreadNum)
     }
 
     private var firstClickBack:Long=0

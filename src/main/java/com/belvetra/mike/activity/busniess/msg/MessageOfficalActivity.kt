@@ -52,7 +52,7 @@ class MessageOfficalActivity : BaseTitleActivity() {
 
     override fun initPageBusiness(savedInstanceState: Bundle?) {
         super.initPageBusiness(savedInstanceState)
-        TIMConversationUtil.markMessageAsRead(false, ConfigInfo.imOfficialSenderNameWhitType)
+        TIMConversationUtil.markMessageAsRead(false, ConfigInfo.imOfficialSenderName)
         mAdapter = getAdapter(R.layout.item_system_message,msgList, object : BaseActivity.AdapterConvert<V2TIMMessage>{
             override fun onConvert(helper: BaseViewHolder, item: V2TIMMessage?, position: Int) {
                 val bean = TIMMsgAnalysisUtil.analysisOfficial(item!!)

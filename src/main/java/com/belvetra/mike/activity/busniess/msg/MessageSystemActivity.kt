@@ -59,7 +59,7 @@ class MessageSystemActivity : BaseTitleActivity() {
 
         // Marks the system conversation read as soon as the page opens, before any message is
         // loaded.
-        TIMConversationUtil.markMessageAsRead(isGroup = false, id = ConfigInfo.imSystemSenderNameWhitType)
+        TIMConversationUtil.markMessageAsRead(isGroup = false, id = ConfigInfo.imSystemSenderName)
 
         mAdapter = getAdapter(R.layout.item_message_friend_request_list, msgList, object : BaseActivity.AdapterConvert<V2TIMMessage> {
             override fun onConvert(helper: BaseViewHolder, bean: V2TIMMessage?, position: Int) {
