@@ -1,0 +1,113 @@
+package com.belvetra.mike
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belvetra.lib.db.entity.UserInfoBean
+import com.belvetra.lib.http.request.retrofit.ApiFactory
+import com.belvetra.lib.http.retrofit.ApiManager
+import com.belvetra.lib.tools.UserUtil
+import com.belvetra.mike.activity.busniess.msg.MessageChatActivity
+import com.belvetra.mike.activity.busniess.msg.MessageOfficalActivity
+import com.belvetra.mike.activity.busniess.msg.MessageSettingUserActivity
+import com.belvetra.mike.activity.busniess.msg.MessageSystemActivity
+import com.belvetra.mike.activity.other.MainActivity
+import com.belvetra.mike.api.service.MessageService
+import com.belvetra.mike.databinding.FragmentTabMsgBinding
+import com.belvetra.mike.fragment.TabMsgFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
+import com.tencent.qcloud.tim.uikit.im.TIMMsgUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The messages tab, chat, groups and friends, driven by touch from the app's start with other users on the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MessageJobsTest {
+    private val sent = object : IUIKitCallBack {
+        override fun onSuccess(data: Any?) {}
+        override fun onError(module: String?, errCode: Int, errMsg: String?) = throw AssertionError(errMsg)
+    }
+
+    /** Runs block as other's IM login (their app sending), then logs the app's user back in, before any delivery runs. */
+    private fun imAs(other: UserInfoBean, block: () -> Unit) {
+        val me = V2TIMManager.getInstance().loginUser
+        V2TIMManager.getInstance().login(other.user_id, "sig-" + other.user_id, null)
+        block()
+        V2TIMManager.getInstance().login(me, "sig-$me", null)
+    }
+
+    /** Runs an app service request with other's token, as their app does, then restores the app's user. */
+    private fun httpAs(other: UserInfoBean, block: (MessageService, () -> Unit) -> Unit) {
+        val me = UserUtil.mUserInfo
+        UserUtil.mUserInfo = other; ApiFactory.refreshToken()
+        var done = false
+        block(ApiManager.initService(MessageService::class.java)) { done = true }
+        check(AppRun.idle(10_000) { done })
+        UserUtil.mUserInfo = me; ApiFactory.refreshToken()
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    /** The row named name, scrolled fully into view as a user does before tapping it. */
+    private fun row(list: RecyclerView, name: String): View {
+        list.scrollToPosition(list.getChildAdapterPosition(rows(list).first { text(it, R.id.tv_name) == name }))
+        AppRun.idle()
+        return rows(list).first { text(it, R.id.tv_name) == name }
+    }
+    private fun open(v: View): Activity { AppRun.tap(v); return AppRun.follow(quietMs = 800) }
+
+    private fun msgTab(main: MainActivity): TabMsgFragment {
+        AppRun.tap(main.mBinding.layoutTabMsg)
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<TabMsgFragment>().single()
+        AppRun.idle(1000)
+        return tab
+    }
+
+    @Test
+    fun messagesTabListsConversationsWithUnreadsPinsAndOpensSystemAndOfficialNotices() {
+        val main = LoggedIn.launch("13811170003", "阿敏")
+        val bob = LoggedIn.login("13811170001")
+        val cat = LoggedIn.login("13811170002")
+        val me = UserUtil.mUserInfo!!.user_id
+        imAs(bob) { TIMMsgUtil.sendTextMsg("在吗", me, false, sent); TIMMsgUtil.sendTextMsg("一起玩", me, false, sent) }
+        imAs(cat) { TIMMsgUtil.sendTextMsg("你好", me, false, sent) }
+        httpAs(bob) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to me.toInt())), suc = { done() }) }
+        val list = FragmentTabMsgBinding.bind(msgTab(main).requireView()).rvConversation
+        AppRun.idle(5000) { rows(list).size == 3 }
+        assertEquals(listOf("系统通知", "用户0002", "用户0001"), rows(list).map { text(it, R.id.tv_name) })
+        assertEquals("一起玩", text(rows(list)[2], R.id.tv_message))
+        assertEquals("2", text(rows(list)[2], R.id.tv_unread_count))
+        assertTrue(AppRun.idle(4000) { main.mBinding.tvUnreadNum.text == "6" }) // 2 + 1 + the follow notice + 2 notices
+
+        // pin 用户0001 from the chat's settings: it heads the list
+        val chat = open(row(list, "用户0001")) as MessageChatActivity
+        val settings = open(chat.mBinding.rlOp) as MessageSettingUserActivity
+        AppRun.tap(settings.mBinding.swPin)
+        settings.onBackPressed(); chat.onBackPressed(); AppRun.follow(quietMs = 500)
+        check(AppRun.idle(3000) { rows(list).firstOrNull()?.let { text(it, R.id.tv_name) } == "用户0001" })
+
+        // the system conversation lists the follow notice; its button follows back
+        val system = open(row(list, "系统通知")) as MessageSystemActivity
+        AppRun.idle(2000) { system.mBinding.rv.childCount == 1 }
+        val notice = system.mBinding.rv.getChildAt(0)
+        assertEquals("用户0001", text(notice, R.id.tv_name))
+        AppRun.tap(notice.findViewById(R.id.tv_follow))
+        assertTrue(AppRun.idle(5000) { ShadowToast.getTextOfLatestToast() == "回关成功" })
+        system.onBackPressed(); AppRun.follow(quietMs = 500)
+
+        // the official conversation (below, scrolled to) lists the operator's notices
+        list.scrollToPosition(3); AppRun.idle()
+        val official = open(row(list, "官方消息")) as MessageOfficalActivity
+        assertTrue(AppRun.idle(2000) { official.mBinding.rv.childCount == 2 })
+        assertEquals(listOf("文明公约", "欢迎来到剧本杀"), rows(official.mBinding.rv).map { text(it, R.id.tv_title) }) // newest first
+    }
+}
