@@ -13,6 +13,8 @@ import com.belvetra.mike.activity.busniess.msg.MessageOfficalActivity
 import com.belvetra.mike.activity.busniess.msg.MessageSettingUserActivity
 import com.belvetra.mike.activity.busniess.msg.MessageSystemActivity
 import com.belvetra.mike.activity.other.MainActivity
+import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
+import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
 import com.belvetra.mike.api.service.MessageService
 import com.belvetra.mike.databinding.FragmentTabMsgBinding
 import com.belvetra.mike.fragment.TabMsgFragment
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -109,5 +112,76 @@ class MessageJobsTest {
         val official = open(row(list, "官方消息")) as MessageOfficalActivity
         assertTrue(AppRun.idle(2000) { official.mBinding.rv.childCount == 2 })
         assertEquals(listOf("文明公约", "欢迎来到剧本杀"), rows(official.mBinding.rv).map { text(it, R.id.tv_title) }) // newest first
+    }
+
+    private fun texts(chat: MessageChatActivity) = chat.mBinding.chatLayout.chatManager.provider.mDataSource.map { it.extra.toString() }
+    private fun shown(root: View, id: Int): List<View> = if (root.id == id && root.isShown) listOf(root)
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it), id) } } ?: emptyList()
+
+    /** The message row showing text, its content (the part a long press pops the panel on). */
+    private fun bubble(chat: MessageChatActivity, text: String): View {
+        val list = chat.mBinding.chatLayout.messageLayout
+        val row = rows(list).first { it.findViewsWithText(text) }
+        return ((row as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup).getChildAt(1)
+    }
+
+    private fun View.findViewsWithText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+    private fun panel(id: Int) = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id)
+
+    @Test
+    fun chatSendsTextsGetsRepliesLiveKeepsHistoryCopiesDeletesRecallsAndOpensCards() {
+        val main = LoggedIn.launch("13811170011", "阿乐")
+        val me = UserUtil.mUserInfo!!.user_id
+        val dan = LoggedIn.login("13811170012")
+        imAs(dan) { TIMMsgUtil.sendTextMsg("在吗", me, false, sent) }
+        val list = FragmentTabMsgBinding.bind(msgTab(main).requireView()).rvConversation
+        AppRun.idle(3000) { rows(list).any { text(it, R.id.tv_name) == "用户0012" } }
+        var chat = open(row(list, "用户0012")) as MessageChatActivity
+        AppRun.idle(3000) { texts(chat).isNotEmpty() }
+        val input = chat.mBinding.chatLayout.inputLayout
+        input.inputText.setText("   ")
+        AppRun.tap(input.sendButton)
+        assertEquals(listOf("在吗"), texts(chat)) // a blank line is not sent
+        input.inputText.setText("晚上开本吗")
+        Thread.sleep(700); AppRun.tap(input.sendButton)
+        AppRun.idle(2000) { texts(chat).size == 2 }
+        imAs(dan) { TIMMsgUtil.sendTextMsg("好啊", me, false, sent) }
+        assertTrue(AppRun.idle(3000) { texts(chat) == listOf("在吗", "晚上开本吗", "好啊") }) // the reply arrives live
+
+        // history is back on reopen
+        chat.onBackPressed(); AppRun.follow(quietMs = 500)
+        chat = open(row(list, "用户0012")) as MessageChatActivity
+        assertTrue(AppRun.idle(3000) { texts(chat) == listOf("在吗", "晚上开本吗", "好啊") })
+
+        // long press: copy dan's line, recall mine, delete dan's first one
+        AppRun.tap(bubble(chat, "好啊"), 800)
+        AppRun.tap(panel(R.id.li_panpel_copy))
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals("好啊", clip.getItemAt(0).text.toString())
+        AppRun.tap(bubble(chat, "晚上开本吗"), 800)
+        AppRun.tap(panel(R.id.li_panpel_recall))
+        val rowsShown = { t: String -> rows(chat.mBinding.chatLayout.messageLayout).count { it.findViewsWithText(t) } }
+        assertTrue(AppRun.idle(2000) { rowsShown("晚上开本吗") == 0 && rowsShown("你撤回了一条消息") == 1 })
+        AppRun.tap(bubble(chat, "在吗"), 800)
+        AppRun.tap(panel(R.id.li_panpel_delete))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(com.belvetra.lib.R.id.tv_sure))
+        assertTrue(AppRun.idle(2000) { "在吗" !in texts(chat) })
+
+        // a script-share card opens the script, a room-invite card that room
+        var room = 0L
+        httpAs(dan) { _, done -> ApiManager.request(null, ScriptRoomActivity.roomApi.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "",
+            "player_num" to 4)), suc = { room = it!!.roomId; done() }) }
+        imAs(dan) {
+            TIMMsgUtil.sendCustomShareScript(false, "4", "推理", "1", "", "雾港疑云", "s1001", me, sent)
+            TIMMsgUtil.sendCustomShareRoom(false, "用户0012", "4", "推理", "1", "", "雾港疑云", room.toString(), me, sent)
+        }
+        AppRun.idle(2000) { shown(chat.window.decorView, R.id.rl_room_info).isNotEmpty() }
+        val script = open(shown(chat.window.decorView, R.id.rl_script_info).single())
+        assertEquals(ScriptDetailActivity::class.java, script.javaClass)
+        script.onBackPressed(); AppRun.follow(quietMs = 500)
+        AppRun.tap(shown(chat.window.decorView, R.id.rl_room_info).single())
+        val opened = AppRun.follow(quietMs = 1500) as ScriptRoomActivity
+        assertEquals(room, opened.mRoomId)
     }
 }
