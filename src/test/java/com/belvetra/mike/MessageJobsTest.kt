@@ -58,14 +58,21 @@ class MessageJobsTest {
         UserUtil.mUserInfo = me; ApiFactory.refreshToken()
     }
 
+    /** The names of every row, scrolled through as a user does. */
+    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { i ->
+        list.scrollToPosition(i); AppRun.idle(100)
+        text(list.findViewHolderForAdapterPosition(i)!!.itemView, R.id.tv_name)
+    }.also { list.scrollToPosition(0); AppRun.idle(100) }
+
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
     /** The row named name, scrolled fully into view as a user does before tapping it. */
     private fun row(list: RecyclerView, name: String): View {
-        list.scrollToPosition(list.getChildAdapterPosition(rows(list).first { text(it, R.id.tv_name) == name }))
-        AppRun.idle()
-        return rows(list).first { text(it, R.id.tv_name) == name }
+        val i = names(list).indexOf(name)
+        list.scrollToPosition(i); AppRun.idle()
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
+
     private fun open(v: View): Activity { AppRun.tap(v); return AppRun.follow(quietMs = 800) }
 
     private fun msgTab(main: MainActivity): TabMsgFragment {
@@ -85,10 +92,10 @@ class MessageJobsTest {
         imAs(cat) { TIMMsgUtil.sendTextMsg("你好", me, false, sent) }
         httpAs(bob) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to me.toInt())), suc = { done() }) }
         val list = FragmentTabMsgBinding.bind(msgTab(main).requireView()).rvConversation
-        AppRun.idle(5000) { rows(list).size == 3 }
-        assertEquals(listOf("系统通知", "用户0002", "用户0001"), rows(list).map { text(it, R.id.tv_name) })
-        assertEquals("一起玩", text(rows(list)[2], R.id.tv_message))
-        assertEquals("2", text(rows(list)[2], R.id.tv_unread_count))
+        AppRun.idle(5000) { list.adapter!!.itemCount == 4 }
+        assertEquals(listOf("系统通知", "用户0002", "用户0001", "官方消息"), names(list))
+        assertEquals("一起玩", text(row(list, "用户0001"), R.id.tv_message))
+        assertEquals("2", text(row(list, "用户0001"), R.id.tv_unread_count))
         assertTrue(AppRun.idle(4000) { main.mBinding.tvUnreadNum.text == "6" }) // 2 + 1 + the follow notice + 2 notices
 
         // pin 用户0001 from the chat's settings: it heads the list
@@ -96,7 +103,7 @@ class MessageJobsTest {
         val settings = open(chat.mBinding.rlOp) as MessageSettingUserActivity
         AppRun.tap(settings.mBinding.swPin)
         settings.onBackPressed(); chat.onBackPressed(); AppRun.follow(quietMs = 500)
-        check(AppRun.idle(3000) { rows(list).firstOrNull()?.let { text(it, R.id.tv_name) } == "用户0001" })
+        assertTrue(AppRun.idle(3000) { names(list).first() == "用户0001" })
 
         // the system conversation lists the follow notice; its button follows back
         val system = open(row(list, "系统通知")) as MessageSystemActivity
@@ -107,8 +114,7 @@ class MessageJobsTest {
         assertTrue(AppRun.idle(5000) { ShadowToast.getTextOfLatestToast() == "回关成功" })
         system.onBackPressed(); AppRun.follow(quietMs = 500)
 
-        // the official conversation (below, scrolled to) lists the operator's notices
-        list.scrollToPosition(3); AppRun.idle()
+        // the official conversation lists the operator's notices
         val official = open(row(list, "官方消息")) as MessageOfficalActivity
         assertTrue(AppRun.idle(2000) { official.mBinding.rv.childCount == 2 })
         assertEquals(listOf("文明公约", "欢迎来到剧本杀"), rows(official.mBinding.rv).map { text(it, R.id.tv_title) }) // newest first
