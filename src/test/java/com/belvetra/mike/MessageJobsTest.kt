@@ -190,4 +190,78 @@ class MessageJobsTest {
         val opened = AppRun.follow(quietMs = 1500) as ScriptRoomActivity
         assertEquals(room, opened.mRoomId)
     }
+
+    /** The shown TextView whose text is exactly t, under root. */
+    private fun label(root: View, t: String): View = shown(root, -1, t).first()
+    private fun shown(root: View, id: Int, t: String): List<View> = if (root is TextView && root.isShown && root.text.toString() == t) listOf(root)
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it), id, t) } } ?: emptyList()
+
+    private inline fun <reified F : androidx.fragment.app.Fragment> page(a: androidx.fragment.app.FragmentActivity, tab: String): RecyclerView {
+        AppRun.tap(label(a.window.decorView, tab))
+        val f = a.supportFragmentManager.fragments.filterIsInstance<F>().single()
+        AppRun.idle(1500)
+        return f.requireView().findViewById(R.id.rv_Group)
+    }
+
+    @Test
+    fun friendsFollowsAndFansAfterFollowsFollowBackUnfollowAndBlockFromTheChat() {
+        val main = LoggedIn.launch("13811170021", "阿北")
+        val me = UserUtil.mUserInfo!!
+        val eve = LoggedIn.login("13811170022")
+        val fay = LoggedIn.login("13811170023")
+        for (fan in listOf(eve, fay)) httpAs(fan) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to me.user_id.toInt())), suc = { done() }) }
+        httpAs(me) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to eve.user_id.toInt())), suc = { done() }) }
+        imAs(eve) { TIMMsgUtil.sendTextMsg("在吗", me.user_id, false, sent) }
+
+        val tab = FragmentTabMsgBinding.bind(msgTab(main).requireView())
+        val users = open(tab.llRight) as androidx.fragment.app.FragmentActivity
+        AppRun.idle(1500)
+        val friends = page<com.belvetra.mike.fragment.MessageFriendFragment>(users, "好友")
+        assertEquals(listOf("用户0022"), names(friends))
+        val follows = page<com.belvetra.mike.fragment.MessageFollowedFragment>(users, "关注")
+        assertEquals("互相关注", text(row(follows, "用户0022"), R.id.tv_followed))
+        val fans = page<com.belvetra.mike.fragment.MessageFansFragment>(users, "关注我")
+        assertEquals(listOf("用户0022", "用户0023"), names(fans))
+        assertEquals("互相关注", text(row(fans, "用户0022"), R.id.tv_followed))
+        AppRun.tap(row(fans, "用户0023").findViewById(R.id.tv_follow)) // follow back
+        assertTrue(AppRun.idle(3000) { row(fans, "用户0023").findViewById<View>(R.id.ll_followed).isShown })
+        // unfollow from the follows tab
+        page<com.belvetra.mike.fragment.MessageFollowedFragment>(users, "关注")
+        AppRun.tap(row(follows, "用户0022").findViewById(R.id.ll_followed))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(3000) { follows.adapter!!.itemCount == 0 })
+        users.onBackPressed(); AppRun.follow(quietMs = 500)
+
+        // block eve from the chat's settings: her messages stop arriving
+        val chat = open(row(tab.rvConversation, "用户0022")) as MessageChatActivity
+        val settings = open(chat.mBinding.rlOp) as MessageSettingUserActivity
+        AppRun.idle(1000)
+        AppRun.tap(settings.mBinding.swBlank)
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        AppRun.idle(2000)
+        settings.onBackPressed(); AppRun.follow(quietMs = 500)
+        var refused = 0
+        imAs(eve) { TIMMsgUtil.sendTextMsg("还在吗", me.user_id, false, object : IUIKitCallBack {
+            override fun onSuccess(data: Any?) {}
+            override fun onError(module: String?, errCode: Int, errMsg: String?) { refused = errCode }
+        }) }
+        assertTrue(AppRun.idle(2000) { refused == 20007 })
+        assertEquals(listOf("在吗"), texts(chat))
+        chat.onBackPressed(); AppRun.follow(quietMs = 500)
+
+        // the black list (me tab, settings) lists her with the date of the block; unblock there
+        AppRun.tap(main.mBinding.layoutTabMe)
+        val me_ = main.supportFragmentManager.fragments.filterIsInstance<com.belvetra.mike.fragment.TabMeFragment>().single()
+        val setting = open(me_.requireView().findViewById(R.id.layout_setting)) as com.belvetra.mike.activity.busniess.user.SettingActivity
+        val blanks = open(setting.binding.llBlank) as com.belvetra.mike.activity.busniess.msg.MessageBlanksActivity
+        AppRun.idle(2000) { blanks.mBinding.rvGroup.childCount == 1 }
+        val blocked = blanks.mBinding.rvGroup.getChildAt(0)
+        assertEquals("用户0022", text(blocked, R.id.tv_name))
+        assertEquals("拉黑时间:" + java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()), text(blocked, R.id.tv_blank_time).take(15))
+        AppRun.tap(blocked.findViewById(R.id.tv_unblank))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(3000) { blanks.mBinding.rvGroup.adapter!!.itemCount == 0 })
+        imAs(eve) { TIMMsgUtil.sendTextMsg("好了", me.user_id, false, sent) } // reaches her again
+        AppRun.idle(1000)
+    }
 }
