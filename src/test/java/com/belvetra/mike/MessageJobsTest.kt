@@ -209,27 +209,52 @@ class MessageJobsTest {
         val me = UserUtil.mUserInfo!!
         val eve = LoggedIn.login("13811170022")
         val fay = LoggedIn.login("13811170023")
-        for (fan in listOf(eve, fay)) httpAs(fan) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to me.user_id.toInt())), suc = { done() }) }
+        val gus = LoggedIn.login("13811170024")
+        for (fan in listOf(eve, fay, gus)) httpAs(fan) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to me.user_id.toInt())), suc = { done() }) }
         httpAs(me) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to eve.user_id.toInt())), suc = { done() }) }
         imAs(eve) { TIMMsgUtil.sendTextMsg("在吗", me.user_id, false, sent) }
+
+        // find a user by id (a script's give page, 添加好友): an unknown id gets the server's message, a found one a follow
+        AppRun.tap(main.mBinding.layoutTabDynamic)
+        val scripts = main.supportFragmentManager.fragments.filterIsInstance<com.belvetra.mike.fragment.TabScriptFragment>().single().binding.rv
+        AppRun.idle(3000) { scripts.childCount > 1 }
+        val detail = open(scripts.getChildAt(1)) as ScriptDetailActivity // 长夜将明, a paid script
+        AppRun.idle(2000) { detail.binding.tvSend.text.isNotEmpty() }
+        detail.binding.layoutSendGift.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) } // scrolled to
+        AppRun.idle()
+        AppRun.tap(detail.binding.layoutSendGift) // no copy to give yet: buy one
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_normal_buy))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
+        AppRun.idle(3000) { detail.binding.tvUnsendCount.text == "(1)" }
+        val give = open(detail.binding.layoutSendGift)
+        val search = open(give.findViewById(R.id.tv_title_right)) as com.belvetra.mike.activity.busniess.msg.MessageUserAddActivity
+        val box = search.findViewById<TextView>(R.id.et_content)
+        box.text = "99999"; box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(AppRun.idle(3000) { ShadowToast.getTextOfLatestToast() == "用户不存在" })
+        box.text = fay.user_id; box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        AppRun.idle(3000) { search.binding.rv.childCount == 1 }
+        AppRun.tap(search.binding.rv.getChildAt(0).findViewById(R.id.tv_follow))
+        assertTrue(AppRun.idle(3000) { text(search.binding.rv.getChildAt(0), R.id.tv_followed) == "互相关注" })
+        search.onBackPressed(); AppRun.follow(quietMs = 500); give.onBackPressed(); AppRun.follow(quietMs = 500)
+        detail.onBackPressed(); AppRun.follow(quietMs = 500)
 
         val tab = FragmentTabMsgBinding.bind(msgTab(main).requireView())
         val users = open(tab.llRight) as androidx.fragment.app.FragmentActivity
         AppRun.idle(1500)
         val friends = page<com.belvetra.mike.fragment.MessageFriendFragment>(users, "好友")
-        assertEquals(listOf("用户0022"), names(friends))
+        assertEquals(listOf("用户0022", "用户0023"), names(friends))
         val follows = page<com.belvetra.mike.fragment.MessageFollowedFragment>(users, "关注")
         assertEquals("互相关注", text(row(follows, "用户0022"), R.id.tv_followed))
         val fans = page<com.belvetra.mike.fragment.MessageFansFragment>(users, "关注我")
-        assertEquals(listOf("用户0022", "用户0023"), names(fans))
+        assertEquals(listOf("用户0022", "用户0023", "用户0024"), names(fans))
         assertEquals("互相关注", text(row(fans, "用户0022"), R.id.tv_followed))
-        AppRun.tap(row(fans, "用户0023").findViewById(R.id.tv_follow)) // follow back
-        assertTrue(AppRun.idle(3000) { row(fans, "用户0023").findViewById<View>(R.id.ll_followed).isShown })
+        AppRun.tap(row(fans, "用户0024").findViewById(R.id.tv_follow)) // follow back
+        assertTrue(AppRun.idle(3000) { row(fans, "用户0024").findViewById<View>(R.id.ll_followed).isShown })
         // unfollow from the follows tab
         page<com.belvetra.mike.fragment.MessageFollowedFragment>(users, "关注")
         AppRun.tap(row(follows, "用户0022").findViewById(R.id.ll_followed))
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
-        assertTrue(AppRun.idle(3000) { follows.adapter!!.itemCount == 0 })
+        assertTrue(AppRun.idle(3000) { follows.adapter!!.itemCount == 1 && names(follows) == listOf("用户0023") })
         users.onBackPressed(); AppRun.follow(quietMs = 500)
 
         // block eve from the chat's settings: her messages stop arriving
