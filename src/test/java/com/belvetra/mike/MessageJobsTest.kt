@@ -289,4 +289,25 @@ class MessageJobsTest {
         imAs(eve) { TIMMsgUtil.sendTextMsg("好了", me.user_id, false, sent) } // reaches her again
         AppRun.idle(1000)
     }
+
+    /** Group creation as far as it can go here: the avatar comes only from the picture picker (see the report). */
+    @Test
+    fun creatingAGroupRefusesNoNameThenNoAvatarWithTheCodesMessages() {
+        val main = LoggedIn.launch("13811170031", "阿群")
+        val tab = FragmentTabMsgBinding.bind(msgTab(main).requireView())
+        val users = open(tab.llRight) as androidx.fragment.app.FragmentActivity
+        AppRun.idle(1500)
+        page<com.belvetra.mike.fragment.MessageGroupsFragment>(users, "群组")
+        val groups = users.supportFragmentManager.fragments.filterIsInstance<com.belvetra.mike.fragment.MessageGroupsFragment>().single()
+        val create = open(groups.requireView().findViewById(R.id.ll_creat_group)) as com.belvetra.mike.activity.busniess.msg.MessageCreatGroupActivity
+        AppRun.tap(create.mBinding.btnCreate)
+        assertEquals("请设置群名称", ShadowToast.getTextOfLatestToast())
+        AppRun.tap(create.mBinding.tvGroupName)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.et_content).text = "周末车队"
+        AppRun.tap(dialog.findViewById(R.id.btn_sure))
+        assertEquals("周末车队", create.mBinding.tvGroupName.text.toString())
+        Thread.sleep(700); AppRun.tap(create.mBinding.btnCreate)
+        assertEquals("请设置群头像", ShadowToast.getTextOfLatestToast())
+    }
 }
