@@ -177,7 +177,7 @@ class MessageJobsTest {
         // a script-share card opens the script, a room-invite card that room
         var room = 0L
         httpAs(dan) { _, done -> ApiManager.request(null, ScriptRoomActivity.roomApi.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "",
-            "player_num" to 4)), suc = { room = it!!.roomId; done() }) }
+            "player_num" to 4)), fail = { throw AssertionError(it?.errMsg) }, suc = { room = it!!.roomId; done() }) }
         imAs(dan) {
             TIMMsgUtil.sendCustomShareScript(false, "4", "推理", "1", "", "雾港疑云", "s1001", me, sent)
             TIMMsgUtil.sendCustomShareRoom(false, "用户0012", "4", "推理", "1", "", "雾港疑云", room.toString(), me, sent)
