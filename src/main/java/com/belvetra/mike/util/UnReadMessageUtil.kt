@@ -10,12 +10,14 @@ import com.belvetra.lib.setVisible
 
 /**
  * Shows a red dot while the IM has unread messages, checking the total every few seconds. One
- * view at a time: starting again moves the check to the new view.
+ * view at a time: starting again moves the check to the new view (a screen opened over another),
+ * releasing moves it back to the view it was moved from.
  */
 object UnReadMessageUtil {
     private const val INTERVAL = 3000L
     private val handler = Handler(Looper.getMainLooper())
-    private var target: View? = null
+    private val targets = ArrayDeque<View>()
+    private val target get() = targets.lastOrNull()
 
     private val check = object : Runnable {
         override fun run() {
@@ -34,12 +36,14 @@ object UnReadMessageUtil {
 
     fun startCheckUnReadCount(view: View) {
         handler.removeCallbacks(check)
-        target = view
+        targets.remove(view)
+        targets.addLast(view)
         check.run()
     }
 
     fun releaseCheckUnReadCount() {
         handler.removeCallbacks(check)
-        target = null
+        targets.removeLastOrNull()
+        if (target != null) check.run()
     }
 }
