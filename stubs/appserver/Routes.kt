@@ -188,15 +188,15 @@ object Routes {
         "GET api/script/list" via { s, r -> val u = s.me(r); page(s.scripts.map { s.scriptInfo(it, u) }, r) },
         "GET api/script/detail" via { s, r -> s.scriptInfo(s.script(r.q("id")), s.me(r)) },
         "POST api/user/script/collect" via { s, r -> val u = s.me(r); val id = s.script(r.b("script_id")).id
-            if (r.bi("want_play") == 1) u.wantPlay.add(id) else u.wantPlay.remove(id); OK },
+            if (r.bi("want_play") == 1) { u.wantPlay.add(id); u.collectedAt[id] = s.now() } else u.wantPlay.remove(id); OK },
         "GET api/user/script/list" via { s, r -> val u = s.me(r)
-            val ids = if (r.q("type") == "1") u.wantPlay.toList() else u.owned.keys.toList()
-            val p = page(ids.map { s.myScript(s.script(it)) }, r)
+            val ids = when (r.q("type")) { "1" -> u.wantPlay.toList(); "2" -> u.played.keys.toList(); "0" -> u.owned.keys.filter { it !in u.played }; else -> u.owned.keys.toList() }
+            val p = page(ids.map { s.myScript(s.script(it), u) }, r)
             mapOf("script_num" to ids.size, "over_num" to 0, "list" to p["list"]) },
         "POST api/script/pay" via { s, r -> val u = s.me(r); val sc = s.script(r.b("script_id"))
             when { sc.id in u.owned -> code(40002, "已拥有该剧本")
                 !s.pay(u, sc.currency, sc.price, "购买剧本《${sc.name}》") -> POOR
-                else -> { u.owned[sc.id] = r.bi("pay_type").coerceAtLeast(1); code(0, "购买成功") } } },
+                else -> { u.owned[sc.id] = r.bi("pay_type").coerceAtLeast(1); u.boughtAt[sc.id] = s.now(); code(0, "购买成功") } } },
         "POST api/script/pay-advance" via { s, r -> val u = s.me(r); val sc = s.script(r.b("script_id"))
             if (!s.pay(u, sc.currency, (sc.payAllPrice - sc.price).coerceAtLeast(0), "升级剧本《${sc.name}》")) POOR else { u.owned[sc.id] = 2; code(0, "升级成功") } },
         "POST api/user/script-give/pay" via { s, r -> val u = s.me(r); val sc = s.script(r.b("script_id"))
@@ -204,16 +204,18 @@ object Routes {
         "GET api/user/script-give/unclaimed/count" via { s, r -> mapOf("count" to s.me(r).unsent.count { it == r.q("script_id") }) },
         "POST api/user/script-give/send" via { s, r -> val u = s.me(r); val id = r.b("script_id")
             if (!u.unsent.remove(id)) throw ApiError(400, 40003, "没有可赠送的剧本")
-            val gid = s.nextSeq++; s.gives[gid] = mapOf("script_id" to id, "from" to u.id)
+            val gid = s.nextSeq++; s.gives[gid] = mutableMapOf("script_id" to id, "from" to u.id, "to" to r.bi("receive_user_id"), "received" to 0L)
             mapOf("give_id" to gid, "script_id" to id, "send_user_id" to u.id) },
         "POST api/user/script-give/receive" via { s, r -> val u = s.me(r)
-            val g = s.gives.remove(r.bi("give_id")) ?: throw ApiError(400, 40004, "剧本已被领取")
-            u.owned.putIfAbsent(g["script_id"] as String, 1); OK },
-        "GET api/user/script-give/list" via { s, r -> s.me(r); page(emptyList<J>(), r) },
+            val g = s.gives[r.bi("give_id")]?.takeIf { it["received"] == 0L } ?: throw ApiError(400, 40004, "剧本已被领取")
+            g["to"] = u.id; g["received"] = s.now(); u.owned.putIfAbsent(g["script_id"] as String, 1); u.boughtAt.putIfAbsent(g["script_id"] as String, s.now()); OK },
+        "GET api/user/script-give/list" via { s, r -> val u = s.me(r); page(s.gives.values.filter { it["from"] == u.id }.reversed().map { g -> val sc = s.script(g["script_id"] as String)
+            val got = g["received"] != 0L; mapOf("script_id" to sc.id, "script_name" to sc.name, "script_cover" to "", "receive_user_id" to g["to"],
+                "receive_user_name" to if (got) s.user(g["to"] as Int).nickname else "", "receive_time" to g["received"]) }, r) },
         "POST api/script/feedback" via { s, r -> s.me(r); OK },
         "GET api/label/list" via { _, _ -> mapOf("list" to listOf("烧脑", "欢乐", "情感", "恐怖").mapIndexed { i, n -> mapOf("id" to i + 1, "name" to n) }) },
         "GET api/script/comment/my" via { s, r -> val u = s.me(r)
-            s.comments.firstOrNull { it.scriptId == r.q("script_id") && it.userId == u.id }?.let { s.comment(it, u) } ?: throw ApiError(404, 80000, "暂无评价") },
+            s.comment(s.comments.firstOrNull { it.scriptId == r.q("script_id") && it.userId == u.id } ?: Comment("", r.q("script_id"), u.id, "", 0, 0, 0, 0, false, 0), u) },
         "GET api/script/comment/list" via { s, r -> val u = s.me(r); page(s.comments.filter { it.scriptId == r.q("script_id") }.map { s.comment(it, u) }, r) },
         "GET api/script/comment/detail" via { s, r -> val c = comment(s, r.q("comment_id"))
             mapOf("content" to c.content, "reply_list" to c.replies, "total_level" to c.total, "update_time" to c.time, "user_info" to s.userInfoModel(s.user(c.userId))) },

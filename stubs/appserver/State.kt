@@ -22,6 +22,9 @@ class User(val id: Int, var phone: String, var nickname: String, var gender: Int
     val black = linkedSetOf<Int>()
     val wantPlay = linkedSetOf<String>()
     val owned = linkedMapOf<String, Int>()          // script id -> pay_type it was bought with
+    val boughtAt = mutableMapOf<String, Long>()     // script id -> when it was bought or received
+    val collectedAt = mutableMapOf<String, Long>()  // script id -> when it was marked want-to-play
+    val played = linkedMapOf<String, Long>()        // script id -> when a finished game of it ended
     val unsent = mutableListOf<String>()           // bought-to-give copies (script ids)
     val backpack = linkedMapOf<Int, Int>()         // prop id -> number
     val bills = mutableListOf<J>()
@@ -60,7 +63,7 @@ class State {
     val rooms = linkedMapOf<Long, Room>()
     val comments = mutableListOf<Comment>()
     val orders = mutableMapOf<String, Int>()     // trade_no -> user id; never paid
-    val gives = mutableMapOf<Int, J>()           // give id -> {script_id, from}
+    val gives = mutableMapOf<Int, MutableMap<String, Any?>>()   // give id -> {script_id, from, to, received: when, 0 until then}
     var nextId = 20001
     var nextRoom = 100001L
     var nextSeq = 1
@@ -134,7 +137,7 @@ class State {
         "level_id" to 1, "level" to 1, "nickname" to u.nickname, "online_status" to u.online, "sign" to u.sign, "status" to 0,
         "room_id" to u.room, "room_type" to if (u.room > 0) 1 else 0, "next_level_experience" to 100, "experience" to 0,
         "diamond" to u.diamond, "gold" to u.gold, "host_coin" to u.hostCoin, "script_num" to u.owned.size, "start_num" to 0,
-        "credit_score" to 100, "create_time" to 0, "own_script_num" to u.owned.size, "play_script_num" to 0,
+        "credit_score" to 100, "create_time" to 0, "own_script_num" to u.owned.size, "play_script_num" to u.played.size,
         "collect_script_num" to u.wantPlay.size, "decoration_list" to emptyList<J>(), "host_auth_status" to if (u.isHost) 1 else 0,
         "user_certification_status" to 0, "room_has_password" to 0, "mvp_num" to 0, "count" to 0,
         "task_num" to u.taskStatus.count { it.value == 1 }, "wealth" to 0, "charm" to 0)
@@ -156,8 +159,8 @@ class State {
 
     fun scriptInfo(s: Script, me: User?) = mapOf(
         "is_pay_all_script" to false, "need_host" to (s.hostType == 2), "host_type" to s.hostType, "authors" to listOf("林舟"),
-        "background" to "", "cover" to "", "play_type" to if (me != null && s.id in me.wantPlay) 1 else 0, "currency" to s.currency,
-        "desc" to "${s.name}：一场${s.roles.size}人的推理之夜。", "duration" to 180, "game_addr" to "", "id" to s.id, "level" to 2,
+        "background" to "", "cover" to "", "play_type" to if (me != null && s.id in me.played) 2 else if (me != null && s.id in me.wantPlay) 1 else 0, "currency" to s.currency,
+        "desc" to "${s.name}：一场${s.roles.size}人的推理之夜。", "duration" to 3, "game_addr" to "", "id" to s.id, "level" to 2,
         "name" to s.name, "need_player" to s.roles.size, "rating" to 8.5, "pay_all_price" to s.payAllPrice,
         "pay_all_underlined_price" to s.payAllPrice, "standard_price" to s.price, "standard_underlined_price" to s.price,
         "summary" to s.name, "android_resource" to "", "resource_md5" to "", "theme" to s.theme, "type" to s.type,
@@ -166,10 +169,10 @@ class State {
         "script_room_num" to rooms.values.count { it.script == s }, "video" to "", "is_threshold" to false,
         "rating_num" to comments.count { it.scriptId == s.id }, "rating_level" to 4.0)
 
-    fun myScript(s: Script) = mapOf(
-        "duration" to 180, "script_id" to s.id, "name" to s.name, "rating" to 8.5, "players" to listOf(s.roles.size),
+    fun myScript(s: Script, u: User) = mapOf(
+        "duration" to 3, "script_id" to s.id, "name" to s.name, "rating" to 8.5, "players" to listOf(s.roles.size),
         "currency" to s.currency, "theme" to s.theme, "cover" to "", "desc" to s.name, "type" to s.type, "level" to 2,
-        "buy_time" to 0, "collect_time" to 0, "rating_num" to 0, "play_time" to 0, "is_threshold" to false)
+        "buy_time" to (u.boughtAt[s.id] ?: 0), "collect_time" to (u.collectedAt[s.id] ?: 0), "rating_num" to 0, "play_time" to (u.played[s.id] ?: 0), "is_threshold" to false)
 
     fun hostItem(u: User) = mapOf(
         "avatar" to u.avatar, "comment_tag" to emptyList<J>(), "credit_desc" to "信用极好", "credit_score" to 100, "gender" to u.gender,
@@ -222,5 +225,8 @@ class State {
     fun joinModel(r: Room, me: User) = mapOf(
         "im_group_id" to r.group, "is_share" to false, "role_list" to roleList(r), "room_id" to r.id,
         "script_info" to r.script?.let { scriptInfo(it, me) }, "user_list" to r.users.map { roomUser(user(it), r) },
-        "user_status" to mapOf("room_id" to r.id, "room_type" to 1, "game_status" to r.gameStatus))
+        "user_status" to rooms[me.room]?.takeIf { it.id != r.id }?.let { mapOf("room_id" to it.id, "room_type" to 1, "game_status" to it.gameStatus) })
+
+    /** A game that ended: its script counts as played for the players seated in it (play_type 2, 玩过). */
+    fun finishGame(r: Room) { r.gameStatus = 2; r.roleOf.values.forEach { users[it]?.played?.put(r.script!!.id, now()) } }
 }

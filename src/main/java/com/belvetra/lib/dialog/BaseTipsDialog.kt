@@ -44,19 +44,19 @@ open class BaseTipsDialog(
         }
 
         // The divider sits between the buttons, so it is hidden when either button is hidden.
-        if (cancelText_.isNullOrEmpty()) {
+        if (cancelText_?.isEmpty() == true) {
             mBinding.tvCancle.visibility = View.GONE
             mBinding.vLine.visibility = View.GONE
         } else {
             mBinding.tvCancle.visibility = View.VISIBLE
-            mBinding.tvCancle.text = cancelText_
+            mBinding.tvCancle.text = cancelText_ ?: "取消"
         }
-        if (sureText_.isNullOrEmpty()) {
+        if (sureText_?.isEmpty() == true) {
             mBinding.tvSure.visibility = View.GONE
             mBinding.vLine.visibility = View.GONE
         } else {
             mBinding.tvSure.visibility = View.VISIBLE
-            mBinding.tvSure.text = sureText_
+            mBinding.tvSure.text = sureText_ ?: "确认"
         }
         // Within this class callBack_ fires only from these buttons, before dismiss; outside touch
         // or back cancels without calling it.

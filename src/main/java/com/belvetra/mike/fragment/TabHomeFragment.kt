@@ -369,6 +369,7 @@ class TabHomeFragment : BaseFragment() {
 
     private fun initAdapter() {
         mAdapter = ScriptAdapter()
+        mAdapter!!.setContext(requireActivity())
         mAdapter!!.setOnItemClickListener { adapter, _, position ->
             val scriptInfo = adapter.getItem(position) as ScriptInfo
             BuriedPointUtil.initClickAction(

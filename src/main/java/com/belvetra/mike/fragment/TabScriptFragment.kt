@@ -65,6 +65,7 @@ class TabScriptFragment : BaseFragment() {
     private fun initAdapter() {
         with(binding.rv) {
             mAdapter = ScriptAdapter().apply {
+                setContext(requireActivity())
                 setOnItemClickListener { baseQuickAdapter, view, i ->
                     val data = baseQuickAdapter.getItem(i) as ScriptInfo
                     // In ScriptLibraryActivity with a nonzero mType, a click picks the script

@@ -80,6 +80,7 @@ class ScripSearchActivity : BaseTitleActivity() {
 
     private fun initAdapter() {
         mScriptAdapter = ScriptAdapter().apply {
+            setContext(this@ScripSearchActivity)
             // position indexes listScripts, so that list must hold the same items the adapter
             // shows.
             setOnItemClickListener { adapter, view, position ->

@@ -12,6 +12,7 @@ import com.belvetra.mike.api.bean.login.EmptyModel
 internal class WantsPlayCancelResult(private val activity: ScriptDetailActivity) : (EmptyModel?) -> Unit {
     override fun invoke(info: EmptyModel?) {
         // 0 matches the want_play value sent by CollectWantPlayAction; info is never read.
+        activity.mScriptDetailModel?.play_type = 0
         activity.initLikeView(0)
 
         // Tracking runs after the view update, on every response.
