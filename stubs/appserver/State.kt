@@ -227,6 +227,6 @@ class State {
         "script_info" to r.script?.let { scriptInfo(it, me) }, "user_list" to r.users.map { roomUser(user(it), r) },
         "user_status" to rooms[me.room]?.takeIf { it.id != r.id }?.let { mapOf("room_id" to it.id, "room_type" to 1, "game_status" to it.gameStatus) })
 
-    /** A game that ended: its script counts as played for the players seated in it (play_type 2, 玩过). */
-    fun finishGame(r: Room) { r.gameStatus = 2; r.roleOf.values.forEach { users[it]?.played?.put(r.script!!.id, now()) } }
+    /** What a finished game records: its script counts as played for the players seated in it (play_type 2, 玩过). */
+    fun finishGame(r: Room) = r.roleOf.values.forEach { users[it]?.played?.put(r.script!!.id, now()) }
 }
