@@ -59,9 +59,10 @@ class ScriptJobsTest {
     private val dialog: Dialog get() = ShadowDialog.getLatestDialog()
     private fun until(what: String, ms: Long = 10_000, cond: () -> Boolean) = check(AppRun.idle(ms, cond)) { "never: $what" }
     private fun toasted(text: String) = until("toast $text") { ShadowToast.getTextOfLatestToast() == text }
-    private fun open(v: View): Activity { AppRun.tap(v); return AppRun.follow() }
+    private fun tap(v: View) = AppRun.tap(reach(v))
+    private fun open(v: View): Activity { tap(v); return AppRun.follow() }
     private fun back(a: Activity): Activity { a.onBackPressed(); return AppRun.follow() }
-    private fun again(v: View) { Thread.sleep(700); AppRun.tap(v) }
+    private fun again(v: View) { Thread.sleep(700); tap(v) }
 
     /** The texts shown in a view and its children. */
     private fun texts(v: View): List<String> = when (v) {
@@ -81,17 +82,43 @@ class ScriptJobsTest {
         else -> null
     } ?: error("no $text")
 
-    /** A finger dragging down a list (pull to refresh). */
-    private fun pull(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        var y = at[1] + 10f
+    /** A finger dragging slowly from (x, y) by dy, through root's window. */
+    private fun drag(root: View, x: Float, y: Float, dy: Float) {
         val t = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        repeat(12) { y += 40f; v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * it, MotionEvent.ACTION_MOVE, x, y, 0)); AppRun.idle(20) }
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0))
-        AppRun.idle(1500)
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..12) { root.dispatchTouchEvent(MotionEvent.obtain(t, t + 40L * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 12, 0)); AppRun.idle(10) }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, x, y + dy, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0))
+        AppRun.idle(300)
     }
+
+    private fun windowY(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+    private fun scroller(v: View) = generateSequence(v.parent as? View) { it.parent as? View }
+        .firstOrNull { it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView }
+
+    /** Swipes the list or scroll view holding v until v's centre is inside it, as a finger does. */
+    private fun reach(v: View): View {
+        val box = scroller(v) ?: return v
+        repeat(20) {
+            val cy = windowY(v) + v.height / 2
+            val top = windowY(box)
+            if (cy in top + 1 until top + box.height) return v
+            drag(v.rootView, box.width / 2f, top + box.height / 2f, if (cy >= top + box.height) -box.height / 3f else box.height / 3f)
+        }
+        return v
+    }
+
+    /** The row of list showing text, swiped into view. */
+    private fun rowOf(list: RecyclerView, text: String): View {
+        repeat(20) {
+            rows(list).firstOrNull { text in texts(it) && windowY(it) + it.height / 2 in windowY(list) + 1 until windowY(list) + list.height }?.let { return it }
+            drag(list.rootView, list.width / 2f, windowY(list) + list.height / 2f, -list.height / 3f)
+        }
+        error("no row $text")
+    }
+
+    /** A finger pulling a list down (pull to refresh). */
+    private fun pull(v: View) { drag(v.rootView, v.width / 2f, windowY(v) + 10f, 500f); AppRun.idle(1500) }
 
     /** A room of script on the server, owner seated in its first role, with its IM group. */
     private fun room(owner: User, script: String, set: (Room) -> Unit = {}): Room = synchronized(state) {
@@ -115,14 +142,10 @@ class ScriptJobsTest {
         return got!!.mapNotNull { it.customElem?.data?.let { d -> String(d) } }
     }
 
-    private fun homeList(main: FragmentActivity): RecyclerView = main.frag<TabHomeFragment>().v<RecyclerView>(R.id.rv).also { list ->
-        until("home scripts") { rows(list).any { "雾港疑云" in texts(it) } }
-    }
-
     private fun detail(main: FragmentActivity, name: String): ScriptDetailActivity {
-        val list = homeList(main)
-        until("$name shown") { rows(list).any { name in texts(it) } || false.also { list.scrollBy(0, 300) } }
-        return (open(label(row(list, name), name)) as ScriptDetailActivity).also { d ->
+        val list = main.frag<TabHomeFragment>().v<RecyclerView>(R.id.rv)
+        until("home scripts") { (list.adapter as com.belvetra.mike.adapter.ScriptAdapter).data.size == 3 }
+        return (open(label(rowOf(list, name), name)) as ScriptDetailActivity).also { d ->
             until("detail of $name") { d.mScriptDetailModel != null }
         }
     }
@@ -132,21 +155,21 @@ class ScriptJobsTest {
         val phone = "13800015001"
         val main = LoggedIn.launch(phone)
         until("sign-in dialog") { ShadowDialog.getLatestDialog() is TaskSignInDialog }
-        AppRun.tap(dialog.v(R.id.btn_sign))
+        tap(dialog.v(R.id.btn_sign))
         toasted("完成签到")
         assertEquals(110, user(phone).gold)
         val home = main.frag<TabHomeFragment>()
         assertEquals(2, home.v<Banner<*, *>>(R.id.bannerView).realCount)
         assertEquals(listOf("雾港疑云", "长夜将明", "星海来信"),
             (home.v<RecyclerView>(R.id.rv).adapter as com.belvetra.mike.adapter.ScriptAdapter).data.map { it.name })
-        AppRun.tap(main.v(R.id.layout_tab_me))
+        tap(main.v(R.id.layout_tab_me))
         until("gold on the me tab") { main.frag<TabMeFragment>().v<TextView>(R.id.tv_coin).text.toString() == "110" }
-        AppRun.tap(main.v(R.id.layout_tab_home))
+        tap(main.v(R.id.layout_tab_home))
         // a second sign: the task center's sign button is spent for today
         val tasks = open(home.v(R.id.layout_mission))
         val sign = tasks.v<TextView>(R.id.btn_commit)
         until("signed today") { sign.text.toString() == "明天再来吧" }
-        AppRun.tap(sign)
+        tap(sign)
         assertEquals(110, user(phone).gold)
         back(tasks)
         val detail = detail(main, "雾港疑云")
@@ -175,14 +198,14 @@ class ScriptJobsTest {
         val phone = "13800015002"
         val main = LoggedIn.launch(phone)
         synchronized(state) { user(phone).owned["s1001"] = 3 }
-        AppRun.tap(main.v(R.id.layout_tab_dynamic))
+        tap(main.v(R.id.layout_tab_dynamic))
         val tab = main.frag<TabScriptFragment>().v<RecyclerView>(R.id.rv)
         until("script tab") { rows(tab).map { texts(it) }.count { "雾港疑云" in it || "长夜将明" in it } == 2 }
-        AppRun.tap(main.v(R.id.layout_tab_home))
+        tap(main.v(R.id.layout_tab_home))
         val library = open(main.frag<TabHomeFragment>().v(R.id.layout_script_library)) as FragmentActivity
         val all = library.frag<TabScriptFragment>().v<RecyclerView>(R.id.rv)
         until("library") { rows(all).any { "星海来信" in texts(it) } }
-        AppRun.tap(library.v<LinearLayout>(R.id.ll_tabs).getChildAt(1))
+        tap(library.v<LinearLayout>(R.id.ll_tabs).getChildAt(1))
         val mine = library.frag<MyScriptsLibFragment>().v<RecyclerView>(R.id.rv_Group)
         until("my scripts in the library") { rows(mine).map { texts(it) }.let { it.size == 1 && "雾港疑云" in it[0] } }
 
@@ -205,8 +228,8 @@ class ScriptJobsTest {
 
         // too little: the diamond script offers the recharge grades
         val star = detail(main, "星海来信")
-        AppRun.tap(star.v(R.id.layout_buy))
-        AppRun.tap(dialog.v(R.id.layout_normal_buy))
+        tap(star.v(R.id.layout_buy))
+        tap(dialog.v(R.id.layout_normal_buy))
         until("recharge dialog") { ShadowDialog.getLatestDialog() is RoomRechargeDialog }
         until("grades") { dialog.v<RecyclerView>(R.id.list_recharge).childCount == 3 }
         dialog.dismiss()
@@ -220,44 +243,44 @@ class ScriptJobsTest {
 
         // want-play: on, off from the collected-users dialog, on, off
         val want = d.v<TextView>(R.id.tv_want_play)
-        AppRun.tap(want)
+        tap(want)
         until("wanted") { want.text.toString() == "已想玩" && "s1002" in user(phone).wantPlay }
-        AppRun.tap(dialog.v(R.id.tv_want_play))
+        tap(dialog.v(R.id.tv_want_play))
         until("unwanted from the dialog") { want.text.toString() == "想玩" && "s1002" !in user(phone).wantPlay }
         again(want)
         until("wanted again") { want.text.toString() == "已想玩" && "s1002" in user(phone).wantPlay }
-        AppRun.tap(dialog.v(R.id.tv_close))
+        tap(dialog.v(R.id.tv_close))
         again(want)
         until("unwanted") { want.text.toString() == "想玩" && "s1002" !in user(phone).wantPlay }
 
         // buy with enough gold
-        AppRun.tap(d.v(R.id.layout_buy))
-        AppRun.tap(dialog.v(R.id.layout_normal_buy))
-        AppRun.tap(dialog.v(R.id.btn_sure))
+        tap(d.v(R.id.layout_buy))
+        tap(dialog.v(R.id.layout_normal_buy))
+        tap(dialog.v(R.id.btn_sure))
         until("owned") { "s1002" in user(phone).owned && d.v<View>(R.id.layout_create_room).isShown }
         assertEquals(140, user(phone).gold)
 
         // give a bought copy to the friend
-        AppRun.tap(d.v(R.id.layout_send_gift))
-        AppRun.tap(dialog.v(R.id.layout_normal_buy))
-        AppRun.tap(dialog.v(R.id.btn_sure))
+        tap(d.v(R.id.layout_send_gift))
+        tap(dialog.v(R.id.layout_normal_buy))
+        tap(dialog.v(R.id.btn_sure))
         until("a copy to give") { d.v<TextView>(R.id.tv_send).text.toString() == "去赠送" }
         val give = open(d.v(R.id.layout_send_gift))
         val friends = give.v<RecyclerView>(R.id.rv_user_list)
         until("friend listed") { rows(friends).size == 1 }
-        AppRun.tap(rows(friends)[0])
+        tap(rows(friends)[0])
         val chat = open(dialog.v(R.id.btn_sure))
         until("given") { state.gives.values.any { it["from"] == user(phone).id && it["to"] == friend } }
         assertTrue(messagesWith(friend).any { "s1002" in it })
         back(chat)
 
         // share to the friend in the app
-        AppRun.tap(d.v(R.id.layout_share))
+        tap(d.v(R.id.layout_share))
         val share = open(dialog.v(R.id.ll_sys))
         val shareFriends = share.v<RecyclerView>(R.id.rv_user_list)
         until("share friend listed") { rows(shareFriends).size == 1 }
-        AppRun.tap(rows(shareFriends)[0])
-        AppRun.tap(dialog.v(R.id.btn_sure))
+        tap(rows(shareFriends)[0])
+        tap(dialog.v(R.id.btn_sure))
         toasted("发送成功")
         until("shared") { messagesWith(friend).size >= 2 }
         AppRun.follow()
@@ -268,7 +291,7 @@ class ScriptJobsTest {
         assertEquals(theirs.id, joined.mRoomId)
         joined.finish()
         AppRun.follow()
-        AppRun.tap(d.v(R.id.layout_create_room))
+        tap(d.v(R.id.layout_create_room))
         val created = open(dialog.v(R.id.btn_create)) as ScriptRoomActivity
         assertEquals("s1002", state.room(created.mRoomId!!).script!!.id)
         assertEquals(user(phone).id, state.room(created.mRoomId!!).ownerId)
@@ -284,7 +307,7 @@ class ScriptJobsTest {
         assertEquals("已玩过", d.v<TextView>(R.id.tv_want_play).text.toString())
 
         // real-name: the Flutter page reports it done through its channel, as the Dart side calls it
-        AppRun.tap(d.v(R.id.layout_write_comment))
+        tap(d.v(R.id.layout_write_comment))
         val flutter = open(dialog.v(R.id.tv_sure)) as FlutterCustomActivity
         var passed: Any? = null
         MethodChannel(flutter.flutterEngine!!.dartExecutor, "apiUserAuthSuccess").invokeMethod("apiUserAuthSuccess", null, object : MethodChannel.Result {
@@ -295,28 +318,28 @@ class ScriptJobsTest {
         until("real-name passed") { passed != null }
         back(flutter)
 
-        AppRun.tap(d.v(R.id.layout_write_comment))
+        tap(d.v(R.id.layout_write_comment))
         until("comment sheet") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_comment_submit)?.isShown == true }
         val sheet = dialog
-        AppRun.tap(sheet.v(R.id.tv_comment_submit))
+        tap(sheet.v(R.id.tv_comment_submit))
         toasted("请先完成所有项目的评分～")
         for (id in listOf(R.id.rating_view, R.id.logic_rt, R.id.story_rt, R.id.entertainment_rt))
-            AppRun.tap(sheet.v<View>(id).findViewById(R.id.iv_rating_4))
+            tap(sheet.v<View>(id).findViewById(R.id.iv_rating_4))
         sheet.v<EditText>(R.id.edit_content).setText("太短")
-        Thread.sleep(700); AppRun.tap(sheet.v(R.id.tv_comment_submit))
+        Thread.sleep(700); tap(sheet.v(R.id.tv_comment_submit))
         toasted("评论字数必须大于10字")
         sheet.v<EditText>(R.id.edit_content).setText("推理环环相扣，结局出人意料，值得一玩")
-        Thread.sleep(700); AppRun.tap(sheet.v(R.id.tv_comment_submit))
+        Thread.sleep(700); tap(sheet.v(R.id.tv_comment_submit))
         toasted("感谢您的评论！")
         val comment = state.comments.single { it.userId == me.id }
         assertEquals(4, comment.total)
         val list = d.v<RecyclerView>(R.id.list_comments)
-        until("comment listed") { rows(list).any { "推理环环相扣，结局出人意料，值得一玩" in texts(it) } }
+        until("comment listed") { rows(list).any { "推理环环相扣，结局出人意料，值得一玩" in texts(it) } || false.also { runCatching { rowOf(list, "推理环环相扣，结局出人意料，值得一玩") } } }
         assertTrue("1" in texts(d.v(R.id.comment_summary)))
 
         // like and unlike
         val like = row(list, "推理环环相扣，结局出人意料，值得一玩").findViewById<View>(R.id.iv_comment_like)
-        AppRun.tap(like)
+        tap(like)
         until("liked") { me.id in comment.likes }
         again(like)
         until("unliked") { me.id !in comment.likes }
@@ -328,7 +351,7 @@ class ScriptJobsTest {
 
         // reply: blank refused, then saved
         val detail = open(row(list, "推理环环相扣，结局出人意料，值得一玩").findViewById(R.id.tv_content)) as ScriptCommentDetailActivity
-        AppRun.tap(detail.v(R.id.rl_comment))
+        tap(detail.v(R.id.rl_comment))
         val enter = dialog.v<EditText>(R.id.et_content)
         enter.onEditorAction(EditorInfo.IME_ACTION_SEND)
         toasted("请填写回复内容。")
@@ -339,21 +362,21 @@ class ScriptJobsTest {
         back(detail)
 
         // modify: blank refused, then saved
-        AppRun.tap(row(list, "推理环环相扣，结局出人意料，值得一玩").findViewById(R.id.iv_more_operate))
-        AppRun.tap(dialog.v(R.id.tv_modify))
+        tap(row(list, "推理环环相扣，结局出人意料，值得一玩").findViewById(R.id.iv_more_operate))
+        tap(dialog.v(R.id.tv_modify))
         val edit = dialog
         edit.v<EditText>(R.id.edit_content).setText("")
-        AppRun.tap(edit.v(R.id.tv_comment_submit))
+        tap(edit.v(R.id.tv_comment_submit))
         toasted("请先进行评论（10字以上）")
         edit.v<EditText>(R.id.edit_content).setText("二刷依然精彩，细节处处有伏笔")
-        Thread.sleep(700); AppRun.tap(edit.v(R.id.tv_comment_submit))
+        Thread.sleep(700); tap(edit.v(R.id.tv_comment_submit))
         until("modified") { comment.content == "二刷依然精彩，细节处处有伏笔" }
         until("modified in the list") { rows(list).any { "二刷依然精彩，细节处处有伏笔" in texts(it) } }
 
         // delete
-        AppRun.tap(row(list, "二刷依然精彩，细节处处有伏笔").findViewById(R.id.iv_more_operate))
-        AppRun.tap(dialog.v(R.id.tv_delete))
-        AppRun.tap(dialog.v(R.id.tv_sure))
+        tap(row(list, "二刷依然精彩，细节处处有伏笔").findViewById(R.id.iv_more_operate))
+        tap(dialog.v(R.id.tv_delete))
+        tap(dialog.v(R.id.tv_sure))
         toasted("删除成功")
         assertTrue(state.comments.none { it.userId == me.id })
     }
@@ -370,13 +393,13 @@ class ScriptJobsTest {
         }
         state.finishGame(room(me, "s1001"))
         val today = TimeUtils.getYYMMDD(System.currentTimeMillis())
-        AppRun.tap(main.v(R.id.layout_tab_me))
+        tap(main.v(R.id.layout_tab_me))
         val mine = open(main.frag<TabMeFragment>().v(R.id.ll_my_script)) as FragmentActivity
         fun tab(type: Int) = mine.supportFragmentManager.fragments.filterIsInstance<MyScriptsFragment>().single { it.type == type }.v<RecyclerView>(R.id.rv_Group)
         until("未玩") { rows(tab(0)).map { texts(it) }.let { it.size == 1 && "长夜将明" in it[0] && "$today 购买" in it[0] } }
-        AppRun.tap(mine.v<LinearLayout>(R.id.ll_tabs).getChildAt(1))
+        tap(mine.v<LinearLayout>(R.id.ll_tabs).getChildAt(1))
         until("已拥有") { rows(tab(3)).map { texts(it) }.let { it.size == 2 && it.all { t -> "$today 购买" in t } } }
-        AppRun.tap(mine.v<LinearLayout>(R.id.ll_tabs).getChildAt(2))
+        tap(mine.v<LinearLayout>(R.id.ll_tabs).getChildAt(2))
         until("玩过") { rows(tab(2)).map { texts(it) }.let { it.size == 1 && "雾港疑云" in it[0] && "$today 玩过" in it[0] } }
         back(mine)
 
@@ -385,7 +408,7 @@ class ScriptJobsTest {
         until("want-play list") { rows(list).map { texts(it) }.let { it.size == 1 && "星海来信" in it[0] && "$today 想玩" in it[0] } }
         val d = open(label(rows(list)[0], "星海来信")) as ScriptDetailActivity
         until("detail") { d.v<TextView>(R.id.tv_want_play).text.toString() == "已想玩" }
-        AppRun.tap(d.v(R.id.tv_want_play))
+        tap(d.v(R.id.tv_want_play))
         until("cancelled") { d.v<TextView>(R.id.tv_want_play).text.toString() == "想玩" }
         back(d)
         pull(list)
