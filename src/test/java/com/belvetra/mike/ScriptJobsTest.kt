@@ -110,9 +110,9 @@ class ScriptJobsTest {
 
     /** The row of list showing text, swiped into view. */
     private fun rowOf(list: RecyclerView, text: String): View {
-        repeat(20) {
+        for (i in 0 until 24) { // up, then back down
             rows(list).firstOrNull { text in texts(it) && windowY(it) + it.height / 2 in windowY(list) + 1 until windowY(list) + list.height }?.let { return it }
-            drag(list.rootView, list.width / 2f, windowY(list) + list.height / 2f, -list.height / 3f)
+            drag(list.rootView, list.width / 2f, windowY(list) + list.height / 2f, if (i < 8) -list.height / 3f else list.height / 3f)
         }
         error("no row $text")
     }
@@ -140,6 +140,12 @@ class ScriptJobsTest {
             })
         AppRun.idle(2000) { got != null }
         return got!!.mapNotNull { it.customElem?.data?.let { d -> String(d) } }
+    }
+
+    /** The app started with phone's user; the daily sign-in offer is closed. */
+    private fun launch(phone: String) = LoggedIn.launch(phone).also {
+        until("sign-in offer") { ShadowDialog.getLatestDialog() is TaskSignInDialog }
+        tap(dialog.v(R.id.btn_close))
     }
 
     private fun detail(main: FragmentActivity, name: String): ScriptDetailActivity {
@@ -196,7 +202,7 @@ class ScriptJobsTest {
     @Test
     fun scriptTabLibraryAndSearchListTheScripts() {
         val phone = "13800015002"
-        val main = LoggedIn.launch(phone)
+        val main = launch(phone)
         synchronized(state) { user(phone).owned["s1001"] = 3 }
         tap(main.v(R.id.layout_tab_dynamic))
         val tab = main.frag<TabScriptFragment>().v<RecyclerView>(R.id.rv)
@@ -204,7 +210,8 @@ class ScriptJobsTest {
         tap(main.v(R.id.layout_tab_home))
         val library = open(main.frag<TabHomeFragment>().v(R.id.layout_script_library)) as FragmentActivity
         val all = library.frag<TabScriptFragment>().v<RecyclerView>(R.id.rv)
-        until("library") { rows(all).any { "星海来信" in texts(it) } }
+        until("library") { (all.adapter as com.belvetra.mike.adapter.ScriptAdapter).data.size == 3 }
+        rowOf(all, "星海来信")
         tap(library.v<LinearLayout>(R.id.ll_tabs).getChildAt(1))
         val mine = library.frag<MyScriptsLibFragment>().v<RecyclerView>(R.id.rv_Group)
         until("my scripts in the library") { rows(mine).map { texts(it) }.let { it.size == 1 && "雾港疑云" in it[0] } }
@@ -224,7 +231,7 @@ class ScriptJobsTest {
         val friend = LoggedIn.login("13800015303").user_id!!.toInt()
         LoggedIn.login(phone)
         synchronized(state) { user(phone).gold = 200; user(phone).follows += friend; state.user(friend).follows += user(phone).id }
-        val main = LoggedIn.launch(phone)
+        val main = launch(phone)
 
         // too little: the diamond script offers the recharge grades
         val star = detail(main, "星海来信")
@@ -300,7 +307,7 @@ class ScriptJobsTest {
     @Test
     fun commentsOfAPlayedScript() {
         val phone = "13800015004"
-        val main = LoggedIn.launch(phone)
+        val main = launch(phone)
         val me = user(phone)
         state.finishGame(room(me, "s1001"))
         val d = detail(main, "雾港疑云")
@@ -308,6 +315,7 @@ class ScriptJobsTest {
 
         // real-name: the Flutter page reports it done through its channel, as the Dart side calls it
         tap(d.v(R.id.layout_write_comment))
+        until("real-name asked") { ShadowDialog.getLatestDialog() is TipsDialog }
         val flutter = open(dialog.v(R.id.tv_sure)) as FlutterCustomActivity
         var passed: Any? = null
         MethodChannel(flutter.flutterEngine!!.dartExecutor, "apiUserAuthSuccess").invokeMethod("apiUserAuthSuccess", null, object : MethodChannel.Result {
@@ -384,7 +392,7 @@ class ScriptJobsTest {
     @Test
     fun myScriptsTabsAndWantPlayList() {
         val phone = "13800015005"
-        val main = LoggedIn.launch(phone)
+        val main = launch(phone)
         val me = user(phone)
         synchronized(state) {
             me.owned["s1001"] = 3; me.boughtAt["s1001"] = state.now()
