@@ -93,26 +93,24 @@ class ScriptJobsTest {
     }
 
     private fun windowY(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
-    private fun scroller(v: View) = generateSequence(v.parent as? View) { it.parent as? View }
-        .firstOrNull { it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView }
+    private fun scrolls(v: View) = v is RecyclerView || v is android.widget.ScrollView || v is androidx.core.widget.NestedScrollView
 
-    /** Swipes the list or scroll view holding v until v's centre is inside it, as a finger does. */
+    /** Swipes the lists or scroll views holding v until v's centre is inside each of them, as a finger does. */
     private fun reach(v: View): View {
-        val box = scroller(v) ?: return v
         repeat(20) {
             val cy = windowY(v) + v.height / 2
-            val top = windowY(box)
-            if (cy in top + 1 until top + box.height) return v
-            drag(v.rootView, box.width / 2f, top + box.height / 2f, if (cy >= top + box.height) -box.height / 3f else box.height / 3f)
+            val box = generateSequence(v.parent as? View) { it.parent as? View }.filter { scrolls(it) }
+                .firstOrNull { cy !in windowY(it) + 1 until windowY(it) + it.height } ?: return v
+            drag(v.rootView, box.width / 2f, windowY(box) + box.height / 2f, if (cy >= windowY(box) + box.height) -box.height / 3f else box.height / 3f)
         }
         return v
     }
 
     /** The row of list showing text, swiped into view. */
     private fun rowOf(list: RecyclerView, text: String): View {
-        for (i in 0 until 24) { // up, then back down
+        for (i in 0 until 30) { // up, then back down
             rows(list).firstOrNull { text in texts(it) && windowY(it) + it.height / 2 in windowY(list) + 1 until windowY(list) + list.height }?.let { return it }
-            drag(list.rootView, list.width / 2f, windowY(list) + list.height / 2f, if (i < 8) -list.height / 3f else list.height / 3f)
+            drag(list.rootView, list.width / 2f, windowY(list) + list.height * 0.8f, if (i < 10) -list.height * 0.6f else list.height * 0.6f)
         }
         error("no row $text")
     }
@@ -228,10 +226,9 @@ class ScriptJobsTest {
     @Test
     fun scriptDetailWantPlayBuyGiveShareAndRooms() {
         val phone = "13800015003"
-        val friend = LoggedIn.login("13800015303").user_id!!.toInt()
-        LoggedIn.login(phone)
-        synchronized(state) { user(phone).gold = 200; user(phone).follows += friend; state.user(friend).follows += user(phone).id }
         val main = launch(phone)
+        val friend = LoggedIn.login("13800015303").user_id!!.toInt()
+        synchronized(state) { user(phone).gold = 200; user(phone).follows += friend; state.user(friend).follows += user(phone).id }
 
         // too little: the diamond script offers the recharge grades
         val star = detail(main, "星海来信")
