@@ -18,6 +18,7 @@ public class FlutterBoost {
     private FlutterEngine engine;
     private FlutterBoostDelegate delegate;
     private Activity currentActivity;
+    private Application app;
 
     public static FlutterBoost instance() {
         return INSTANCE;
@@ -25,8 +26,9 @@ public class FlutterBoost {
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
-        if (engine == null) {
-            engine = new FlutterEngine(application);
+        if (engine == null) engine = new FlutterEngine(application);
+        if (app != application) { // a new process (a test's new application) tracks its own activities
+            app = application;
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

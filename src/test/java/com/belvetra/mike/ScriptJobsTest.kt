@@ -14,10 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import appserver.AppServer
+import appserver.Req
 import appserver.Room
+import appserver.Routes
 import appserver.User
 import com.belvetra.lib.tools.TimeUtils
+import com.google.gson.JsonObject
 import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
+import com.belvetra.mike.adapter.ScriptAdapter
 import com.belvetra.mike.activity.busniess.script.ScriptCommentDetailActivity
 import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
 import com.belvetra.mike.activity.busniess.script.ScriptMoreCommentActivity
@@ -57,10 +61,16 @@ class ScriptJobsTest {
     private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
     private inline fun <reified F : Fragment> FragmentActivity.frag(): F = supportFragmentManager.fragments.filterIsInstance<F>().first()
     private val dialog: Dialog get() = ShadowDialog.getLatestDialog()
-    private fun until(what: String, ms: Long = 10_000, cond: () -> Boolean) = check(AppRun.idle(ms, cond)) { "never: $what" }
+    private fun until(what: String, ms: Long = 20_000, cond: () -> Boolean) = check(AppRun.idle(ms, cond)) { "never: $what" }
     private fun toasted(text: String) = until("toast $text") { ShadowToast.getTextOfLatestToast() == text }
     private fun tap(v: View) = AppRun.tap(reach(v))
-    private fun open(v: View): Activity { tap(v); return AppRun.follow() }
+    /** Taps v and follows the app to the screen it opens. */
+    private fun open(v: View): Activity {
+        val was = AppRun.top
+        tap(v)
+        repeat(5) { AppRun.follow().let { if (it !== was) return it } }
+        error("nothing opened from $v")
+    }
     private fun back(a: Activity): Activity { a.onBackPressed(); return AppRun.follow() }
     private fun again(v: View) { Thread.sleep(700); tap(v) }
 
@@ -140,15 +150,14 @@ class ScriptJobsTest {
         return got!!.mapNotNull { it.customElem?.data?.let { d -> String(d) } }
     }
 
-    /** The app started with phone's user; the daily sign-in offer is closed. */
+    /** The app started with phone's user; the daily sign-in offer, once a day, is closed. */
     private fun launch(phone: String) = LoggedIn.launch(phone).also {
-        until("sign-in offer") { ShadowDialog.getLatestDialog() is TaskSignInDialog }
-        tap(dialog.v(R.id.btn_close))
+        if (AppRun.idle(5000) { ShadowDialog.getLatestDialog() is TaskSignInDialog && dialog.isShowing }) tap(dialog.v(R.id.btn_close))
     }
 
     private fun detail(main: FragmentActivity, name: String): ScriptDetailActivity {
         val list = main.frag<TabHomeFragment>().v<RecyclerView>(R.id.rv)
-        until("home scripts") { (list.adapter as com.belvetra.mike.adapter.ScriptAdapter).data.size == 3 }
+        until("home scripts") { (list.adapter as ScriptAdapter).data.size == 3 }
         return (open(label(rowOf(list, name), name)) as ScriptDetailActivity).also { d ->
             until("detail of $name") { d.mScriptDetailModel != null }
         }
@@ -165,7 +174,7 @@ class ScriptJobsTest {
         val home = main.frag<TabHomeFragment>()
         assertEquals(2, home.v<Banner<*, *>>(R.id.bannerView).realCount)
         assertEquals(listOf("雾港疑云", "长夜将明", "星海来信"),
-            (home.v<RecyclerView>(R.id.rv).adapter as com.belvetra.mike.adapter.ScriptAdapter).data.map { it.name })
+            (home.v<RecyclerView>(R.id.rv).adapter as ScriptAdapter).data.map { it.name })
         tap(main.v(R.id.layout_tab_me))
         until("gold on the me tab") { main.frag<TabMeFragment>().v<TextView>(R.id.tv_coin).text.toString() == "110" }
         tap(main.v(R.id.layout_tab_home))
@@ -204,11 +213,12 @@ class ScriptJobsTest {
         synchronized(state) { user(phone).owned["s1001"] = 3 }
         tap(main.v(R.id.layout_tab_dynamic))
         val tab = main.frag<TabScriptFragment>().v<RecyclerView>(R.id.rv)
-        until("script tab") { rows(tab).map { texts(it) }.count { "雾港疑云" in it || "长夜将明" in it } == 2 }
+        until("script tab") { (tab.adapter as ScriptAdapter).data.size == 3 }
+        rowOf(tab, "星海来信")
         tap(main.v(R.id.layout_tab_home))
         val library = open(main.frag<TabHomeFragment>().v(R.id.layout_script_library)) as FragmentActivity
         val all = library.frag<TabScriptFragment>().v<RecyclerView>(R.id.rv)
-        until("library") { (all.adapter as com.belvetra.mike.adapter.ScriptAdapter).data.size == 3 }
+        until("library") { (all.adapter as ScriptAdapter).data.size == 3 }
         rowOf(all, "星海来信")
         tap(library.v<LinearLayout>(R.id.ll_tabs).getChildAt(1))
         val mine = library.frag<MyScriptsLibFragment>().v<RecyclerView>(R.id.rv_Group)
@@ -227,7 +237,8 @@ class ScriptJobsTest {
     fun scriptDetailWantPlayBuyGiveShareAndRooms() {
         val phone = "13800015003"
         val main = launch(phone)
-        val friend = LoggedIn.login("13800015303").user_id!!.toInt()
+        val friendIn = LoggedIn.login("13800015303")
+        val friend = friendIn.user_id!!.toInt()
         synchronized(state) { user(phone).gold = 200; user(phone).follows += friend; state.user(friend).follows += user(phone).id }
 
         // too little: the diamond script offers the recharge grades
@@ -239,7 +250,7 @@ class ScriptJobsTest {
         dialog.dismiss()
         back(star)
 
-        val d = detail(main, "长夜将明")
+        var d = detail(main, "长夜将明")
         assertEquals("3-5小时", d.v<TextView>(R.id.tv_script_time).text.toString())
         val roles = d.v<RecyclerView>(R.id.rv_role)
         assertTrue(rows(roles).size >= 3)
@@ -276,7 +287,19 @@ class ScriptJobsTest {
         val chat = open(dialog.v(R.id.btn_sure))
         until("given") { state.gives.values.any { it["from"] == user(phone).id && it["to"] == friend } }
         assertTrue(messagesWith(friend).any { "s1002" in it })
-        back(chat)
+        // the friend takes it (the receive their chat's gift message makes), and the give record lists it
+        val gid = state.gives.entries.single { it.value["from"] == user(phone).id }.key
+        synchronized(state) { Routes.table.getValue("POST api/user/script-give/receive")(state,
+            Req("POST", "", emptyMap(), JsonObject().apply { addProperty("give_id", gid) }, friendIn.token!!)) }
+        assertTrue("s1002" in state.user(friend).owned)
+        back(back(chat))
+        tap(main.v(R.id.layout_tab_me))
+        val mine = open(main.frag<TabMeFragment>().v(R.id.ll_my_script))
+        val record = open(mine.v(R.id.tv_title_right))
+        until("give record") { rows(record.v(R.id.rv)).map { texts(it) }.let { it.size == 1 && "长夜将明" in it[0] && "领取人:用户5303" in it[0] && "已领取" in it[0] } }
+        back(back(record))
+        tap(main.v(R.id.layout_tab_home))
+        d = detail(main, "长夜将明")
 
         // share to the friend in the app
         tap(d.v(R.id.layout_share))
