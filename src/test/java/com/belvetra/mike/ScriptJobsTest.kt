@@ -27,6 +27,7 @@ import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
 import com.belvetra.mike.activity.busniess.script.ScriptMoreCommentActivity
 import com.belvetra.mike.activity.busniess.script.ScriptRoleActivity
 import com.belvetra.mike.dialog.RoomRechargeDialog
+import com.belvetra.mike.dialog.ShareDialog
 import com.belvetra.mike.dialog.TipsDialog
 import com.belvetra.mike.fragment.MyScriptsFragment
 import com.belvetra.mike.fragment.MyScriptsLibFragment
@@ -229,6 +230,9 @@ class ScriptJobsTest {
         val found = search.v<RecyclerView>(R.id.rv)
         box.setText("长夜"); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         until("search 长夜") { rows(found).map { texts(it) }.let { it.size == 1 && "长夜将明" in it[0] } }
+        tap(rowOf(found, "长夜将明").findViewById(R.id.iv_share))
+        until("share offered") { ShadowDialog.getLatestDialog() is ShareDialog }
+        dialog.dismiss()
         box.setText("无此剧本"); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         until("nothing found") { search.v<View>(R.id.etv).isShown && rows(found).isEmpty() }
     }
