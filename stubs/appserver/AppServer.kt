@@ -39,12 +39,18 @@ object AppServer {
     /** The SMS code last "sent" to each phone: the only code sms-code login accepts. */
     val smsCodes get() = state.smsCodes
 
-    /** Starts on a free loopback port with fresh state; returns the base URL ("http://127.0.0.1:PORT/"). */
+    private var port = 0
+
+    /**
+     * Starts on a free loopback port (after a stop, the port it had: services built before keep reaching it) with
+     * fresh state; returns the base URL ("http://127.0.0.1:PORT/").
+     */
     @Synchronized
     fun start(): String {
         server?.let { return url(it) }
         state = State()
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val s = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", port), 0) }.getOrElse { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0) }
+        port = s.address.port
         s.createContext("/") { handle(it) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "appserver").apply { isDaemon = true } }
         s.start()

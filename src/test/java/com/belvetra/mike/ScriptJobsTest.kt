@@ -19,6 +19,7 @@ import appserver.Room
 import appserver.Routes
 import appserver.User
 import com.belvetra.lib.tools.TimeUtils
+import com.belvetra.lib.tools.UserUtil
 import com.google.gson.JsonObject
 import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
 import com.belvetra.mike.adapter.ScriptAdapter
@@ -42,6 +43,8 @@ import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.youth.banner.Banner
 import io.flutter.plugin.common.MethodChannel
+import com.blankj.utilcode.util.ActivityUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -162,6 +165,14 @@ class ScriptJobsTest {
         return (open(label(rowOf(list, name), name)) as ScriptDetailActivity).also { d ->
             until("detail of $name") { d.mScriptDetailModel != null }
         }
+    }
+
+    @After
+    fun leave() { // the screens close and the user's cache goes, as when the process ends
+        ActivityUtils.finishAllActivities()
+        runCatching { AppRun.follow(quietMs = 500) }
+        UserUtil.mUserInfo = null
+        UserUtil.mGuideInfo = null
     }
 
     @Test
