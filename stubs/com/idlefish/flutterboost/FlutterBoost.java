@@ -1,6 +1,6 @@
 // Stand-in for FlutterBoost (com.idlefish.flutterboost.FlutterBoost): setup creates the shared
-// (stand-in) FlutterEngine, keeps the app's delegate and tracks the current activity; open() hands
-// the page to the delegate's pushFlutterRoute, as there is no Dart router to ask.
+// (stand-in) FlutterEngine, keeps the app's delegate and tracks the current activity of each Application
+// it is set up with; open() hands the page to the delegate's pushFlutterRoute, as there is no Dart router to ask.
 package com.idlefish.flutterboost;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ public class FlutterBoost {
     private FlutterEngine engine;
     private FlutterBoostDelegate delegate;
     private Activity currentActivity;
-    private Application app;
 
     public static FlutterBoost instance() {
         return INSTANCE;
@@ -27,9 +26,7 @@ public class FlutterBoost {
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
         if (engine == null) engine = new FlutterEngine(application);
-        if (app != application) { // a new process (a test's new application) tracks its own activities
-            app = application;
-            application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                     currentActivity = activity;
@@ -61,7 +58,6 @@ public class FlutterBoost {
                     if (currentActivity == activity) currentActivity = null;
                 }
             });
-        }
         if (callback != null) callback.onStart(engine);
     }
 

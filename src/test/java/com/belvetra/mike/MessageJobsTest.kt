@@ -1,0 +1,313 @@
+package com.belvetra.mike
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belvetra.lib.db.entity.UserInfoBean
+import com.belvetra.lib.http.request.retrofit.ApiFactory
+import com.belvetra.lib.http.retrofit.ApiManager
+import com.belvetra.lib.tools.UserUtil
+import com.belvetra.mike.activity.busniess.msg.MessageChatActivity
+import com.belvetra.mike.activity.busniess.msg.MessageOfficalActivity
+import com.belvetra.mike.activity.busniess.msg.MessageSettingUserActivity
+import com.belvetra.mike.activity.busniess.msg.MessageSystemActivity
+import com.belvetra.mike.activity.other.MainActivity
+import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
+import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
+import com.belvetra.mike.api.service.MessageService
+import com.belvetra.mike.databinding.FragmentTabMsgBinding
+import com.belvetra.mike.fragment.TabMsgFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
+import com.tencent.qcloud.tim.uikit.im.TIMMsgUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The messages tab, chat, groups and friends, driven by touch from the app's start with other users on the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MessageJobsTest {
+    private val sent = object : IUIKitCallBack {
+        override fun onSuccess(data: Any?) {}
+        override fun onError(module: String?, errCode: Int, errMsg: String?) = throw AssertionError(errMsg)
+    }
+
+    /** Runs block as other's IM login (their app sending), then logs the app's user back in, before any delivery runs. */
+    private fun imAs(other: UserInfoBean, block: () -> Unit) {
+        val me = V2TIMManager.getInstance().loginUser
+        V2TIMManager.getInstance().login(other.user_id, "sig-" + other.user_id, null)
+        block()
+        V2TIMManager.getInstance().login(me, "sig-$me", null)
+    }
+
+    /** Runs an app service request with other's token, as their app does, then restores the app's user. */
+    private fun httpAs(other: UserInfoBean, block: (MessageService, () -> Unit) -> Unit) {
+        val me = UserUtil.mUserInfo
+        UserUtil.mUserInfo = other; ApiFactory.refreshToken()
+        var done = false
+        block(ApiManager.initService(MessageService::class.java)) { done = true }
+        check(AppRun.idle(10_000) { done })
+        UserUtil.mUserInfo = me; ApiFactory.refreshToken()
+    }
+
+    /** The names of every row, scrolled through as a user does. */
+    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { i ->
+        list.scrollToPosition(i); AppRun.idle(100)
+        text(list.findViewHolderForAdapterPosition(i)!!.itemView, R.id.tv_name)
+    }.also { list.scrollToPosition(0); AppRun.idle(100) }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    /** The row named name, scrolled fully into view as a user does before tapping it. */
+    private fun row(list: RecyclerView, name: String): View {
+        val i = names(list).indexOf(name)
+        list.scrollToPosition(i); AppRun.idle()
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun open(v: View): Activity { AppRun.tap(v); return AppRun.follow(quietMs = 800) }
+
+    private fun msgTab(main: MainActivity): TabMsgFragment {
+        AppRun.tap(main.mBinding.layoutTabMsg)
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<TabMsgFragment>().single()
+        AppRun.idle(1000)
+        return tab
+    }
+
+    @Test
+    fun messagesTabListsConversationsWithUnreadsPinsAndOpensSystemAndOfficialNotices() {
+        val main = LoggedIn.launch("13811170003", "阿敏")
+        val bob = LoggedIn.login("13811170001")
+        val cat = LoggedIn.login("13811170002")
+        val me = UserUtil.mUserInfo!!.user_id
+        imAs(bob) { TIMMsgUtil.sendTextMsg("在吗", me, false, sent); TIMMsgUtil.sendTextMsg("一起玩", me, false, sent) }
+        imAs(cat) { TIMMsgUtil.sendTextMsg("你好", me, false, sent) }
+        httpAs(bob) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to me.toInt())), suc = { done() }) }
+        val list = FragmentTabMsgBinding.bind(msgTab(main).requireView()).rvConversation
+        AppRun.idle(5000) { list.adapter!!.itemCount == 4 }
+        assertEquals(listOf("系统通知", "用户0002", "用户0001", "官方消息"), names(list))
+        assertEquals("一起玩", text(row(list, "用户0001"), R.id.tv_message))
+        assertEquals("2", text(row(list, "用户0001"), R.id.tv_unread_count))
+        assertTrue(AppRun.idle(4000) { main.mBinding.tvUnreadNum.text == "6" }) // 2 + 1 + the follow notice + 2 notices
+
+        // pin 用户0001 from the chat's settings: it heads the list
+        val chat = open(row(list, "用户0001")) as MessageChatActivity
+        val settings = open(chat.mBinding.rlOp) as MessageSettingUserActivity
+        AppRun.tap(settings.mBinding.swPin)
+        settings.onBackPressed(); chat.onBackPressed(); AppRun.follow(quietMs = 500)
+        assertTrue(AppRun.idle(3000) { names(list).first() == "用户0001" })
+
+        // the system conversation lists the follow notice; its button follows back
+        val system = open(row(list, "系统通知")) as MessageSystemActivity
+        AppRun.idle(2000) { system.mBinding.rv.childCount == 1 }
+        val notice = system.mBinding.rv.getChildAt(0)
+        assertEquals("用户0001", text(notice, R.id.tv_name))
+        AppRun.tap(notice.findViewById(R.id.tv_follow))
+        assertTrue(AppRun.idle(5000) { ShadowToast.getTextOfLatestToast() == "回关成功" })
+        system.onBackPressed(); AppRun.follow(quietMs = 500)
+
+        // the official conversation lists the operator's notices
+        val official = open(row(list, "官方消息")) as MessageOfficalActivity
+        assertTrue(AppRun.idle(2000) { official.mBinding.rv.childCount == 2 })
+        assertEquals(listOf("文明公约", "欢迎来到剧本杀"), rows(official.mBinding.rv).map { text(it, R.id.tv_title) }) // newest first
+    }
+
+    private fun texts(chat: MessageChatActivity) = chat.mBinding.chatLayout.chatManager.provider.mDataSource.map { it.extra.toString() }
+    private fun shown(root: View, id: Int): List<View> = if (root.id == id && root.isShown) listOf(root)
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it), id) } } ?: emptyList()
+
+    /** The message row showing text, its content (the part a long press pops the panel on). */
+    private fun bubble(chat: MessageChatActivity, text: String): View {
+        val list = chat.mBinding.chatLayout.messageLayout
+        val row = rows(list).first { it.findViewsWithText(text) }
+        return ((row as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup).getChildAt(1)
+    }
+
+    private fun View.findViewsWithText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+    private fun panel(id: Int) = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id)
+
+    @Test
+    fun chatSendsTextsGetsRepliesLiveKeepsHistoryCopiesDeletesRecallsAndOpensCards() {
+        val main = LoggedIn.launch("13811170011", "阿乐")
+        val me = UserUtil.mUserInfo!!.user_id
+        val dan = LoggedIn.login("13811170012")
+        imAs(dan) { TIMMsgUtil.sendTextMsg("在吗", me, false, sent) }
+        val list = FragmentTabMsgBinding.bind(msgTab(main).requireView()).rvConversation
+        AppRun.idle(3000) { rows(list).any { text(it, R.id.tv_name) == "用户0012" } }
+        var chat = open(row(list, "用户0012")) as MessageChatActivity
+        AppRun.idle(3000) { texts(chat).isNotEmpty() }
+        val input = chat.mBinding.chatLayout.inputLayout
+        input.inputText.setText("   ")
+        AppRun.tap(input.sendButton)
+        assertEquals(listOf("在吗"), texts(chat)) // a blank line is not sent
+        input.inputText.setText("晚上开本吗")
+        Thread.sleep(700); AppRun.tap(input.sendButton)
+        AppRun.idle(2000) { texts(chat).size == 2 }
+        imAs(dan) { TIMMsgUtil.sendTextMsg("好啊", me, false, sent) }
+        assertTrue(AppRun.idle(3000) { texts(chat) == listOf("在吗", "晚上开本吗", "好啊") }) // the reply arrives live
+
+        // history is back on reopen
+        chat.onBackPressed(); AppRun.follow(quietMs = 500)
+        chat = open(row(list, "用户0012")) as MessageChatActivity
+        assertTrue(AppRun.idle(3000) { texts(chat) == listOf("在吗", "晚上开本吗", "好啊") })
+
+        // long press: copy dan's line, recall mine, delete dan's first one
+        AppRun.tap(bubble(chat, "好啊"), 800)
+        AppRun.tap(panel(R.id.li_panpel_copy))
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals("好啊", clip.getItemAt(0).text.toString())
+        AppRun.tap(bubble(chat, "晚上开本吗"), 800)
+        AppRun.tap(panel(R.id.li_panpel_recall))
+        val rowsShown = { t: String -> rows(chat.mBinding.chatLayout.messageLayout).count { it.findViewsWithText(t) } }
+        assertTrue(AppRun.idle(2000) { rowsShown("晚上开本吗") == 0 && rowsShown("你撤回了一条消息") == 1 })
+        AppRun.tap(bubble(chat, "在吗"), 800)
+        AppRun.tap(panel(R.id.li_panpel_delete))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(com.belvetra.lib.R.id.tv_sure))
+        assertTrue(AppRun.idle(2000) { "在吗" !in texts(chat) })
+
+        // a script-share card opens the script, a room-invite card that room
+        var room = 0L
+        httpAs(dan) { _, done -> ApiManager.request(null, ScriptRoomActivity.roomApi.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "",
+            "player_num" to 4)), fail = { throw AssertionError(it?.errMsg) }, suc = { room = it!!.roomId; done() }) }
+        imAs(dan) {
+            TIMMsgUtil.sendCustomShareScript(false, "4", "推理", "1", "", "雾港疑云", "s1001", me, sent)
+            TIMMsgUtil.sendCustomShareRoom(false, "用户0012", "4", "推理", "1", "", "雾港疑云", room.toString(), me, sent)
+        }
+        AppRun.idle(2000) { shown(chat.window.decorView, R.id.rl_room_info).isNotEmpty() }
+        val script = open(shown(chat.window.decorView, R.id.rl_script_info).single())
+        assertEquals(ScriptDetailActivity::class.java, script.javaClass)
+        script.onBackPressed(); AppRun.follow(quietMs = 500)
+        AppRun.tap(shown(chat.window.decorView, R.id.rl_room_info).single())
+        val opened = AppRun.follow(quietMs = 1500) as ScriptRoomActivity
+        assertEquals(room, opened.mRoomId)
+    }
+
+    /** The shown TextView whose text is exactly t, under root. */
+    private fun label(root: View, t: String): View = shown(root, -1, t).first()
+    private fun shown(root: View, id: Int, t: String): List<View> = if (root is TextView && root.isShown && root.text.toString() == t) listOf(root)
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it), id, t) } } ?: emptyList()
+
+    private inline fun <reified F : androidx.fragment.app.Fragment> page(a: androidx.fragment.app.FragmentActivity, tab: String): RecyclerView {
+        AppRun.tap(label(a.window.decorView, tab))
+        val f = a.supportFragmentManager.fragments.filterIsInstance<F>().single()
+        AppRun.idle(1500)
+        return f.requireView().findViewById(R.id.rv_Group)
+    }
+
+    @Test
+    fun friendsFollowsAndFansAfterFollowsFollowBackUnfollowAndBlockFromTheChat() {
+        val main = LoggedIn.launch("13811170021", "阿北")
+        val me = UserUtil.mUserInfo!!
+        val eve = LoggedIn.login("13811170022")
+        val fay = LoggedIn.login("13811170023")
+        val gus = LoggedIn.login("13811170024")
+        for (fan in listOf(eve, fay, gus)) httpAs(fan) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to me.user_id.toInt())), suc = { done() }) }
+        httpAs(me) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to eve.user_id.toInt())), suc = { done() }) }
+        imAs(eve) { TIMMsgUtil.sendTextMsg("在吗", me.user_id, false, sent) }
+
+        // find a user by id (a script's give page, 添加好友): an unknown id gets the server's message, a found one a follow
+        AppRun.tap(main.mBinding.layoutTabDynamic)
+        val scripts = main.supportFragmentManager.fragments.filterIsInstance<com.belvetra.mike.fragment.TabScriptFragment>().single().binding.rv
+        AppRun.idle(3000) { scripts.childCount > 1 }
+        val detail = open(scripts.getChildAt(1)) as ScriptDetailActivity // 长夜将明, a paid script
+        AppRun.idle(2000) { detail.binding.tvSend.text.isNotEmpty() }
+        detail.binding.layoutSendGift.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) } // scrolled to
+        AppRun.idle()
+        AppRun.tap(detail.binding.layoutSendGift) // no copy to give yet: buy one
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_normal_buy))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
+        AppRun.idle(3000) { detail.binding.tvUnsendCount.text == "(1)" }
+        val give = open(detail.binding.layoutSendGift)
+        val search = open(give.findViewById(R.id.tv_title_right)) as com.belvetra.mike.activity.busniess.msg.MessageUserAddActivity
+        val box = search.findViewById<TextView>(R.id.et_content)
+        box.text = "99999"; box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(AppRun.idle(3000) { ShadowToast.getTextOfLatestToast() == "用户不存在" })
+        box.text = fay.user_id; box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        AppRun.idle(3000) { search.binding.rv.childCount == 1 }
+        AppRun.tap(search.binding.rv.getChildAt(0).findViewById(R.id.tv_follow))
+        assertTrue(AppRun.idle(3000) { text(search.binding.rv.getChildAt(0), R.id.tv_followed) == "互相关注" })
+        search.onBackPressed(); AppRun.follow(quietMs = 500); give.onBackPressed(); AppRun.follow(quietMs = 500)
+        detail.onBackPressed(); AppRun.follow(quietMs = 500)
+
+        val tab = FragmentTabMsgBinding.bind(msgTab(main).requireView())
+        val users = open(tab.llRight) as androidx.fragment.app.FragmentActivity
+        AppRun.idle(1500)
+        val friends = page<com.belvetra.mike.fragment.MessageFriendFragment>(users, "好友")
+        assertEquals(listOf("用户0022", "用户0023"), names(friends))
+        val follows = page<com.belvetra.mike.fragment.MessageFollowedFragment>(users, "关注")
+        assertEquals("互相关注", text(row(follows, "用户0022"), R.id.tv_followed))
+        val fans = page<com.belvetra.mike.fragment.MessageFansFragment>(users, "关注我")
+        assertEquals(listOf("用户0022", "用户0023", "用户0024"), names(fans))
+        assertEquals("互相关注", text(row(fans, "用户0022"), R.id.tv_followed))
+        AppRun.tap(row(fans, "用户0024").findViewById(R.id.tv_follow)) // follow back
+        assertTrue(AppRun.idle(3000) { row(fans, "用户0024").findViewById<View>(R.id.ll_followed).isShown })
+        // unfollow from the follows tab
+        page<com.belvetra.mike.fragment.MessageFollowedFragment>(users, "关注")
+        AppRun.tap(row(follows, "用户0022").findViewById(R.id.ll_followed))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(3000) { follows.adapter!!.itemCount == 1 && names(follows) == listOf("用户0023") })
+        users.onBackPressed(); AppRun.follow(quietMs = 500)
+
+        // block eve from the chat's settings: her messages stop arriving
+        val chat = open(row(tab.rvConversation, "用户0022")) as MessageChatActivity
+        val settings = open(chat.mBinding.rlOp) as MessageSettingUserActivity
+        AppRun.idle(1000)
+        AppRun.tap(settings.mBinding.swBlank)
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        AppRun.idle(2000)
+        settings.onBackPressed(); AppRun.follow(quietMs = 500)
+        var refused = 0
+        imAs(eve) { TIMMsgUtil.sendTextMsg("还在吗", me.user_id, false, object : IUIKitCallBack {
+            override fun onSuccess(data: Any?) {}
+            override fun onError(module: String?, errCode: Int, errMsg: String?) { refused = errCode }
+        }) }
+        assertTrue(AppRun.idle(2000) { refused == 20007 })
+        assertEquals(listOf("在吗"), texts(chat))
+        chat.onBackPressed(); AppRun.follow(quietMs = 500)
+
+        // the black list (me tab, settings) lists her with the date of the block; unblock there
+        AppRun.tap(main.mBinding.layoutTabMe)
+        val me_ = main.supportFragmentManager.fragments.filterIsInstance<com.belvetra.mike.fragment.TabMeFragment>().single()
+        val setting = open(me_.requireView().findViewById(R.id.layout_setting)) as com.belvetra.mike.activity.busniess.user.SettingActivity
+        val blanks = open(setting.binding.llBlank) as com.belvetra.mike.activity.busniess.msg.MessageBlanksActivity
+        AppRun.idle(2000) { blanks.mBinding.rvGroup.childCount == 1 }
+        val blocked = blanks.mBinding.rvGroup.getChildAt(0)
+        assertEquals("用户0022", text(blocked, R.id.tv_name))
+        assertEquals("拉黑时间:" + java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()), text(blocked, R.id.tv_blank_time).take(15))
+        AppRun.tap(blocked.findViewById(R.id.tv_unblank))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(3000) { blanks.mBinding.rvGroup.adapter!!.itemCount == 0 })
+        imAs(eve) { TIMMsgUtil.sendTextMsg("好了", me.user_id, false, sent) } // reaches her again
+        AppRun.idle(1000)
+    }
+
+    /** Group creation as far as it can go here: the avatar comes only from the picture picker (see the report). */
+    @Test
+    fun creatingAGroupRefusesNoNameThenNoAvatarWithTheCodesMessages() {
+        val main = LoggedIn.launch("13811170031", "阿群")
+        val tab = FragmentTabMsgBinding.bind(msgTab(main).requireView())
+        val users = open(tab.llRight) as androidx.fragment.app.FragmentActivity
+        AppRun.idle(1500)
+        page<com.belvetra.mike.fragment.MessageGroupsFragment>(users, "群组")
+        val groups = users.supportFragmentManager.fragments.filterIsInstance<com.belvetra.mike.fragment.MessageGroupsFragment>().single()
+        val create = open(groups.requireView().findViewById(R.id.ll_creat_group)) as com.belvetra.mike.activity.busniess.msg.MessageCreatGroupActivity
+        AppRun.tap(create.mBinding.btnCreate)
+        assertEquals("请设置群名称", ShadowToast.getTextOfLatestToast())
+        AppRun.tap(create.mBinding.tvGroupName)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.et_content).text = "周末车队"
+        AppRun.tap(dialog.findViewById(R.id.btn_sure))
+        assertEquals("周末车队", create.mBinding.tvGroupName.text.toString())
+        Thread.sleep(700); AppRun.tap(create.mBinding.btnCreate)
+        assertEquals("请设置群头像", ShadowToast.getTextOfLatestToast())
+    }
+}
