@@ -213,7 +213,7 @@ class AppJobsTest {
         Thread.sleep(700)
         AppRun.tap(text(share, "发送(0)"))
         assertEquals("请选择要分享的好友或群组", toast)
-        AppRun.tap(Screen.row(text(share, "小北")).findViewById(R.id.group_icon))
+        AppRun.tap(Screen.seen(Screen.row(text(share, "小北")).findViewById(R.id.group_icon)))
         Thread.sleep(700)
         AppRun.tap(text(share, "发送(1)"))
         assertTrue(ShadowDialog.getLatestDialog() is ShareConfirmDialog)
