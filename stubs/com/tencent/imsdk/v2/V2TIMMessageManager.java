@@ -32,7 +32,7 @@ public class V2TIMMessageManager {
         return send(msg, V2TIMManager.loginUser, receiver, groupID, priority, callback, true);
     }
 
-    /** Stores msg in its conversation(s) and hands it to every advanced-message listener. */
+    /** Stores msg in its conversation(s) and hands it to every advanced-message listener, unless it is the logged-in user's own. */
     String send(V2TIMMessage msg, String from, String toUser, String groupID, int priority,
                 V2TIMValueCallback<V2TIMMessage> cb, boolean asClient) {
         IMStore s = V2TIMManager.store;
@@ -79,7 +79,8 @@ public class V2TIMMessageManager {
             if (o.equals(V2TIMManager.loginUser)) (isNew ? created : changed).add(s.snapshot(o, c));
         }
         V2TIMManager.value(cb, msg);
-        List<V2TIMAdvancedMsgListener> ls = new ArrayList<>(listeners);
+        // the sender learns of its own message from the send callback only, as in the SDK
+        List<V2TIMAdvancedMsgListener> ls = from.equals(V2TIMManager.loginUser) ? List.of() : new ArrayList<>(listeners);
         long total = V2TIMManager.loginUser == null ? 0 : s.totalUnread(V2TIMManager.loginUser);
         V2TIMManager.post(() -> {
             for (V2TIMAdvancedMsgListener l : ls) l.onRecvNewMessage(msg);
