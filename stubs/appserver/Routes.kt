@@ -31,7 +31,8 @@ private fun tell(r: Room, cmd: String, vararg fields: Pair<String, Any?>) {
 
 private fun State.leave(r: Room, u: User, cmd: String = "ScriptRoomUserExit") {
     val role = r.roleOfUser(u.id)
-    r.roleOf.values.remove(u.id); r.ready.remove(u.id); r.reserved.remove(u.id); r.users.remove(u.id)
+    if (cmd != "ScriptRoomReturnHall") { r.roleOf.values.remove(u.id); r.reserved.remove(u.id) } // 返回大厅 keeps the reserved role
+    r.ready.remove(u.id); r.users.remove(u.id)
     r.exchange.keys.remove(u.id); r.exchange.values.remove(u.id)
     u.room = 0
     tell(r, cmd, "user_id" to u.id.toLong(), "role_id" to role)
@@ -264,10 +265,10 @@ object Routes {
                 ?: throw ApiError(404, 70003, "暂无可加入的房间")
             s.enter(room, u, null) },
         "POST api/script-room/join" via { s, r -> s.enter(s.room(r), s.me(r), r.b("password")) },
-        "POST api/script-room/create" via { s, r -> val u = s.me(r); val sc = s.script(r.b("script_id"))
-            val room = Room(s.nextRoom++, r.b("name").ifEmpty { sc.name }, r.b("password"), u.id, sc, r.bi("player_num"),
+        "POST api/script-room/create" via { s, r -> val u = s.me(r); val sc = r.b("script_id").takeIf { it.isNotEmpty() }?.let { s.script(it) }
+            val room = Room(s.nextRoom++, r.b("name").ifEmpty { sc?.name ?: "" }, r.b("password"), u.id, sc, r.bi("player_num"),
                 r.bb("need_host"), r.bb("allow_reverse"), r.bi("reserve_time")).also { s.open(it) }
-            mapOf("room_id" to room.id, "script_info" to s.scriptInfo(sc, u)) },
+            mapOf("room_id" to room.id, "script_info" to sc?.let { s.scriptInfo(it, u) }) },
         "POST api/script-room/update" via { s, r -> val u = s.me(r); val room = s.room(r)
             if (room.ownerId != u.id) throw ApiError(403, 70004, "只有房主可以修改")
             if (r.has("name")) room.name = r.b("name"); if (r.has("password")) room.password = r.b("password")
@@ -344,6 +345,9 @@ object Routes {
             else tell(room, "ScriptRoomHugRole", "role_id" to role, "role_user" to s.roomUser(who, room)); OK },
         "POST api/script-room/exit" via { s, r -> val u = s.me(r); s.rooms[r.bl("room_id")]?.let { if (u.id in it.users) s.leave(it, u) }; OK },
         "POST api/script-room/return-hall" via { s, r -> val u = s.me(r); s.rooms[r.bl("room_id")]?.let { if (u.id in it.users) s.leave(it, u, "ScriptRoomReturnHall") }; OK },
+
+        // the script's bundle (android_resource): a few bytes whose md5 is the script's resource_md5
+        "GET bundle/*" via { s, r -> s.bundle(s.script(r.path.substringAfterLast('/').substringBefore('.'))) },
 
         // ---- TaskService ----
         "GET api/task/details" via { s, r -> val u = s.me(r)

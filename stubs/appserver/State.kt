@@ -96,6 +96,7 @@ class State {
     fun user(id: Int) = users[id] ?: throw ApiError(404, 40401, "用户不存在")
     fun me(r: Req) = tokens[r.token]?.let { users[it] } ?: throw ApiError(401, 401, "登录信息已过期")
     fun room(id: Long) = rooms[id] ?: throw ApiError(404, 70000, "房间已解散")
+    fun bundle(s: Script) = "bundle ${s.id} ${s.name}".toByteArray()
 
     fun login(u: User, device: String): J {
         u.device = device
@@ -136,7 +137,7 @@ class State {
         "diamond" to u.diamond, "gold" to u.gold, "host_coin" to u.hostCoin, "script_num" to u.owned.size, "start_num" to 0,
         "credit_score" to 100, "create_time" to 0, "own_script_num" to u.owned.size, "play_script_num" to 0,
         "collect_script_num" to u.wantPlay.size, "decoration_list" to emptyList<J>(), "host_auth_status" to if (u.isHost) 1 else 0,
-        "user_certification_status" to 0, "room_has_password" to 0, "mvp_num" to 0, "count" to 0,
+        "user_certification_status" to 0, "room_has_password" to if (rooms[u.room]?.password.isNullOrEmpty()) 0 else 1, "mvp_num" to 0, "count" to 0,
         "task_num" to u.taskStatus.count { it.value == 1 }, "wealth" to 0, "charm" to 0)
 
     fun listUser(u: User, me: User?) = mapOf(
@@ -160,7 +161,8 @@ class State {
         "desc" to "${s.name}：一场${s.roles.size}人的推理之夜。", "duration" to 180, "game_addr" to "", "id" to s.id, "level" to 2,
         "name" to s.name, "need_player" to s.roles.size, "rating" to 8.5, "pay_all_price" to s.payAllPrice,
         "pay_all_underlined_price" to s.payAllPrice, "standard_price" to s.price, "standard_underlined_price" to s.price,
-        "summary" to s.name, "android_resource" to "", "resource_md5" to "", "theme" to s.theme, "type" to s.type,
+        "summary" to s.name, "android_resource" to "${AppServer.url}bundle/${s.id}.bundle", "resource_md5" to java.math.BigInteger(1,
+        java.security.MessageDigest.getInstance("MD5").digest(bundle(s))).toString(16).padStart(32, '0'), "theme" to s.theme, "type" to s.type,
         "pay_type" to (me?.owned?.get(s.id) ?: 0), "players" to listOf(s.roles.size),
         "roles" to listOf(mapOf("player" to s.roles.size, "roles" to s.roles.map { roleModel(it) })),
         "script_room_num" to rooms.values.count { it.script == s }, "video" to "", "is_threshold" to false,
