@@ -119,6 +119,8 @@ object AppRun {
         val asked = shadowOf(activity).lastRequestedPermission ?: return
         if (!answered.add(asked)) return
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        // the system clears the pending request as it delivers the result (else the next request is cancelled at once)
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
