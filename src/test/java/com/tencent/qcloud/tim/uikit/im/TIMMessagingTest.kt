@@ -91,11 +91,13 @@ class TIMMessagingTest {
         TIMScriptRoomUtil.addRoomPlayerChatListener("@TGS#room1") { room += it }
 
         TIMMsgUtil.sendTextMsg("hello", "1002", false, sent)
-        TIMMsgUtil.sendCustomGroupMsg("""{"cmd":"chat","text":"hi all"}""", "@TGS#room1", sent)
+        TIMMsgUtil.sendCustomGroupMsg("""{"cmd":"chat","text":"hi"}""", "@TGS#room1", sent) // own: not handed back
+        val manager = V2TIMManager.getMessageManager()
+        V2TIMManager.restSendMessage("1002", "1001", null, manager.createTextMessage("hello back"))
+        V2TIMManager.restSendMessage("1002", null, "@TGS#room1", manager.createCustomMessage("""{"cmd":"chat","text":"hi all"}""".toByteArray()))
         idle()
 
-        assertEquals("hello", c2c.single().textElem.text)
-        assertTrue(c2c.single().isSelf)
+        assertEquals("hello back", c2c.single().textElem.text)
         assertEquals("""{"cmd":"chat","text":"hi all"}""", String(room.single().customElem.data))
 
         login("1002")
@@ -112,7 +114,7 @@ class TIMMessagingTest {
         idle()
         assertEquals("1001", list.single().userID)
         assertEquals(1, list.single().unreadCount)
-        assertEquals("hello", TIMMsgAnalysisUtil.analysisLastMessageShowText(list.single().lastMessage))
+        assertEquals("hello back", TIMMsgAnalysisUtil.analysisLastMessageShowText(list.single().lastMessage))
         assertEquals(1L, total)
     }
 
