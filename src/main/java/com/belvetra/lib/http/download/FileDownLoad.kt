@@ -116,6 +116,7 @@ object FileDownLoad {
             while ((inputStream.read(data).also { count = it }) != -1) {
                 os.write(data, 0, count)
             }
+            os.flush() // the file is whole before its md5 is checked
             withContext(Dispatchers.Main) {
                 listener.onComplete(true, file)
             }
