@@ -1673,7 +1673,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                         TimeUtils.getDayString(mRoomModel!!.reserve_time * 1000L).toString()
                                 + "  " +
                                 TimeUtils.getHhMm(mRoomModel!!.reserve_time * 1000L)
-                        , { finish() }
+                        , { if (it) finish() }
                     ).showDialog()
                 })
         }
