@@ -32,6 +32,7 @@ class Req(val method: String, val path: String, val query: Map<String, String>, 
 
 object AppServer {
     private var server: HttpServer? = null
+    private var port = 0
     private val gson = Gson()
     var state = State()
         private set
@@ -44,7 +45,9 @@ object AppServer {
     fun start(): String {
         server?.let { return url(it) }
         state = State()
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        // a restart takes the last port again: services the app made earlier keep the address
+        val s = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", port), 0) }.getOrElse { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0) }
+        port = s.address.port
         s.createContext("/") { handle(it) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "appserver").apply { isDaemon = true } }
         s.start()

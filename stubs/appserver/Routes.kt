@@ -36,8 +36,8 @@ private fun State.leave(r: Room, u: User, cmd: String = "ScriptRoomUserExit") {
     r.exchange.keys.remove(u.id); r.exchange.values.remove(u.id)
     u.room = 0
     tell(r, cmd, "user_id" to u.id.toLong(), "role_id" to role)
-    if (r.users.isEmpty()) { rooms.remove(r.id); return }
-    if (r.ownerId == u.id) { r.ownerId = r.users.first(); tell(r, "ScriptRoomOwner", "value" to r.ownerId.toString()) }
+    if (r.users.isEmpty() && r.roleOf.isEmpty()) { rooms.remove(r.id); return } // a role kept by 返回大厅 keeps the room
+    if (r.ownerId == u.id && r.users.isNotEmpty()) { r.ownerId = r.users.first(); tell(r, "ScriptRoomOwner", "value" to r.ownerId.toString()) }
 }
 
 private fun State.enter(r: Room, u: User, pwd: String?): J {
