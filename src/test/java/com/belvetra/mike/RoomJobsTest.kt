@@ -267,8 +267,7 @@ class RoomJobsTest {
         val later = room()
         tap(later.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
         check(AppRun.idle(10_000) { later.mCurrentUserRoleId == 1L })
-        tap(later.binding.layoutFreeGet)
-        check(AppRun.idle(10_000) { later.mRoomModel!!.scriptInfo!!.payType == 3 && later.binding.llReserve.isShown })
+        check(AppRun.idle(10_000) { later.binding.llReserve.isShown }) // the script is mine already
         tap(later.binding.llReserve)
         tap(dialog().findViewById(R.id.tv_cancel)) // stay in the room
         check(AppRun.idle(10_000) { later.mIsMeReserve })
