@@ -50,7 +50,8 @@ object AppRun {
 
     /** Starts the launcher activity the manifest names and follows the app until it settles. */
     fun launch(): Activity {
-        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() }
+        // one finished in an earlier test belongs to that test's app: closing it here can fail
+        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { runCatching { it.close() } }
         started.clear()
         below.clear()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
