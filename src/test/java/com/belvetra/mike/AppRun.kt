@@ -50,7 +50,8 @@ object AppRun {
 
     /** Starts the launcher activity the manifest names and follows the app until it settles. */
     fun launch(): Activity {
-        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() }
+        // one finished in an earlier test belongs to that test's app: closing it here can fail
+        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { runCatching { it.close() } }
         started.clear()
         below.clear()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -119,6 +120,8 @@ object AppRun {
         val asked = shadowOf(activity).lastRequestedPermission ?: return
         if (!answered.add(asked)) return
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        // the system clears the pending request as it delivers the result (else the next request is cancelled at once)
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
