@@ -67,6 +67,9 @@ object AppServer {
 
     private fun url(s: HttpServer) = "http://127.0.0.1:${s.address.port}/"
 
+    /** The base URL while running ("" when stopped). */
+    val url get() = server?.let { url(it) } ?: ""
+
     private fun handle(ex: HttpExchange) {
         var status = 200
         val out: String = try {
@@ -79,9 +82,11 @@ object AppServer {
             val body = runCatching { JsonParser.parseString(text) }.getOrNull()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
             val token = ex.requestHeaders.getFirst("Authorization") ?: ""
             val req = Req(ex.requestMethod, path, query, body, token)
-            val route = Routes.table["${ex.requestMethod} $path"] ?: throw ApiError(404, 404, "接口不存在: $path")
+            val route = Routes.table["${ex.requestMethod} $path"] ?: Routes.table["${ex.requestMethod} ${path.substringBeforeLast('/')}/*"]
+                ?: throw ApiError(404, 404, "接口不存在: $path")
             val result = synchronized(state) { route(state, req) }
-            if (result is JsonElement) result.toString() else gson.toJson(result ?: emptyMap<String, Any>())
+            if (result is ByteArray) result.toString(Charsets.UTF_8) // a bundle (text bytes)
+            else if (result is JsonElement) result.toString() else gson.toJson(result ?: emptyMap<String, Any>())
         } catch (e: ApiError) {
             status = e.status
             gson.toJson(mapOf("err_code" to e.code, "err_msg" to e.message, "sub_msg" to ""))
