@@ -30,6 +30,7 @@ private fun tell(r: Room, cmd: String, vararg fields: Pair<String, Any?>) {
 }
 
 private fun State.leave(r: Room, u: User, cmd: String = "ScriptRoomUserExit") {
+    if (r.gameStatus == 1) endGame(r)
     val role = r.roleOfUser(u.id)
     r.roleOf.values.remove(u.id); r.ready.remove(u.id); r.reserved.remove(u.id); r.users.remove(u.id)
     r.exchange.keys.remove(u.id); r.exchange.values.remove(u.id)
@@ -52,7 +53,7 @@ private fun State.enter(r: Room, u: User, pwd: String?): J {
 private fun State.startIfAllReady(r: Room) {
     val roles = r.roles()
     if (r.gameStatus == 0 && roles.isNotEmpty() && roles.all { r.roleOf[it.id] != null && r.roleOf[it.id] in r.ready }) {
-        r.gameStatus = 1
+        r.gameStatus = 1; r.startTime = now()
         tell(r, "ScriptRoomStart", "kick_users" to emptyList<Long>(), "start_users" to roles.map { r.roleOf[it.id]!!.toLong() })
     }
 }
@@ -126,7 +127,9 @@ object Routes {
             val g = s.exchangeGrades.firstOrNull { it.first == d }?.second ?: (d * 10)
             if (d <= 0 || !s.pay(u, 1, d, "兑换金币")) POOR else { u.gold += g; code(0, "兑换成功") } },
         "POST api/pay/exchange-diamond" via { s, r -> val u = s.me(r); val n = r.bi("income")
-            if (n <= 0 || u.income < n) POOR else { u.income -= n; u.diamond += n; code(0, "兑换成功") } },
+            if (n <= 0 || u.income < n) POOR else { u.income -= n; u.diamond += n * 10
+                u.bills.add(0, mapOf("title" to "兑换钻石", "amount" to -n, "time" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date()), "ct_type" to 99, "bus_type" to "user_exchange"))
+                code(0, "兑换成功") } },
         "GET api/version/check" via { _, r -> mapOf("app_version" to r.q("app_version"), "app_download_url" to "", "status" to 2, "description" to "") },
 
         // ---- UserService ----
@@ -136,19 +139,20 @@ object Routes {
         "GET api/user/idcard-recognize-info" via { s, r -> s.me(r); mapOf("realname" to "", "idcard" to "", "status" to 0) },
         "GET api/user/wallet/info" via { s, r -> val u = s.me(r); mapOf("diamond" to u.diamond, "first_charge_status" to true, "gold" to u.gold,
             "host_coin" to u.hostCoin, "income" to u.income, "host_income_sum" to u.income, "user_id" to u.id) },
-        "GET api/pay/bill" via { s, r -> page(s.me(r).bills, r) },
-        "GET api/host/index-info" via { s, r -> val u = s.me(r); s.hostItem(u) + mapOf("appeal_num" to 0, "decoration_list" to emptyList<J>(),
-            "income" to u.income, "is_attention" to 0, "script_list" to s.scripts.map { s.hostScript(it) }, "service_days" to "1,2,3,4,5",
-            "service_hours" to "19:00-23:00", "test_script_list" to emptyList<J>(), "total_host_script_num" to s.scripts.size) },
+        "GET api/pay/bill" via { s, r -> page(s.me(r).bills.filter { r.q("bill_type").isEmpty() || it["ct_type"].toString() == r.q("bill_type") }, r) },
+        "GET api/host/index-info" via { s, r -> val u = s.me(r); s.hostItem(u) + mapOf("appeal_num" to u.complaints.size, "decoration_list" to emptyList<J>(),
+            "income" to u.income, "is_attention" to 0, "script_list" to s.scripts.map { s.hostScript(it) }, "service_days" to u.serviceDays,
+            "service_hours" to u.serviceHours, "test_script_list" to emptyList<J>(), "total_host_script_num" to s.scripts.size) },
         "GET api/credit_score/host/change-list" via { s, r -> s.me(r); page(emptyList<J>(), r) },
         "GET api/credit_score/user/change-list" via { s, r -> s.me(r); page(emptyList<J>(), r) },
         "GET api/user/user-status" via { s, r -> val u = s.me(r); mapOf("room_id" to u.room, "room_type" to "1",
             "game_status" to (s.rooms[u.room]?.gameStatus ?: 0), "im_group_id" to (s.rooms[u.room]?.group ?: ""), "need_login" to 0) },
-        "GET api/user/script/record" via { s, r -> s.me(r); page(emptyList<J>(), r) },
-        "GET api/user/script/record/detail" via { _, _ -> throw ApiError(404, 40402, "记录不存在") },
-        "GET api/complaint-host/list" via { s, r -> s.me(r); page(emptyList<J>(), r) },
+        "GET api/user/script/record" via { s, r -> val u = s.me(r); page(u.records.filter { it.script.name.contains(r.q("script_name")) }.map { s.recordItem(it) }, r) },
+        "GET api/user/script/record/detail" via { s, r -> val u = s.me(r)
+            s.recordDetail(u.records.firstOrNull { it.id == r.q("detail_id") } ?: throw ApiError(404, 40402, "记录不存在"), u) },
+        "GET api/complaint-host/list" via { s, r -> page(s.me(r).complaints, r) },
         "GET api/user/script/can-host-list" via { s, r -> s.me(r); page(s.scripts.map { s.hostScript(it) }, r) },
-        "POST api/host/time-edit" via { s, r -> s.me(r); OK },
+        "POST api/host/time-edit" via { s, r -> s.me(r).apply { serviceDays = r.b("service_days"); serviceHours = r.b("service_hours") }; OK },
 
         // ---- MallService / BackUpService / DecorationService ----
         "GET api/mall/gift-list" via { s, r -> s.me(r); page(s.gifts.map { it + mapOf("end_time" to 0, "give_interval" to 0,
@@ -248,7 +252,7 @@ object Routes {
         "GET api/host/list" via { s, r -> s.me(r); page(s.users.values.filter { it.isHost }.map { s.hostItem(it) }, r) },
         "GET api/host/info" via { s, r -> val me = s.me(r); val h = s.user(r.q("user_id").toIntOrNull() ?: 0)
             s.hostItem(h) + mapOf("comment_tag" to emptyList<J>(), "is_attention" to if (h.id in me.follows) 1 else 0,
-                "script_list" to s.scripts.map { s.hostScript(it) }, "service_days" to "1,2,3,4,5", "service_hours" to "19:00-23:00",
+                "script_list" to s.scripts.map { s.hostScript(it) }, "service_days" to h.serviceDays, "service_hours" to h.serviceHours,
                 "total_host_script_num" to s.scripts.size, "decoration_list" to emptyList<J>()) },
         "POST api/script/pay-all" via { s, r -> val u = s.me(r); val sc = s.script(r.b("script_id"))
             if (!s.pay(u, sc.currency, sc.payAllPrice, "请客《${sc.name}》")) POOR

@@ -29,7 +29,13 @@ class User(val id: Int, var phone: String, var nickname: String, var gender: Int
     var signDays = 0
     var signDate = "0"                              // last sign-in day, yyyyMMdd
     var room: Long = 0
+    var serviceDays = "星期一,星期二,星期三,星期四,星期五"; var serviceHours = "19:00-23:00"
+    val complaints = mutableListOf<J>()
+    val records = mutableListOf<GameRecord>()        // games played to their end, newest first
 }
+
+/** A game played to its end in a room: its script, start and end (seconds) and its seats (user id -> role name; "主持人" for the DM seat). */
+class GameRecord(val id: String, val roomId: Long, val script: Script, val start: Long, val end: Long, val players: List<Pair<Int, String>>)
 
 class Comment(val id: String, val scriptId: String, val userId: Int, var content: String, var total: Int,
               var logic: Int, var story: Int, var fun_: Int, var spoiler: Boolean, val time: Long) {
@@ -42,6 +48,7 @@ class Room(val id: Long, var name: String, var password: String, var ownerId: In
     var seq = 1L
     var hostCoin = 0L
     var gameStatus = 0
+    var startTime = 0L
     val users = mutableListOf<Int>()
     val roleOf = linkedMapOf<Long, Int>()     // role id -> user id; -1 is the DM seat
     val ready = linkedSetOf<Int>()
@@ -83,7 +90,10 @@ class State {
     )
 
     init {
-        users[10001] = User(10001, "13800000001", "阿月").apply { isHost = true; needUpdate = 2; gender = 2; sign = "资深主持" }
+        users[10001] = User(10001, "13800000001", "阿月").apply { isHost = true; needUpdate = 2; gender = 2; sign = "资深主持"; income = 50
+            bills.add(mapOf("title" to "主持《雾港疑云》", "amount" to 50, "time" to "2026-01-01 20:00", "ct_type" to 99, "bus_type" to "settle_script_game"))
+            complaints.add(mapOf("id" to "cp1", "room_id" to 100000, "script_id" to "s1001", "script_name" to "雾港疑云", "freeze_amount" to 10,
+                "cate_id" to "1", "cate_name" to "主持迟到", "content" to "开局晚了十分钟", "status" to 5, "result" to 0, "create_time" to 1767268800, "update_time" to 1767268800)) }
         users[10002] = User(10002, "13800000002", "小北").apply { needUpdate = 2 }
         users.values.forEach { imProfile(it) }
     }
@@ -112,6 +122,13 @@ class State {
         return true
     }
 
+    /** A started game ends (the first player leaves it, as the app's exitRoom does when the game screen closes): each seated player gets its record. */
+    fun endGame(r: Room) {
+        r.gameStatus = 2
+        val rec = GameRecord("gr${nextSeq++}", r.id, r.script!!, r.startTime, now(), r.roleOf.map { (role, uid) -> uid to (r.roles().firstOrNull { it.id == role }?.name ?: "主持人") })
+        rec.players.forEach { users[it.first]?.records?.add(0, rec) }
+    }
+
     fun trigger(u: User, action: String) = tasks.filter { it.third == action }.forEach { if ((u.taskStatus[it.first] ?: 0) == 0) u.taskStatus[it.first] = 1 }
 
     // ---- model shapes ----
@@ -122,7 +139,7 @@ class State {
         "avatar" to u.avatar, "token" to token, "bind_phone" to u.bindPhone, "need_update_info" to u.needUpdate,
         "level_id" to 1, "expire" to 7200, "refresh_expire" to 2592000, "refresh_token_time" to now() + 2592000,
         "create_time" to now(), "gold" to u.gold, "diamond" to u.diamond, "host_coin" to u.hostCoin,
-        "dress_avatar_frame" to "", "dress_chat_pop" to "", "dress_car" to "", "host_auth_status" to if (u.isHost) 1 else 0,
+        "dress_avatar_frame" to "", "dress_chat_pop" to "", "dress_car" to "", "host_auth_status" to if (u.isHost) 3 else 0,
         "credit_score" to 100, "appeal_status" to 0, "reason" to "", "status" to u.status, "appeal_id" to "",
         "user_certification_status" to 0, "play_script_num" to 0, "task_num" to u.taskStatus.count { it.value == 1 },
         "gudie_stage" to 0, "gudie_host" to 0)
@@ -135,8 +152,8 @@ class State {
         "room_id" to u.room, "room_type" to if (u.room > 0) 1 else 0, "next_level_experience" to 100, "experience" to 0,
         "diamond" to u.diamond, "gold" to u.gold, "host_coin" to u.hostCoin, "script_num" to u.owned.size, "start_num" to 0,
         "credit_score" to 100, "create_time" to 0, "own_script_num" to u.owned.size, "play_script_num" to 0,
-        "collect_script_num" to u.wantPlay.size, "decoration_list" to emptyList<J>(), "host_auth_status" to if (u.isHost) 1 else 0,
-        "user_certification_status" to 0, "room_has_password" to 0, "mvp_num" to 0, "count" to 0,
+        "collect_script_num" to u.wantPlay.size, "decoration_list" to emptyList<J>(), "host_auth_status" to if (u.isHost) 3 else 0,
+        "user_certification_status" to 0, "room_has_password" to if (rooms[u.room]?.password.isNullOrEmpty()) 0 else 1, "mvp_num" to 0, "count" to 0,
         "task_num" to u.taskStatus.count { it.value == 1 }, "wealth" to 0, "charm" to 0)
 
     fun listUser(u: User, me: User?) = mapOf(
@@ -164,7 +181,8 @@ class State {
         "pay_type" to (me?.owned?.get(s.id) ?: 0), "players" to listOf(s.roles.size),
         "roles" to listOf(mapOf("player" to s.roles.size, "roles" to s.roles.map { roleModel(it) })),
         "script_room_num" to rooms.values.count { it.script == s }, "video" to "", "is_threshold" to false,
-        "rating_num" to comments.count { it.scriptId == s.id }, "rating_level" to 4.0)
+        "rating_num" to comments.count { it.scriptId == s.id }, "rating_level" to 4.0,
+        "host_manual" to listOf("process", "ending", "truth").associateWith { part -> (1..2).map { "manual/${s.id}/$part/$it.png" } })
 
     fun myScript(s: Script) = mapOf(
         "duration" to 180, "script_id" to s.id, "name" to s.name, "rating" to 8.5, "players" to listOf(s.roles.size),
@@ -181,6 +199,18 @@ class State {
         "id" to s.id, "level" to 2, "name" to s.name, "rating" to 8.5,
         "roles" to listOf(mapOf("player" to s.roles.size, "roles" to s.roles.map { roleModel(it) })),
         "summary" to s.name, "theme" to s.theme, "type" to s.type, "video" to "")
+
+    fun recordItem(g: GameRecord) = mapOf("cover" to "", "detail_id" to g.id, "duration" to ((g.end - g.start) / 60).toInt(),
+        "name" to g.script.name, "script_id" to g.script.id, "start_time" to g.start)
+
+    fun recordDetail(g: GameRecord, me: User) = mapOf(
+        "room_id" to g.roomId, "script_id" to g.script.id, "script_name" to g.script.name, "cover" to "", "host_type" to g.script.hostType,
+        "theme" to g.script.theme, "type" to g.script.type, "level" to 2, "player" to listOf(g.script.roles.size), "is_threshold" to false,
+        "rating" to 8.5, "authors" to listOf("林舟"), "abnormal_status" to 0, "start_time" to g.start, "duration" to ((g.end - g.start) / 60).toInt(),
+        "player_records" to g.players.map { (uid, role) -> val u = user(uid)
+            mapOf("user_id" to uid, "user_avatar" to u.avatar, "nickname" to u.nickname, "host_status" to if (role == "主持人") 1 else 0,
+                "role_name" to role, "role_avatar" to "", "experience" to 10, "score" to 0, "title" to "", "is_played" to false, "activity" to 100,
+                "attention_status" to if (uid in me.follows) 1 else 0, "evaluate" to "") })
 
     fun userInfoModel(u: User) = mapOf("avatar" to u.avatar, "level" to 1, "nickname" to u.nickname, "user_id" to u.id)
 
