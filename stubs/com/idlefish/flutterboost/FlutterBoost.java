@@ -18,6 +18,7 @@ public class FlutterBoost {
     private FlutterEngine engine;
     private FlutterBoostDelegate delegate;
     private Activity currentActivity;
+    private Application tracked;
 
     public static FlutterBoost instance() {
         return INSTANCE;
@@ -25,8 +26,9 @@ public class FlutterBoost {
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
-        if (engine == null) {
-            engine = new FlutterEngine(application);
+        if (engine == null) engine = new FlutterEngine(application);
+        if (tracked != application) { // once per application (a test run starts a new one in the same JVM)
+            tracked = application;
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
