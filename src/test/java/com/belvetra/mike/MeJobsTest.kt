@@ -27,6 +27,19 @@ import com.belvetra.mike.dialog.RecordCardDialog
 import com.belvetra.mike.fragment.TabMeFragment
 import com.belvetra.mike.util.platformUtil.flutter.FlutterCustomActivity
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
+import android.view.MotionEvent
+import com.belvetra.mike.activity.busniess.msg.MessageChatActivity
+import com.belvetra.mike.activity.busniess.room.ScriptRoomCenterActivity
+import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
+import com.belvetra.mike.activity.busniess.user.host.HostCenterActivity
+import com.belvetra.mike.activity.busniess.user.host.HostComplaintActivity
+import com.belvetra.mike.activity.busniess.user.host.HostDetailActivity
+import com.belvetra.mike.activity.busniess.user.host.HostIncomeActivity
+import com.belvetra.mike.activity.busniess.user.host.HostManualActivity
+import com.belvetra.mike.activity.busniess.user.host.HostableScriptActivity
+import com.belvetra.mike.api.bean.user.HostComplaintModel
+import com.belvetra.mike.api.bean.user.UserBillModel
+import com.belvetra.mike.dialog.HostIncomeExchangeDiamondDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -157,5 +170,116 @@ class MeJobsTest {
         assertTrue(AppRun.idle(10_000) { ShadowToast.getTextOfLatestToast() == "关注成功" })
         val me2 = AppServer.state.users.values.single { it.phone == "13800018031" }
         assertTrue(AppServer.state.users.values.single { it.phone == "13800018032" }.id in me2.follows)
+    }
+
+    /** A finger drags view up by dy pixels. */
+    private fun dragUp(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f; val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - dy, MotionEvent.ACTION_UP to y - dy).forEach { (a, at) ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, at, 0))
+        }
+        AppRun.idle()
+    }
+
+    private fun <T> items(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { @Suppress("UNCHECKED_CAST") (it as T) }
+    private fun toastSays(text: String) = AppRun.idle(10_000) { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun hostCenterIncomeComplaintsManualServiceTimeAndTheHostDetail() {
+        val host = AppServer.state.users.values.single { it.phone == "13800000001" } // the seeded host
+        val me = meTab(LoggedIn.launch(host.phone, host.nickname), host.nickname)
+        assertEquals("主持人中心", text(me, R.id.tv_dm))
+        var center = opens(me.findViewById(R.id.ll_dm), HostCenterActivity::class.java, back = false)
+        assertTrue(AppRun.idle(10_000) { text(center.window.decorView, R.id.tv_host_income) == "50" })
+
+        // income: more than it is refused; 5 previews and credits 50 diamonds and adds a bill
+        val income = opens(center.findViewById(R.id.rl_host_income), HostIncomeActivity::class.java, back = false)
+        val bills = income.findViewById<RecyclerView>(R.id.list_income)
+        val exchange = bills.findViewById<View>(R.id.btn_exchange)
+        assertTrue(AppRun.idle(10_000) { exchange.isEnabled && items<UserBillModel>(bills).map { it.title } == listOf("主持《雾港疑云》") })
+        AppRun.tap(exchange)
+        val dialog = ShadowDialog.getLatestDialog() as HostIncomeExchangeDiamondDialog
+        val amount = dialog.findViewById<EditText>(R.id.et_host_coin_num)
+        val confirm = dialog.findViewById<View>(R.id.btn_confirm_exchange)
+        amount.setText("51")
+        AppRun.tap(confirm)
+        assertTrue(toastSays("输入数额大于您已有的主持券收益，请重新输入"))
+        amount.setText("5")
+        assertEquals("50", dialog.findViewById<TextView>(R.id.tv_Diamond_number).text.toString())
+        Thread.sleep(700)
+        AppRun.tap(confirm)
+        assertTrue(toastSays("兑换成功"))
+        assertTrue(AppRun.idle(10_000) { items<UserBillModel>(bills).map { it.title to it.amount.toInt() } == listOf("兑换钻石" to -5, "主持《雾港疑云》" to 50) })
+        assertEquals(listOf(45, 50, "45"), listOf(host.income, host.diamond, text(bills, R.id.tv_host_income)))
+        income.finish(); AppRun.follow(quietMs = 300)
+
+        // complaints
+        val complaints = opens(center.findViewById(R.id.tv_host_complaint), HostComplaintActivity::class.java, back = false)
+        val rows = complaints.findViewById<RecyclerView>(R.id.list_complaint)
+        assertTrue(AppRun.idle(10_000) { items<HostComplaintModel>(rows).map { it.scriptName to it.cateName } == listOf("雾港疑云" to "主持迟到") })
+        complaints.finish(); AppRun.follow(quietMs = 300)
+
+        // a hostable script's detail opens its manual, which shows its parts
+        val scripts = opens(center.findViewById(R.id.btn_more_script), HostableScriptActivity::class.java, back = false)
+        val list = scripts.findViewById<RecyclerView>(R.id.list_script)
+        assertTrue(AppRun.idle(10_000) { list.getChildAt(0) != null })
+        val detail = opens(list.getChildAt(0), ScriptDetailActivity::class.java, back = false)
+        assertTrue(AppRun.idle(10_000) { detail.findViewById<View>(R.id.layout_host_munual).isShown })
+        val manual = opens(detail.findViewById(R.id.layout_host_munual), HostManualActivity::class.java, back = false)
+        val parts = manual.findViewById<RecyclerView>(R.id.list_manual)
+        assertEquals(listOf("manual/s1001/process/1.png", "manual/s1001/process/2.png"), items<String>(parts))
+        AppRun.tap(manual.findViewById(R.id.rb_manual3))
+        assertEquals(2, parts.childCount)
+        assertEquals("manual/s1001/truth/1.png", items<String>(parts)[0])
+        listOf(manual, detail, scripts).forEach { it.finish(); AppRun.follow(quietMs = 300) }
+
+        // service days (Saturday added) and hours (start half an hour later) are kept after reopening
+        swipeTap(center.findViewById(R.id.btn_edit_time))
+        val time = ShadowDialog.getLatestDialog()
+        AppRun.tap(time.findViewById(R.id.btn_select_week))
+        val days = ShadowDialog.getLatestDialog()
+        AppRun.tap(days.findViewById<RecyclerView>(R.id.list_weekday).getChildAt(5))
+        AppRun.tap(days.findViewById(R.id.btn_sure))
+        assertTrue(toastSays("编辑成功"))
+        ShadowToast.reset()
+        AppRun.tap(time.findViewById(R.id.btn_select_time))
+        val hours = ShadowDialog.getLatestDialog()
+        val start = hours.findViewById<View>(R.id.start_time)
+        dragUp(start, start.height / 5f)
+        AppRun.tap(hours.findViewById(R.id.btn_sure))
+        assertTrue(toastSays("编辑成功"))
+        time.dismiss()
+        center.finish(); AppRun.follow(quietMs = 300)
+        center = opens(me.findViewById(R.id.ll_dm), HostCenterActivity::class.java, back = false)
+        assertTrue(AppRun.idle(10_000) { text(center.window.decorView, R.id.tv_order_time) == "星期一至星期六  19:30-23:00" })
+
+        // a player opens the host's detail from the room center's host tab, follows the host and chats
+        val player = LoggedIn.launch("13800018041")
+        AppRun.tap(player.findViewById(R.id.layout_tab_home))
+        val roomCenter = opens(player.findViewById(R.id.layout_room_center), ScriptRoomCenterActivity::class.java, back = false)
+        val tabs = roomCenter.findViewById<com.belvetra.lib.view.CustomTabView>(R.id.ctv)
+        assertTrue(AppRun.idle(5_000) { runCatching { tabs.getTabView(2) }.isSuccess })
+        AppRun.tap(tabs.getTabView(2))
+        val onScreen = { roomCenter.findViewsById(R.id.layout_host_name).filter { v -> v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width } }
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        assertTrue(AppRun.idle(10_000) { roomCenter.window.decorView.draw(frame); onScreen().isNotEmpty() }) // frames drawn move the pager
+        // a new user is shown the host tab's guide first: its 知道了 is enabled once its voice has played
+        val know = { roomCenter.findViewsById(R.id.tv_know).firstOrNull { it.isShown && it.isEnabled } }
+        assertTrue(AppRun.idle(10_000) { know() != null })
+        AppRun.tap(know()!!)
+        val page = opens(onScreen().first(), HostDetailActivity::class.java, back = false)
+        assertTrue(AppRun.idle(10_000) { text(page.window.decorView, R.id.tv_host_name) == host.nickname })
+        ShadowToast.reset()
+        AppRun.tap(page.findViewById(R.id.ll_follow_user))
+        assertTrue(toastSays("关注成功"))
+        assertEquals("已关注", text(page.window.decorView, R.id.tv_follow_text))
+        assertTrue(host.id in AppServer.state.users.values.single { it.phone == "13800018041" }.follows)
+        opens(page.findViewById(R.id.ll_chat_user), MessageChatActivity::class.java)
+    }
+
+    private fun Activity.findViewsById(id: Int): List<View> = ArrayList<View>().also { out ->
+        fun walk(v: View) { if (v.id == id) out += v; if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+        walk(window.decorView)
     }
 }
