@@ -40,6 +40,8 @@ import com.belvetra.mike.activity.busniess.user.host.HostableScriptActivity
 import com.belvetra.mike.api.bean.user.HostComplaintModel
 import com.belvetra.mike.api.bean.user.UserBillModel
 import com.belvetra.mike.dialog.HostIncomeExchangeDiamondDialog
+import com.belvetra.mike.activity.busniess.msg.MessageUsersActivity
+import com.belvetra.mike.api.service.MessageService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -281,5 +283,92 @@ class MeJobsTest {
     private fun Activity.findViewsById(id: Int): List<View> = ArrayList<View>().also { out ->
         fun walk(v: View) { if (v.id == id) out += v; if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
         walk(window.decorView)
+    }
+
+    /** The views of the windows shown over the app's (popups), newest last. */
+    private fun popups(): List<View> = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(android.view.WindowManagerGlobal.getInstance()).let { @Suppress("UNCHECKED_CAST") (it as List<View>).toList() }
+
+    @Test
+    fun userDetailFromAFanFollowChatBlockAndJoinTheirPasswordRoom() {
+        // a fan: another user who follows this one and sits in a room with password 1234
+        AppRun.idle(5_000) { ApiFactory.baseUrl.isNotEmpty() }
+        val me = LoggedIn.login("13800018021")
+        UserUtil.mUserInfo = LoggedIn.login("13800018022"); ApiFactory.refreshToken()
+        var room = 0L
+        ApiManager.request(null, ScriptRoomActivity.roomApi.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "1234", "player_num" to 4)),
+            suc = { room = it!!.roomId })
+        assertTrue(AppRun.idle(10_000) { room != 0L })
+        var done = 0
+        ApiManager.request(null, ScriptRoomActivity.roomApi.joinRoom(mapOf("room_id" to room, "password" to "1234")), suc = { done++ })
+        ApiManager.request(null, ApiManager.initService(MessageService::class.java).followUser(mapOf("user_id" to me.user_id.toInt())), suc = { done++ })
+        assertTrue(AppRun.idle(10_000) { done == 2 })
+        val fan = AppServer.state.users.values.single { it.phone == "13800018022" }
+        val user = AppServer.state.users[me.user_id.toInt()]!!
+
+        // messages tab → friends → 关注我 → the fan's avatar
+        val main = LoggedIn.launch("13800018021")
+        AppRun.tap(main.findViewById(R.id.layout_tab_msg))
+        val users = opens(main.findViewsById(R.id.ll_right).first { it.isShown }, MessageUsersActivity::class.java, back = false)
+        val tabs = users.findViewById<com.belvetra.lib.view.CustomTabView>(R.id.ctv_tab)
+        assertTrue(AppRun.idle(5_000) { runCatching { tabs.getTabView(2) }.isSuccess })
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        fun tab(i: Int, title: String): TextView {
+            Thread.sleep(700)
+            AppRun.tap(tabs.getTabView(i))
+            val shown = { users.findViewsById(R.id.tv_friend_count).firstOrNull { v -> v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width } }
+            assertTrue(title, AppRun.idle(10_000) { users.window.decorView.draw(frame); shown() != null })
+            return shown() as TextView
+        }
+        tab(2, "关注我")
+        val fanAvatar = { users.findViewsById(R.id.group_icon).first { v -> v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width } }
+        assertTrue(AppRun.idle(10_000) { runCatching { fanAvatar() }.isSuccess })
+        var detail = opens(fanAvatar(), UserDetailActivity::class.java, back = false)
+        val label = { text(detail.window.decorView, R.id.tv_follow_text) }
+        assertTrue(AppRun.idle(10_000) { label() == "关注" })
+
+        // follow: the follow count shows it; unfollow (confirmed) takes it back
+        ShadowToast.reset()
+        swipeTap(detail.findViewById(R.id.ll_follow_user))
+        assertTrue(toastSays("关注成功"))
+        assertEquals("已关注", label())
+        detail.finish(); AppRun.follow(quietMs = 300)
+        val follows = tab(1, "关注")
+        assertTrue(AppRun.idle(10_000) { follows.text == "1" })
+        tab(2, "关注我")
+        detail = opens(fanAvatar(), UserDetailActivity::class.java, back = false)
+        assertTrue(AppRun.idle(10_000) { label() == "已关注" })
+        swipeTap(detail.findViewById(R.id.ll_follow_user))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(10_000) { label() == "关注" && fan.id !in user.follows })
+
+        // chat opens the chat with the fan
+        opens(detail.findViewById(R.id.ll_chat_user), MessageChatActivity::class.java)
+
+        // block, then unblock, from the menu
+        for ((shown, confirmToast) in listOf("拉黑" to "已将用户加入黑名单", "解除拉黑" to "用户已从黑名单中移除")) {
+            Thread.sleep(700)
+            swipeTap(detail.findViewById(R.id.btn_right))
+            val menu = popups().last()
+            assertTrue(AppRun.idle(5_000) { text(menu, R.id.tv_blank).trim() == shown })
+            AppRun.tap(menu.findViewById(R.id.ll_tip_blank))
+            ShadowToast.reset()
+            AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+            assertTrue(toastSays(confirmToast))
+            assertEquals(shown == "拉黑", fan.id in user.black)
+        }
+
+        // join the fan's room: it asks for the password; a wrong one is refused, the right one joins
+        swipeTap(detail.findViewById(R.id.ll_follow_action))
+        val pwd = ShadowDialog.getLatestDialog()
+        pwd.findViewById<EditText>(R.id.et_pwd).setText("0000")
+        ShadowToast.reset()
+        AppRun.tap(pwd.findViewById(R.id.btn_confirm))
+        assertTrue(toastSays("房间密码错误"))
+        pwd.findViewById<EditText>(R.id.et_pwd).setText("1234")
+        Thread.sleep(700)
+        AppRun.tap(pwd.findViewById(R.id.btn_confirm))
+        assertEquals(ScriptRoomActivity::class.java, AppRun.follow().javaClass)
+        assertTrue(user.id in AppServer.state.rooms[room]!!.users)
     }
 }
