@@ -27,7 +27,6 @@ import com.belvetra.mike.dialog.RecordCardDialog
 import com.belvetra.mike.fragment.TabMeFragment
 import com.belvetra.mike.util.platformUtil.flutter.FlutterCustomActivity
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
-import android.view.MotionEvent
 import com.belvetra.mike.activity.busniess.msg.MessageChatActivity
 import com.belvetra.mike.activity.busniess.room.ScriptRoomCenterActivity
 import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
@@ -65,12 +64,7 @@ class MeJobsTest {
         return me
     }
 
-    /** Brings view into sight as a swipe does, then taps it. */
-    private fun swipeTap(view: View) {
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        AppRun.idle()
-        AppRun.tap(view)
-    }
+    private fun swipeTap(view: View) = AppRun.tap(Screen.seen(view))
 
     /** Taps view, follows to the screen it opens, checks its class and goes back. */
     private fun opens(view: View, screen: Class<out Activity>, back: Boolean = true): Activity {
@@ -174,16 +168,6 @@ class MeJobsTest {
         assertTrue(AppServer.state.users.values.single { it.phone == "13800018032" }.id in me2.follows)
     }
 
-    /** A finger drags view up by dy pixels. */
-    private fun dragUp(view: View, dy: Float) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f; val y = at[1] + view.height / 2f
-        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - dy, MotionEvent.ACTION_UP to y - dy).forEach { (a, at) ->
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, at, 0))
-        }
-        AppRun.idle()
-    }
-
     private fun <T> items(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { @Suppress("UNCHECKED_CAST") (it as T) }
     private fun toastSays(text: String) = AppRun.idle(10_000) { ShadowToast.getTextOfLatestToast() == text }
 
@@ -248,7 +232,7 @@ class MeJobsTest {
         AppRun.tap(time.findViewById(R.id.btn_select_time))
         val hours = ShadowDialog.getLatestDialog()
         val start = hours.findViewById<View>(R.id.start_time)
-        dragUp(start, start.height / 5f)
+        Screen.swipe(start, -start.height / 5f)
         AppRun.tap(hours.findViewById(R.id.btn_sure))
         assertTrue(toastSays("编辑成功"))
         time.dismiss()
@@ -280,10 +264,7 @@ class MeJobsTest {
         opens(page.findViewById(R.id.ll_chat_user), MessageChatActivity::class.java)
     }
 
-    private fun Activity.findViewsById(id: Int): List<View> = ArrayList<View>().also { out ->
-        fun walk(v: View) { if (v.id == id) out += v; if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
-        walk(window.decorView)
-    }
+    private fun Activity.findViewsById(id: Int) = Screen.all(window.decorView).filter { it.id == id }.toList()
 
     /** The views of the windows shown over the app's (popups), newest last. */
     private fun popups(): List<View> = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
