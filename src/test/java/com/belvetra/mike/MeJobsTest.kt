@@ -41,7 +41,6 @@ import com.belvetra.mike.api.bean.user.UserBillModel
 import com.belvetra.mike.dialog.HostIncomeExchangeDiamondDialog
 import com.belvetra.mike.activity.busniess.msg.MessageUsersActivity
 import com.belvetra.mike.api.service.MessageService
-import com.blankj.utilcode.util.ActivityUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -352,7 +351,5 @@ class MeJobsTest {
         AppRun.tap(pwd.findViewById(R.id.btn_confirm))
         assertEquals(ScriptRoomActivity::class.java, AppRun.follow().javaClass)
         assertTrue(user.id in AppServer.state.rooms[room]!!.users)
-        ActivityUtils.finishAllActivities() // the app closed: its room screen does not linger into another run
-        AppRun.idle()
     }
 }
