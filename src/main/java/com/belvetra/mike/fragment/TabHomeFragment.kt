@@ -171,7 +171,7 @@ class TabHomeFragment : BaseFragment() {
      * 每日首次登录任务签到
      */
     private fun initTask() {
-        ApiManager.request(lifecycleScope, taskService.getTaskDetals("sign_in"), null, false, { }) { data ->
+        ApiManager.request(lifecycleScope, taskService.getTaskDetals("sign_in"), null, false, SignInPanelErrorToast) { data ->
             if (data != null && !data.rewards.isNullOrEmpty()) {
                 // The dialog appears only if the last sign-in date (yyyyMMdd) is not today.
                 if (!TimeUtils.isToday(data.pre_date, TimeUtils.getSafeDateFormat("yyyyMMdd"))) {
@@ -322,16 +322,7 @@ class TabHomeFragment : BaseFragment() {
         builder.setTargetView(view)
             .setAlpha(200)
             .setAutoDismiss(false)
-            .setOnVisibilityChangedListener(
-                object : GuideBuilder.OnVisibilityChangedListener {
-                    override fun onShown() {
-                    }
-
-                    override fun onDismiss() {
-                        binding.placeHolder.setVisible(false)
-                    }
-                }
-            )
+            .setOnVisibilityChangedListener(GuideView1VisibilityListener(guideView, this))
             .addComponent(guideView)
         val height1 = binding.placeHolder
         val guide = builder.createGuide()
@@ -348,15 +339,7 @@ class TabHomeFragment : BaseFragment() {
             .setAlpha(200)
             .setHighTargetCorner(20)
             .setAutoDismiss(false)
-            .setOnVisibilityChangedListener(
-                object : GuideBuilder.OnVisibilityChangedListener {
-                    override fun onShown() {
-                    }
-
-                    override fun onDismiss() {
-                    }
-                }
-            ).addComponent(guideView)
+            .setOnVisibilityChangedListener(GuideView2VisibilityListener(guideView, this)).addComponent(guideView)
         val guide = builder.createGuide()
         guideView.setPlayEndCallback {
             guide.dismiss()
@@ -618,11 +601,7 @@ class TabHomeFragment : BaseFragment() {
                         1->{
                             activity?.let {
                                 TipsDialog(it,"监测到你异常退出房间,是否重新进入", "", null, null, false,
-                                    { confirm: Boolean ->
-                                        if (confirm) {
-                                            ScriptRoomActivity.joinRoom(requireActivity(), lifecycleScope, response.room_id.toLong())
-                                        }
-                                    }
+                                    UnfinishedGameJoinResult(this, response)
                                 ).showDialog()
                             }
                         }
@@ -630,11 +609,7 @@ class TabHomeFragment : BaseFragment() {
                             activity?.let {
                                 TipsDialog(it,"您有未结束的游戏，为了不影响他人的游戏体验，请重新进入游戏",
                                     "", null, "取消", false,
-                                    { confirm: Boolean ->
-                                        if (confirm) {
-                                            ScriptRoomActivity.joinRoom(requireActivity(), lifecycleScope, response.room_id.toLong())
-                                        }
-                                    }
+                                    UnfinishedGameLeaveResult(this, response)
                                 ).showDialog()
                             }
                         }
