@@ -372,22 +372,7 @@ class GiftSendFragment : BaseFragment() {
         map["room_id"] = mRoomId?:0L
         map["room_type"] = 1
 
-        ApiManager.request(lifecycleScope, backUpService.sendUserBack(map), null, false, {}, {
-            val scriptRoomGiftMsg = ScriptRoomGiftMsg()
-            scriptRoomGiftMsg.type = "custom_msg_send_gift"
-            val scriptRoomChatParam = ScriptRoomGiftParam()
-            scriptRoomChatParam.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-            scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname.orEmpty()
-            scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar.orEmpty()
-            scriptRoomChatParam.giftAnimation = backModel.propAnimationUrl
-            scriptRoomChatParam.giftIconUrl = backModel.propPicUrl
-            scriptRoomChatParam.giftCount = selectCount
-            scriptRoomChatParam.giftId = backModel.propId
-            scriptRoomChatParam.giftName = backModel.propName
-            scriptRoomChatParam.userlist = listSelectUser
-            scriptRoomGiftMsg.param = scriptRoomChatParam
-            sendCallBack(scriptRoomGiftMsg)
-        })
+        ApiManager.request(lifecycleScope, backUpService.sendUserBack(map), null, false, {}, StartSendBackUpResult(backModel, selectCount, listSelectUser, this))
     }
 
     fun sendCallBack(scriptRoomMsg: ScriptRoomGiftMsg) {
@@ -412,25 +397,9 @@ class GiftSendFragment : BaseFragment() {
         map["give_number"] = selectCount
         map["room_id"] = mRoomId?:0L
         map["room_type"] = 1
-        // The balance is deducted only after the server accepts the purchase. The broadcast
-        // message is built after that.
-        ApiManager.request(lifecycleScope, backUpService.buyAndSendBack(map), null, false, {}, {
-            subCoins(giftModel, selectCount, listSelectUser.size)
-            val scriptRoomGiftMsg = ScriptRoomGiftMsg()
-            scriptRoomGiftMsg.type = "custom_msg_send_gift"
-            val scriptRoomChatParam = ScriptRoomGiftParam()
-            scriptRoomChatParam.senderId = UserUtil.mUserInfo!!.user_id.toLong()
-            scriptRoomChatParam.senderName = UserUtil.mUserInfo!!.nickname.orEmpty()
-            scriptRoomChatParam.senderHeader = UserUtil.mUserInfo!!.avatar.orEmpty()
-            scriptRoomChatParam.giftAnimation = giftModel.propAnimationUrl
-            scriptRoomChatParam.giftIconUrl = giftModel.propPicUrl
-            scriptRoomChatParam.giftCount = selectCount
-            scriptRoomChatParam.giftId = giftModel.propId
-            scriptRoomChatParam.giftName = giftModel.propName
-            scriptRoomChatParam.userlist = listSelectUser
-            scriptRoomGiftMsg.param = scriptRoomChatParam
-            sendCallBack(scriptRoomGiftMsg)
-        })
+        // The balance is deducted only after the server accepts the purchase (code 200), after the
+        // broadcast message.
+        ApiManager.request(lifecycleScope, backUpService.buyAndSendBack(map), null, false, {}, StartSendGiftResult(giftModel, selectCount, listSelectUser, this))
     }
 
     fun removeUser(removeIndex:ScriptRoomUserModel){
@@ -514,14 +483,14 @@ class GiftSendFragment : BaseFragment() {
             mallService.mallGiftlist(3, 1, 50),
             null,
             false,
-            {},
+            LoadGiftListErrorLog,
             { giftInfo: GiftListModel? ->
                 val giftlist = giftInfo?.list
 
                 val map = mutableMapOf<String, Any>()
                 map["scene"] = 3
                 map["prop_cat"] = 2
-                ApiManager.request(lifecycleScope, backUpService.getUserBack(map), null, false, {}, { backInfo ->
+                ApiManager.request(lifecycleScope, backUpService.getUserBack(map), null, false, BackUpPackErrorLog, { backInfo ->
                     updateBackUpGiftList(backInfo?.list, giftlist)
                 })
             })
