@@ -409,6 +409,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
             .setAutoDismiss(false)
         builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {
+                bottomView.playVideoAndAnimation(this@ScriptRoomActivity) { topView1.setClickEnabled() }
             }
 
             // Runs on every dismissal, including the skip path, so the custom views are always
@@ -446,6 +447,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
             .setAutoDismiss(false)
         builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {
+                bottomView.playVideoAndAnimation(this@ScriptRoomActivity) { bottomView2.setClickEnabled() }
             }
 
             override fun onDismiss() {
@@ -1837,6 +1839,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                 if (model.user.id.toString() == mCurrentUserId) {
                     mCurrentUserRoleId = model.roleId
                     refreshBtn()
+                    if (mIsGuide) binding.layoutReady.post { showGuideView2() }
                 }
 
                 // A user who takes a seat leaves the waiting list first. Nothing is removed if
