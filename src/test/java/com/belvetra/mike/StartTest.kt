@@ -16,6 +16,9 @@ import com.belvetra.mike.fragment.TabMeFragment
 import com.belvetra.mike.fragment.TabMsgFragment
 import com.belvetra.mike.fragment.TabScriptFragment
 import com.blankj.utilcode.util.ActivityUtils
+import com.belvetra.lib.tools.UserUtil
+import com.blankj.utilcode.util.Utils
+import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -46,6 +49,29 @@ class StartTest {
         return AppRun.follow() as LoginOtherWayActivity
     }
 
+    /** From a first start, asks an SMS code for phone on the phone login. */
+    private fun askCode(phone: String): LoginOtherWayActivity {
+        val screen = openPhoneLogin()
+        phone.forEach { screen.mBinding.etPhont.append(it.toString()) }
+        tap(screen.mBinding.btnGetCode)
+        AppRun.idle(10_000) { screen.mBinding.llLoginCode.visibility == View.VISIBLE }
+        return screen
+    }
+
+    /** Types the code sent to phone and sets the new user up, to the beginner guide's ready (a new user has played no script). */
+    private fun setUp(screen: LoginOtherWayActivity, phone: String): BeginnerGuideActivity {
+        screen.mBinding.etSMSCode.setText(AppServer.smsCodes.getValue(phone))
+        val info = AppRun.follow() as LoginSetUserInfoActivity
+        info.mBinding.etName.setText("小侦探")
+        tap(info.mBinding.rbWoman)
+        tap(info.mBinding.btnSure)
+        val guide = AppRun.follow() as BeginnerGuideActivity
+        AppRun.idle(5_000) { guide.mBinding.tvJump.isShown } // shown once the background animation has started
+        tap(guide.mBinding.tvJump)
+        Thread.sleep(700)
+        return guide
+    }
+
     private fun typeCode(screen: LoginOtherWayActivity, code: String) {
         screen.mBinding.etSMSCode.setText(code)
         AppRun.idle(10_000) { toast() != null }
@@ -64,11 +90,8 @@ class StartTest {
 
     @Test
     fun newUserLogsInBySmsCodeAndReachesMainOnEveryStart() {
-        val screen = openPhoneLogin()
-        "13800001234".forEach { screen.mBinding.etPhont.append(it.toString()) }
+        val screen = askCode("13800001234")
         assertEquals("138 0000 1234", screen.mBinding.etPhont.text.toString())
-        tap(screen.mBinding.btnGetCode)
-        AppRun.idle(10_000) { screen.mBinding.llLoginCode.visibility == View.VISIBLE }
         assertEquals(screen.getString(R.string.sms_send_success), toast())
 
         val code = AppServer.smsCodes.getValue("13800001234")
@@ -77,16 +100,7 @@ class StartTest {
         assertEquals("验证码错误", toast())
         assertTrue(AppRun.top is LoginOtherWayActivity)
 
-        screen.mBinding.etSMSCode.setText(code)
-        val info = AppRun.follow() as LoginSetUserInfoActivity
-        info.mBinding.etName.setText("小侦探")
-        tap(info.mBinding.rbWoman)
-        tap(info.mBinding.btnSure)
-        val guide = AppRun.follow() as BeginnerGuideActivity // a new user has played no script
-        AppRun.idle(5_000) { guide.mBinding.tvJump.isShown } // shown once the background animation has started
-        tap(guide.mBinding.tvJump)
-        Thread.sleep(700)
-        tap(guide.mBinding.tvReady)
+        tap(setUp(screen, "13800001234").mBinding.tvReady)
         // The main screen opens the beginner script room for a user who has played no script yet.
         val room = AppRun.follow() as ScriptRoomActivity
         assertEquals(MainActivity::class.java, AppRun.trail[AppRun.trail.size - 2])
@@ -112,5 +126,58 @@ class StartTest {
         assertEquals(listOf(SplashActivity::class.java, MainActivity::class.java), AppRun.trail)
         val saved = AppServer.state.users.values.single { it.phone == "13800001234" }
         assertEquals("小侦探" to 2, saved.nickname to saved.gender)
+    }
+
+    /** The guide on top of activity: the mask that Guide lays over the window. */
+    private fun guideOn(activity: android.app.Activity) = (activity.window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
+
+    @Test
+    fun newUserIsGuidedThroughTheBeginnerRoomToTheHomeTab() {
+        val guide = setUp(askCode("13800004321"), "13800004321")
+        // The IM logs in through the main screen's own refreshIMSign as it opens, before the beginner room reads its
+        // user (README, hidden strings).
+        val imSign = object : Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityCreated(activity: Activity) { (activity as? MainActivity)?.refreshIMSign { } }
+        }
+        ActivityUtils.addActivityLifecycleCallbacks(imSign)
+        AppRun.tap(guide.mBinding.tvReady)
+        val room = AppRun.follow() as ScriptRoomActivity
+        ActivityUtils.removeActivityLifecycleCallbacks(imSign)
+        assertEquals(UserUtil.mUserInfo!!.user_id, room.mCurrentUserId)
+        // The first guide points at the first role: its text and voice play, then its check box closes it.
+        val ok1 = AppRun.idle(10_000) { room.window.decorView.findViewById<View>(R.id.iv_check_box)?.isEnabled == true }
+        val dv = room.window.decorView as android.view.ViewGroup
+        println("TRACE decor children=" + dv.childCount + " last=" + dv.getChildAt(dv.childCount - 1) + " box=" + dv.findViewById<View>(R.id.iv_check_box) + " roles=" + room.binding.rvRole.adapter?.itemCount + " row0=" + room.binding.rvRole.findViewHolderForAdapterPosition(0))
+        val lt = dv.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_text)
+        val vri = dv.viewRootImpl
+        fun f(n: String) = runCatching { android.view.ViewRootImpl::class.java.getDeclaredField(n).apply { isAccessible = true }.get(vri) }.getOrElse { it.toString() }
+        println("TRACE vri decorVis=" + dv.visibility + " appVisible=" + f("mAppVisible") + " viewVis=" + f("mViewVisibility") + " first=" + f("mFirst") + " stopped=" + f("mStopped") + " traversal=" + f("mTraversalScheduled"))
+        println("TRACE trail=" + AppRun.trail + " top=" + AppRun.top + " decorWin=" + dv.windowVisibility + " state=" + room.lifecycle.currentState + " content=" + dv.getChildAt(0).windowVisibility)
+        val ld = lt.drawable
+        println("TRACE drawable=" + ld + " vis=" + ld?.isVisible + " action=" + (ld?.let { d -> d.javaClass.getDeclaredField("onVisibleAction").apply { isAccessible = true }.get(d) }) + " lazy=" + (ld?.let { d -> d.javaClass.getDeclaredField("lazyCompositionTasks").apply { isAccessible = true }.get(d) }) + " sys=" + (ld?.let { d -> d.javaClass.getDeclaredField("systemAnimationsEnabled").apply { isAccessible = true }.get(d) }) + " win=" + lt.windowVisibility + " attached=" + lt.isAttachedToWindow)
+        println("TRACE lottie=" + lt + " anim=" + lt?.isAnimating + " comp=" + lt?.composition + " prog=" + lt?.progress + " shown=" + lt?.isShown)
+        assertTrue(ok1)
+        AppRun.tap(room.window.decorView.findViewById(R.id.iv_check_box))
+        assertEquals(null, room.window.decorView.findViewById<View>(R.id.iv_check_box))
+        // The user takes that role; the second guide points at the ready button.
+        AppRun.idle(1500)
+        println("TRACE after close decor children=" + dv.childCount + " last=" + dv.getChildAt(dv.childCount - 1))
+        val sel = room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_select_role)
+        val at = IntArray(2).also { sel.getLocationInWindow(it) }
+        val px = at[0] + sel.width / 2; val py = at[1] + sel.height / 2
+        println("TRACE sel at " + at.toList() + " size " + sel.width + "x" + sel.height + " rv=" + room.binding.rvRole.let { v -> IntArray(2).also { v.getLocationInWindow(it) }.toList() + listOf(v.width, v.height) })
+        fun walk(v: View, depth: Int) {
+            val l = IntArray(2).also { v.getLocationInWindow(it) }
+            if (v.isShown && px >= l[0] && px < l[0] + v.width && py >= l[1] && py < l[1] + v.height)
+                println("TRACE hit " + " ".repeat(depth) + v.javaClass.simpleName + " " + (runCatching { room.resources.getResourceEntryName(v.id) }.getOrNull()) + " clickable=" + v.isClickable + " " + l.toList() + " " + v.width + "x" + v.height)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+        }
+        walk(dv, 0)
+        AppRun.tap(room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
+        assertTrue(AppRun.idle(10_000) { guideOn(room).findViewById<View>(R.id.tv_ready)?.isEnabled == true })
+        AppRun.tap(guideOn(room).findViewById(R.id.tv_ready))
+        println("TRACE guide2 closed " + (guideOn(room).findViewById<View>(R.id.tv_ready) == null))
+        println("TRACE freeget=" + room.binding.layoutFreeGet.isShown + " ready=" + room.binding.layoutReady.isShown + " tvReady=" + room.binding.tvReady.isShown)
+        AppRun.screenshot(room, java.io.File("target/guide-room.png"))
     }
 }
