@@ -162,8 +162,7 @@ object Routes {
         "POST api/user/backpack/give-gift-by-buy" via { s, r -> val u = s.me(r)
             val g = s.gifts.firstOrNull { it["prop_id"] == r.bi("give_prop_id") } ?: throw ApiError(404, 40403, "礼物不存在")
             val to = r.body.getAsJsonArray("to_user_ids")?.size() ?: 1
-            if (!s.pay(u, g["currency"] as Int, (g["price"] as Int) * r.bi("give_number") * to, "赠送${g["prop_name"]}")) throw ApiError(400, 50000, "余额不足")
-            OK },
+            if (s.pay(u, g["currency"] as Int, (g["price"] as Int) * r.bi("give_number") * to, "赠送${g["prop_name"]}")) OK else POOR },
         "POST api/user/backpack/give-gift-by-backpack" via { s, r -> val u = s.me(r); val id = r.bi("give_backpack_id"); val n = r.bi("give_number")
             if ((u.backpack[id] ?: 0) < n) throw ApiError(400, 50001, "背包数量不足"); u.backpack[id] = u.backpack[id]!! - n; OK },
         "GET api/user/backpack/give-gift-log-list" via { s, r -> s.me(r); page(emptyList<J>(), r) },
