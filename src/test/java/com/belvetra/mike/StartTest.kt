@@ -19,8 +19,17 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.tools.UserUtil
 import com.blankj.utilcode.util.Utils
 import android.app.Activity
+import android.content.ComponentName
+import com.belvetra.mike.service.ScriptRoomService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import android.graphics.Rect
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +42,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
-    private fun tap(v: View) = AppRun.tap(v)
+    /** Scrolls v's screen until v is on it (as a user's swipe would), then taps it. */
+    private fun tap(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        AppRun.idle()
+        AppRun.tap(v)
+    }
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** From the login screen of a first start: agree to the notice and the terms, open the phone login. */
@@ -128,11 +142,14 @@ class StartTest {
         assertEquals("小侦探" to 2, saved.nickname to saved.gender)
     }
 
-    /** The guide on top of activity: the mask that Guide lays over the window. */
-    private fun guideOn(activity: android.app.Activity) = (activity.window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
+    /** The guide on top of activity: the mask that Guide lays over its window. */
+    private fun guideOn(activity: Activity) = (activity.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
 
     @Test
     fun newUserIsGuidedThroughTheBeginnerRoomToTheHomeTab() {
+        // Animations are off, a user's setting: Lottie shows a text's last frame and reports its end at once (Robolectric
+        // shows no window for it to play in; the guides wait for that end).
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val guide = setUp(askCode("13800004321"), "13800004321")
         // The IM logs in through the main screen's own refreshIMSign as it opens, before the beginner room reads its
         // user (README, hidden strings).
@@ -140,44 +157,24 @@ class StartTest {
             override fun onActivityCreated(activity: Activity) { (activity as? MainActivity)?.refreshIMSign { } }
         }
         ActivityUtils.addActivityLifecycleCallbacks(imSign)
-        AppRun.tap(guide.mBinding.tvReady)
+        // The room binds its service as on a device.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScriptRoomService::class.java),
+            Robolectric.setupService(ScriptRoomService::class.java).onBind(null))
+        tap(guide.mBinding.tvReady)
         val room = AppRun.follow() as ScriptRoomActivity
         ActivityUtils.removeActivityLifecycleCallbacks(imSign)
         assertEquals(UserUtil.mUserInfo!!.user_id, room.mCurrentUserId)
         // The first guide points at the first role: its text and voice play, then its check box closes it.
-        val ok1 = AppRun.idle(10_000) { room.window.decorView.findViewById<View>(R.id.iv_check_box)?.isEnabled == true }
-        val dv = room.window.decorView as android.view.ViewGroup
-        println("TRACE decor children=" + dv.childCount + " last=" + dv.getChildAt(dv.childCount - 1) + " box=" + dv.findViewById<View>(R.id.iv_check_box) + " roles=" + room.binding.rvRole.adapter?.itemCount + " row0=" + room.binding.rvRole.findViewHolderForAdapterPosition(0))
-        val lt = dv.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_text)
-        val vri = dv.viewRootImpl
-        fun f(n: String) = runCatching { android.view.ViewRootImpl::class.java.getDeclaredField(n).apply { isAccessible = true }.get(vri) }.getOrElse { it.toString() }
-        println("TRACE vri decorVis=" + dv.visibility + " appVisible=" + f("mAppVisible") + " viewVis=" + f("mViewVisibility") + " first=" + f("mFirst") + " stopped=" + f("mStopped") + " traversal=" + f("mTraversalScheduled"))
-        println("TRACE trail=" + AppRun.trail + " top=" + AppRun.top + " decorWin=" + dv.windowVisibility + " state=" + room.lifecycle.currentState + " content=" + dv.getChildAt(0).windowVisibility)
-        val ld = lt.drawable
-        println("TRACE drawable=" + ld + " vis=" + ld?.isVisible + " action=" + (ld?.let { d -> d.javaClass.getDeclaredField("onVisibleAction").apply { isAccessible = true }.get(d) }) + " lazy=" + (ld?.let { d -> d.javaClass.getDeclaredField("lazyCompositionTasks").apply { isAccessible = true }.get(d) }) + " sys=" + (ld?.let { d -> d.javaClass.getDeclaredField("systemAnimationsEnabled").apply { isAccessible = true }.get(d) }) + " win=" + lt.windowVisibility + " attached=" + lt.isAttachedToWindow)
-        println("TRACE lottie=" + lt + " anim=" + lt?.isAnimating + " comp=" + lt?.composition + " prog=" + lt?.progress + " shown=" + lt?.isShown)
-        assertTrue(ok1)
-        AppRun.tap(room.window.decorView.findViewById(R.id.iv_check_box))
-        assertEquals(null, room.window.decorView.findViewById<View>(R.id.iv_check_box))
-        // The user takes that role; the second guide points at the ready button.
-        AppRun.idle(1500)
-        println("TRACE after close decor children=" + dv.childCount + " last=" + dv.getChildAt(dv.childCount - 1))
-        val sel = room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_select_role)
-        val at = IntArray(2).also { sel.getLocationInWindow(it) }
-        val px = at[0] + sel.width / 2; val py = at[1] + sel.height / 2
-        println("TRACE sel at " + at.toList() + " size " + sel.width + "x" + sel.height + " rv=" + room.binding.rvRole.let { v -> IntArray(2).also { v.getLocationInWindow(it) }.toList() + listOf(v.width, v.height) })
-        fun walk(v: View, depth: Int) {
-            val l = IntArray(2).also { v.getLocationInWindow(it) }
-            if (v.isShown && px >= l[0] && px < l[0] + v.width && py >= l[1] && py < l[1] + v.height)
-                println("TRACE hit " + " ".repeat(depth) + v.javaClass.simpleName + " " + (runCatching { room.resources.getResourceEntryName(v.id) }.getOrNull()) + " clickable=" + v.isClickable + " " + l.toList() + " " + v.width + "x" + v.height)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
-        }
-        walk(dv, 0)
-        AppRun.tap(room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
+        assertTrue(AppRun.idle(10_000) { guideOn(room).findViewById<View>(R.id.iv_check_box)?.isEnabled == true })
+        val first = guideOn(room)
+        tap(first.findViewById(R.id.iv_check_box))
+        assertNull(first.parent)
+        // The user takes that role; the second guide points at the ready button, and its own ready button closes it.
+        tap(room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
         assertTrue(AppRun.idle(10_000) { guideOn(room).findViewById<View>(R.id.tv_ready)?.isEnabled == true })
-        AppRun.tap(guideOn(room).findViewById(R.id.tv_ready))
-        println("TRACE guide2 closed " + (guideOn(room).findViewById<View>(R.id.tv_ready) == null))
-        println("TRACE freeget=" + room.binding.layoutFreeGet.isShown + " ready=" + room.binding.layoutReady.isShown + " tvReady=" + room.binding.tvReady.isShown)
-        AppRun.screenshot(room, java.io.File("target/guide-room.png"))
+        val second = guideOn(room)
+        tap(second.findViewById(R.id.tv_ready))
+        assertNull(second.parent)
     }
 }
