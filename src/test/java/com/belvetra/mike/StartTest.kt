@@ -19,6 +19,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.belvetra.lib.tools.UserUtil
 import com.blankj.utilcode.util.Utils
 import android.app.Activity
+import com.belvetra.mike.activity.ActivityBuilder
+import com.belvetra.mike.activity.busniess.game.UnityGameActivity
+import com.belvetra.mike.widgets.TaskSignInDialog
 import android.content.ComponentName
 import com.belvetra.mike.service.ScriptRoomService
 import org.robolectric.Robolectric
@@ -176,5 +179,28 @@ class StartTest {
         val second = guideOn(room)
         tap(second.findViewById(R.id.tv_ready))
         assertNull(second.parent)
+
+        // The beginner script is played: the game opens as the server's start message opens it (the stand-in starts a
+        // game when every role is ready, which a lone beginner's 4-role room never is) and ends as the game tells the app.
+        room.openUnity()
+        val game = AppRun.follow() as UnityGameActivity
+        game.finishGame(1000) // what its receiver does with the game's apiCloseGame (Robolectric would also hand that to the manifest's copy)
+        AppRun.idle()
+        shadowOf(room).receiveResult(shadowOf(room).nextStartedActivityForResult.intent, shadowOf(game).resultCode, null)
+        val main = AppRun.follow() as MainActivity
+        // The home tab's first guide: the card plays, then its text; 我知道了 closes it and opens the second.
+        assertTrue(AppRun.idle(10_000) { guideOn(main).findViewById<View>(R.id.tv_know)?.isShown == true })
+        val card = guideOn(main)
+        tap(card.findViewById(R.id.tv_know))
+        assertTrue(AppRun.idle(5_000) { card.parent == null })
+        // The second points at the home features; 我知道了 closes it and the version check runs (status 2: the daily
+        // sign-in panel follows).
+        val features = guideOn(main)
+        assertNull(features.findViewById<View>(R.id.lottie_star))
+        assertTrue(AppRun.idle(5_000) { features.findViewById<View>(R.id.tv_know)?.isEnabled == true })
+        tap(features.findViewById(R.id.tv_know))
+        assertNull(features.parent)
+        assertEquals(4, ActivityBuilder.checkGuide())
+        assertTrue(AppRun.idle(10_000) { ShadowDialog.getLatestDialog() is TaskSignInDialog })
     }
 }
