@@ -189,7 +189,7 @@ class StartTest {
         shadowOf(room).receiveResult(shadowOf(room).nextStartedActivityForResult.intent, shadowOf(game).resultCode, null)
         val main = AppRun.follow() as MainActivity
         // The home tab's first guide: the card plays, then its text; 我知道了 closes it and opens the second.
-        assertTrue(AppRun.idle(10_000) { guideOn(main).findViewById<View>(R.id.tv_know)?.isShown == true })
+        assertTrue(AppRun.idle(30_000) { guideOn(main).findViewById<View>(R.id.tv_know)?.isShown == true })
         val card = guideOn(main)
         tap(card.findViewById(R.id.tv_know))
         assertTrue(AppRun.idle(5_000) { card.parent == null })

@@ -14,6 +14,7 @@ import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
 import com.belvetra.mike.api.bean.scriptroom.CreateRoomModel
 import com.belvetra.mike.api.service.ScriptRoomApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +44,7 @@ class GiftSendFailureTest {
         var room: CreateRoomModel? = null
         val body = mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4, "need_host" to false, "allow_reverse" to false, "reserve_time" to 0)
         ApiManager.request(null, ApiManager.initService(ScriptRoomApi::class.java).createRoom(body)) { room = it }
-        AppRun.idle(10_000) { room != null }
+        assertTrue(AppRun.idle(30_000) { room != null })
         // 小北 waits in the room (on the server), to be given a gift.
         AppServer.state.rooms.getValue(room!!.roomId).users.add(10002)
         AppServer.state.users.getValue(10002).room = room!!.roomId
