@@ -23,6 +23,8 @@ class TestVSPNApp : VSPNApp() {
         ConfigInfo.ip = ""
         UserUtil.mUserInfo = null
         UserUtil.mGuideInfo = null
+        // nor the event bus that an earlier test's screens still listen on
+        (com.belvetra.lib.tools.LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(com.belvetra.lib.tools.LiveDataBus) as HashMap<*, *>).clear()
         runBlocking { mikeDataStore.edit { it.clear(); it[DataStoreKey.IP] = AppServer.start() } }
         super.onCreate()
     }
