@@ -16,8 +16,23 @@ import com.belvetra.mike.fragment.TabMeFragment
 import com.belvetra.mike.fragment.TabMsgFragment
 import com.belvetra.mike.fragment.TabScriptFragment
 import com.blankj.utilcode.util.ActivityUtils
+import com.belvetra.lib.tools.UserUtil
+import com.blankj.utilcode.util.Utils
+import android.app.Activity
+import com.belvetra.mike.activity.ActivityBuilder
+import com.belvetra.mike.activity.busniess.game.UnityGameActivity
+import com.belvetra.mike.widgets.TaskSignInDialog
+import android.content.ComponentName
+import com.belvetra.mike.service.ScriptRoomService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import android.graphics.Rect
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +45,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
-    private fun tap(v: View) = AppRun.tap(v)
+    /** Scrolls v's screen until v is on it (as a user's swipe would), then taps it. */
+    private fun tap(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        AppRun.idle()
+        AppRun.tap(v)
+    }
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** From the login screen of a first start: agree to the notice and the terms, open the phone login. */
@@ -44,6 +64,29 @@ class StartTest {
         Thread.sleep(700) // the app ignores a second click on the same view within 600 ms
         tap(login.mBinding.flOpenPhoneNumber)
         return AppRun.follow() as LoginOtherWayActivity
+    }
+
+    /** From a first start, asks an SMS code for phone on the phone login. */
+    private fun askCode(phone: String): LoginOtherWayActivity {
+        val screen = openPhoneLogin()
+        phone.forEach { screen.mBinding.etPhont.append(it.toString()) }
+        tap(screen.mBinding.btnGetCode)
+        AppRun.idle(10_000) { screen.mBinding.llLoginCode.visibility == View.VISIBLE }
+        return screen
+    }
+
+    /** Types the code sent to phone and sets the new user up, to the beginner guide's ready (a new user has played no script). */
+    private fun setUp(screen: LoginOtherWayActivity, phone: String): BeginnerGuideActivity {
+        screen.mBinding.etSMSCode.setText(AppServer.smsCodes.getValue(phone))
+        val info = AppRun.follow() as LoginSetUserInfoActivity
+        info.mBinding.etName.setText("小侦探")
+        tap(info.mBinding.rbWoman)
+        tap(info.mBinding.btnSure)
+        val guide = AppRun.follow() as BeginnerGuideActivity
+        AppRun.idle(5_000) { guide.mBinding.tvJump.isShown } // shown once the background animation has started
+        tap(guide.mBinding.tvJump)
+        Thread.sleep(700)
+        return guide
     }
 
     private fun typeCode(screen: LoginOtherWayActivity, code: String) {
@@ -64,11 +107,8 @@ class StartTest {
 
     @Test
     fun newUserLogsInBySmsCodeAndReachesMainOnEveryStart() {
-        val screen = openPhoneLogin()
-        "13800001234".forEach { screen.mBinding.etPhont.append(it.toString()) }
+        val screen = askCode("13800001234")
         assertEquals("138 0000 1234", screen.mBinding.etPhont.text.toString())
-        tap(screen.mBinding.btnGetCode)
-        AppRun.idle(10_000) { screen.mBinding.llLoginCode.visibility == View.VISIBLE }
         assertEquals(screen.getString(R.string.sms_send_success), toast())
 
         val code = AppServer.smsCodes.getValue("13800001234")
@@ -77,16 +117,7 @@ class StartTest {
         assertEquals("验证码错误", toast())
         assertTrue(AppRun.top is LoginOtherWayActivity)
 
-        screen.mBinding.etSMSCode.setText(code)
-        val info = AppRun.follow() as LoginSetUserInfoActivity
-        info.mBinding.etName.setText("小侦探")
-        tap(info.mBinding.rbWoman)
-        tap(info.mBinding.btnSure)
-        val guide = AppRun.follow() as BeginnerGuideActivity // a new user has played no script
-        AppRun.idle(5_000) { guide.mBinding.tvJump.isShown } // shown once the background animation has started
-        tap(guide.mBinding.tvJump)
-        Thread.sleep(700)
-        tap(guide.mBinding.tvReady)
+        tap(setUp(screen, "13800001234").mBinding.tvReady)
         // The main screen opens the beginner script room for a user who has played no script yet.
         val room = AppRun.follow() as ScriptRoomActivity
         assertEquals(MainActivity::class.java, AppRun.trail[AppRun.trail.size - 2])
@@ -112,5 +143,64 @@ class StartTest {
         assertEquals(listOf(SplashActivity::class.java, MainActivity::class.java), AppRun.trail)
         val saved = AppServer.state.users.values.single { it.phone == "13800001234" }
         assertEquals("小侦探" to 2, saved.nickname to saved.gender)
+    }
+
+    /** The guide on top of activity: the mask that Guide lays over its window. */
+    private fun guideOn(activity: Activity) = (activity.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+
+    @Test
+    fun newUserIsGuidedThroughTheBeginnerRoomToTheHomeTab() {
+        // Animations are off, a user's setting: Lottie shows a text's last frame and reports its end at once (Robolectric
+        // shows no window for it to play in; the guides wait for that end).
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val guide = setUp(askCode("13800004321"), "13800004321")
+        // The IM logs in through the main screen's own refreshIMSign as it opens, before the beginner room reads its
+        // user (README, hidden strings).
+        val imSign = object : Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityCreated(activity: Activity) { (activity as? MainActivity)?.refreshIMSign { } }
+        }
+        ActivityUtils.addActivityLifecycleCallbacks(imSign)
+        // The room binds its service as on a device.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScriptRoomService::class.java),
+            Robolectric.setupService(ScriptRoomService::class.java).onBind(null))
+        tap(guide.mBinding.tvReady)
+        val room = AppRun.follow() as ScriptRoomActivity
+        ActivityUtils.removeActivityLifecycleCallbacks(imSign)
+        assertEquals(UserUtil.mUserInfo!!.user_id, room.mCurrentUserId)
+        // The first guide points at the first role: its text and voice play, then its check box closes it.
+        assertTrue(AppRun.idle(10_000) { guideOn(room).findViewById<View>(R.id.iv_check_box)?.isEnabled == true })
+        val first = guideOn(room)
+        tap(first.findViewById(R.id.iv_check_box))
+        assertNull(first.parent)
+        // The user takes that role; the second guide points at the ready button, and its own ready button closes it.
+        tap(room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
+        assertTrue(AppRun.idle(10_000) { guideOn(room).findViewById<View>(R.id.tv_ready)?.isEnabled == true })
+        val second = guideOn(room)
+        tap(second.findViewById(R.id.tv_ready))
+        assertNull(second.parent)
+
+        // The beginner script is played: the game opens as the server's start message opens it (the stand-in starts a
+        // game when every role is ready, which a lone beginner's 4-role room never is) and ends as the game tells the app.
+        room.openUnity()
+        val game = AppRun.follow() as UnityGameActivity
+        game.finishGame(1000) // what its receiver does with the game's apiCloseGame (Robolectric would also hand that to the manifest's copy)
+        AppRun.idle()
+        shadowOf(room).receiveResult(shadowOf(room).nextStartedActivityForResult.intent, shadowOf(game).resultCode, null)
+        val main = AppRun.follow() as MainActivity
+        // The home tab's first guide: the card plays, then its text; 我知道了 closes it and opens the second.
+        assertTrue(AppRun.idle(30_000) { guideOn(main).findViewById<View>(R.id.tv_know)?.isShown == true })
+        val card = guideOn(main)
+        tap(card.findViewById(R.id.tv_know))
+        assertTrue(AppRun.idle(5_000) { card.parent == null })
+        // The second points at the home features; 我知道了 closes it and the version check runs (status 2: the daily
+        // sign-in panel follows).
+        val features = guideOn(main)
+        assertNull(features.findViewById<View>(R.id.lottie_star))
+        assertTrue(AppRun.idle(5_000) { features.findViewById<View>(R.id.tv_know)?.isEnabled == true })
+        tap(features.findViewById(R.id.tv_know))
+        assertNull(features.parent)
+        assertEquals(4, ActivityBuilder.checkGuide())
+        assertTrue(AppRun.idle(10_000) { ShadowDialog.getLatestDialog() is TaskSignInDialog })
     }
 }
