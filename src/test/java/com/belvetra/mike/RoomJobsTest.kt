@@ -322,6 +322,35 @@ class RoomJobsTest {
     }
 
     @Test
+    fun ownerChoosesTheHostAndPayingTheHostWithTooLittleAsksToRecharge() {
+        val host = LoggedIn.login("13800000001")
+        val main = LoggedIn.launch("13700001651")
+        val me = UserUtil.mUserInfo!!
+        AppServer.state.users.getValue(me.user_id.toInt()).owned["s1003"] = 1 // the script is mine (bought with diamonds)
+        val roomId = asUser(me) { roomApi.createRoom(mapOf("script_id" to "s1003", "name" to "主持房", "password" to "", "player_num" to 6, "need_host" to true)) }!!.roomId
+        asUser(host) { roomApi.joinRoom(mapOf("room_id" to roomId, "silent_tag" to false, "password" to "", "invited" to false)) }
+        AppServer.state.rooms.getValue(roomId).hostCoin = 50 // the host's price
+        val room = openRoom(main, "主持房")
+        assertTrue(room.mIsOwner)
+        tap(room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
+        check(AppRun.idle(10_000) { room.mCurrentUserRoleId != 0L })
+
+        // 设置主持人 → the host's row → the host takes the DM seat
+        tap(room.binding.tvSetUserOnDm)
+        tap(row(wait({ dialog() }, host.nickname!!)).findViewById(R.id.tv_hug_role))
+        check(AppRun.idle(10_000) { AppServer.state.rooms.getValue(roomId).roleOf[-1L] == host.user_id.toInt()
+            && room.binding.roomUserViewDm.mUserModel?.id == host.user_id.toLong() }) { "no host seated" }
+
+        // pay the host with no host coins → the recharge dialog with its grades
+        check(AppRun.idle(10_000) { room.binding.layoutPayHost.isShown && room.binding.layoutPayHost.isEnabled }) { "no pay-host button" }
+        tap(room.binding.layoutPayHost)
+        tap(dialog().findViewById(R.id.layout_normal_buy))
+        check(AppRun.idle(10_000) { ShadowDialog.getLatestDialog() is com.belvetra.mike.dialog.RoomRechargeDialog })
+        val grades = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recharge)
+        check(AppRun.idle(10_000) { grades.adapter?.itemCount == 3 && grades.childCount == 3 }) { "no grades shown" }
+    }
+
+    @Test
     fun micMutesAndUnmutesAndTheGameStartsWhenEveryRoleIsReady() {
         val other = LoggedIn.login("13700001642")
         val roomId = createRoom(other, "开局房", players = 2)
