@@ -5,10 +5,12 @@ import android.webkit.WebView
 import appserver.AppServer
 import com.belvetra.mike.Screen.text
 import com.belvetra.mike.Screen.toast
+import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
 import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
 import com.belvetra.mike.activity.busniess.script.GiveFriendActivity
 import com.belvetra.mike.activity.busniess.script.ScriptLibraryActivity
 import com.belvetra.mike.activity.busniess.script.SharedFriendActivity
+import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.mike.dialog.ShareConfirmDialog
 import com.belvetra.mike.dialog.ShareDialog
 import com.tencent.imsdk.v2.V2TIMManager
@@ -115,6 +117,16 @@ class AppJobsTest {
         assertEquals(CustomWebActivity::class.java, push("webURL", """{"id":"https://app.example/notice"}"""))
         val web = AppRun.top!!.findViewById<WebView>(R.id.dw_web)
         assertEquals("https://app.example/notice", shadowOf(web).lastLoadedUrl)
+        // Each room route joins its pushed room; the user leaves it (back, confirm) before the next push.
+        for (path in listOf("scriptRoom", "scriptOrder")) {
+            var room = 0L
+            ApiManager.request(null, ScriptRoomActivity.roomApi.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4))) { room = it!!.roomId }
+            AppRun.idle(10_000) { room != 0L }
+            assertEquals(path, ScriptRoomActivity::class.java, push(path, """{"id":"$room"}"""))
+            (AppRun.top as ScriptRoomActivity).also { r -> AppRun.idle(10_000) { r.mRoomModel != null } }.onBackPressed()
+            AppRun.idle(); AppRun.tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.tv_sure))
+            AppRun.idle(10_000) { room !in AppServer.state.rooms }
+        }
     }
 
     @Test
