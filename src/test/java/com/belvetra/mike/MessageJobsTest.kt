@@ -290,10 +290,15 @@ class MessageJobsTest {
         AppRun.idle(1000)
     }
 
-    /** Group creation as far as it can go here: the avatar comes only from the picture picker (see the report). */
     @Test
-    fun creatingAGroupRefusesNoNameThenNoAvatarWithTheCodesMessages() {
+    fun groupsCreateChatRenameKickTransferInviteQuitAndDismiss() {
         val main = LoggedIn.launch("13811170031", "阿群")
+        val me = UserUtil.mUserInfo!!
+        val pals = listOf("13811170032", "13811170033", "13811170034").map { LoggedIn.login(it) } // friends: mutual follows
+        for (p in pals) {
+            httpAs(p) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to me.user_id.toInt())), suc = { done() }) }
+            httpAs(me) { s, done -> ApiManager.request(null, s.followUser(mapOf("user_id" to p.user_id.toInt())), suc = { done() }) }
+        }
         val tab = FragmentTabMsgBinding.bind(msgTab(main).requireView())
         val users = open(tab.llRight) as androidx.fragment.app.FragmentActivity
         AppRun.idle(1500)
@@ -309,5 +314,87 @@ class MessageJobsTest {
         assertEquals("周末车队", create.mBinding.tvGroupName.text.toString())
         Thread.sleep(700); AppRun.tap(create.mBinding.btnCreate)
         assertEquals("请设置群头像", ShadowToast.getTextOfLatestToast())
+        // the avatar: the picker's result as PictureSelector hands it back, uploaded through COS
+        AppRun.tap(create.mBinding.llGroupAvatar)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(org.robolectric.Shadows.shadowOf(app).nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
+        val photo = java.io.File(app.filesDir, "group.png").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = photo.path; cutPath = photo.path }))
+        AppRun.idle(15_000) { create.groupFace.isNotEmpty() }
+        // two friends chosen on the invite page, its result handed back as the system does
+        val invite = open(create.mBinding.ic1.llRoot) as com.belvetra.mike.activity.busniess.msg.MessageInviteFriendActivity
+        AppRun.idle(3000) { invite.mBinding.rvGroup.childCount == 3 }
+        AppRun.tap(row(invite.mBinding.rvGroup, "用户0032").findViewById(R.id.tv_name)); AppRun.tap(row(invite.mBinding.rvGroup, "用户0033").findViewById(R.id.tv_name))
+        AppRun.tap(invite.mBinding.btnInvite)
+        org.robolectric.Shadows.shadowOf(create).receiveResult(invite.intent, org.robolectric.Shadows.shadowOf(invite).resultCode, org.robolectric.Shadows.shadowOf(invite).resultIntent)
+        AppRun.follow(quietMs = 500)
+        assertEquals("2", create.mBinding.tvMemberCount.text.toString())
+        Thread.sleep(700); AppRun.tap(create.mBinding.btnCreate)
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        val chat = AppRun.follow(quietMs = 800) as MessageChatActivity
+        // chat in it: a member's text arrives, mine is sent
+        val groupId = org.json.JSONObject(chat.intent.getStringExtra("param")!!).getString("id")
+        chat.mBinding.chatLayout.inputLayout.inputText.setText("大家好")
+        AppRun.tap(chat.mBinding.chatLayout.inputLayout.sendButton)
+        imAs(pals[0]) { TIMMsgUtil.sendTextMsg("来了", groupId, true, sent) }
+        assertTrue(AppRun.idle(3000) { texts(chat).containsAll(listOf("大家好", "来了")) })
+
+        // the chat's settings: rename it
+        val settings = open(chat.mBinding.rlOp) as com.belvetra.mike.activity.busniess.msg.MessageSettingGroupActivity
+        AppRun.idle(2000) { settings.mBinding.tvMemberCount.text == "3" }
+        AppRun.tap(settings.mBinding.tvGroupName)
+        ShadowDialog.getLatestDialog().run { findViewById<TextView>(R.id.et_content).text = "周日车队"; AppRun.tap(findViewById(R.id.btn_sure)) }
+        // kick a member from the members page
+        var members = open(settings.mBinding.llGroupMember) as com.belvetra.mike.activity.busniess.msg.MessageGroupMembersActivity
+        AppRun.idle(2000) { members.mBinding.rvGroup.childCount == 3 }
+        AppRun.tap(row(members.mBinding.rvGroup, "用户0033").findViewById(R.id.ic_point))
+        AppRun.idle(500); AppRun.tap(label(ShadowDialog.getLatestDialog().window!!.decorView, "移除成员"))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(3000) { ShadowToast.getTextOfLatestToast() == "成功将此用户移除" && members.mBinding.rvGroup.adapter!!.itemCount == 2 })
+        members.onBackPressed(); AppRun.follow(quietMs = 800)
+        // invite a friend: the invite page lists friends not in the group; an invite card goes to the one chosen
+        AppRun.idle(2000) { settings.mBinding.tvMemberCount.text == "2" }
+        val inviting = open(settings.mBinding.ic3.llRoot) as com.belvetra.mike.activity.busniess.msg.MessageInviteFriendActivity
+        AppRun.idle(3000) { inviting.mBinding.rvGroup.childCount == 2 }
+        AppRun.tap(row(inviting.mBinding.rvGroup, "用户0034").findViewById(R.id.tv_name)); AppRun.tap(inviting.mBinding.btnInvite)
+        org.robolectric.Shadows.shadowOf(settings).receiveResult(inviting.intent, org.robolectric.Shadows.shadowOf(inviting).resultCode, org.robolectric.Shadows.shadowOf(inviting).resultIntent)
+        AppRun.follow(quietMs = 800)
+        assertEquals("已向玩家发出进群邀请", ShadowToast.getTextOfLatestToast())
+        var cards = listOf<String>()
+        V2TIMManager.getMessageManager().getHistoryMessageList(com.tencent.imsdk.v2.V2TIMMessageListGetOption().apply { userID = pals[2].user_id; count = 10 },
+            object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMMessage>> {
+                override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMMessage>?) { cards = t!!.mapNotNull { it.customElem?.data?.let { d -> String(d) } } }
+                override fun onError(code: Int, desc: String?) {}
+            })
+        assertTrue(AppRun.idle(2000) { cards.any { "custom_msg_invite_group" in it && groupId in it && "周日车队" in it } })
+        // transfer the owner
+        members = open(settings.mBinding.llGroupMember) as com.belvetra.mike.activity.busniess.msg.MessageGroupMembersActivity
+        AppRun.idle(2000) { members.mBinding.rvGroup.childCount == 2 }
+        AppRun.tap(row(members.mBinding.rvGroup, "用户0032").findViewById(R.id.ic_point))
+        AppRun.idle(500); AppRun.tap(label(ShadowDialog.getLatestDialog().window!!.decorView, "移交群主身份"))
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(3000) { members.mBinding.rvGroup.childCount == 2 && text(row(members.mBinding.rvGroup, "用户0032"), R.id.tv_subtitle) == members.getString(R.string.msg_group_owner_title) })
+        members.onBackPressed(); AppRun.follow(quietMs = 800)
+        // quit as a member: the settings page and the chat close, the group is gone from my groups
+        AppRun.idle(2000) { settings.mBinding.btnExitGroup.isShown }
+        assertEquals("周日车队", settings.mBinding.tvGroupName.text.toString())
+        AppRun.tap(settings.mBinding.btnExitGroup)
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(3000) { settings.isFinishing && chat.isFinishing })
+        AppRun.follow(quietMs = 800)
+        // dismiss as the owner: another group of mine (made through the app's IM util), opened from the groups page
+        com.tencent.qcloud.tim.uikit.im.TIMGroupUtil.createdGroup("夜跑群", create.groupFace, listOf(com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo().apply { setUserID(pals[1].user_id) }),
+            object : com.tencent.imsdk.v2.V2TIMValueCallback<String> { override fun onSuccess(t: String?) {}; override fun onError(code: Int, desc: String?) = throw AssertionError(desc) })
+        val list = groups.requireView().findViewById<RecyclerView>(R.id.rv_Group)
+        AppRun.idle(3000) { rows(list).map { text(it, R.id.tv_group_name) } == listOf("夜跑群") } // 周日车队 is gone
+        assertEquals(listOf("夜跑群"), rows(list).map { text(it, R.id.tv_group_name) })
+        val chat2 = open(list.getChildAt(0).findViewById(R.id.tv_group_name)) as MessageChatActivity
+        val settings2 = open(chat2.mBinding.rlOp) as com.belvetra.mike.activity.busniess.msg.MessageSettingGroupActivity
+        AppRun.idle(2000) { settings2.mBinding.btnCreate.isShown }
+        AppRun.tap(settings2.mBinding.btnCreate)
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        assertTrue(AppRun.idle(3000) { settings2.isFinishing && chat2.isFinishing })
+        AppRun.follow(quietMs = 800)
+        assertTrue(AppRun.idle(3000) { list.adapter!!.itemCount == 0 })
     }
 }

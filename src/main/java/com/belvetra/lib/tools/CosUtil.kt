@@ -105,7 +105,7 @@ class CosUtil {
      */
     fun upload(context: Context, filepaths: List<String>, userId: String, fileType: FileType, uploadListener: ((urls: ArrayList<String>) -> Unit)) {
 
-        if (checkToken != null && setTime + expire_second < (System.currentTimeMillis() / 1000) && expire_second>0) {
+        if (checkToken != null && setTime + expire_second < (System.currentTimeMillis() / 1000)) {
             checkToken!!.invoke {
                 parse(context, filepaths, userId, fileType, uploadListener)
             }
