@@ -366,7 +366,7 @@ class MessageJobsTest {
                 override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMMessage>?) { cards = t!!.mapNotNull { it.customElem?.data?.let { d -> String(d) } } }
                 override fun onError(code: Int, desc: String?) {}
             })
-        assertTrue(AppRun.idle(2000) { cards.any { "custom_msg_invite_group" in it && groupId in it && "周日车队" in it } })
+        assertTrue(cards.toString(), AppRun.idle(2000) { cards.any { "custom_msg_invite_group" in it && groupId in it && "周日车队" in it } })
         // transfer the owner
         members = open(settings.mBinding.llGroupMember) as com.belvetra.mike.activity.busniess.msg.MessageGroupMembersActivity
         AppRun.idle(2000) { members.mBinding.rvGroup.childCount == 2 }

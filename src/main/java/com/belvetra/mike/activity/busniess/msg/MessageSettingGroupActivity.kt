@@ -142,7 +142,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                             },
                             object : V2TIMCallback {
                                 override fun onSuccess() {
-
+                                    groupInfo.groupInfo.groupName = groupName
                                 }
 
                                 override fun onError(code: Int, desc: String?) {
