@@ -378,13 +378,14 @@ class MessageJobsTest {
         // quit as a member: the settings page and the chat close, the group is gone from my groups
         AppRun.idle(2000) { settings.mBinding.btnExitGroup.isShown }
         assertEquals("周日车队", settings.mBinding.tvGroupName.text.toString())
+        // another group of mine, made through the app's IM util, for the dismissal below
+        com.tencent.qcloud.tim.uikit.im.TIMGroupUtil.createdGroup("夜跑群", create.groupFace, listOf(com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo().apply { setUserID(pals[1].user_id) }),
+            object : com.tencent.imsdk.v2.V2TIMValueCallback<String> { override fun onSuccess(t: String?) {}; override fun onError(code: Int, desc: String?) = throw AssertionError(desc) })
         AppRun.tap(settings.mBinding.btnExitGroup)
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
         assertTrue(AppRun.idle(3000) { settings.isFinishing && chat.isFinishing })
         AppRun.follow(quietMs = 800)
-        // dismiss as the owner: another group of mine (made through the app's IM util), opened from the groups page
-        com.tencent.qcloud.tim.uikit.im.TIMGroupUtil.createdGroup("夜跑群", create.groupFace, listOf(com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo().apply { setUserID(pals[1].user_id) }),
-            object : com.tencent.imsdk.v2.V2TIMValueCallback<String> { override fun onSuccess(t: String?) {}; override fun onError(code: Int, desc: String?) = throw AssertionError(desc) })
+        // dismiss as the owner: the other group of mine, opened from the groups page
         val list = groups.requireView().findViewById<RecyclerView>(R.id.rv_Group)
         AppRun.idle(3000) { rows(list).map { text(it, R.id.tv_group_name) } == listOf("夜跑群") } // 周日车队 is gone
         assertEquals(listOf("夜跑群"), rows(list).map { text(it, R.id.tv_group_name) })
