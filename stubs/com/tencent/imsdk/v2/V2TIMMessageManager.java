@@ -79,11 +79,11 @@ public class V2TIMMessageManager {
             if (o.equals(V2TIMManager.loginUser)) (isNew ? created : changed).add(s.snapshot(o, c));
         }
         V2TIMManager.value(cb, msg);
-        // the sender learns of its own message from the send callback only, as in the SDK
-        List<V2TIMAdvancedMsgListener> ls = from.equals(V2TIMManager.loginUser) ? List.of() : new ArrayList<>(listeners);
+        List<V2TIMAdvancedMsgListener> ls = new ArrayList<>(listeners);
         long total = V2TIMManager.loginUser == null ? 0 : s.totalUnread(V2TIMManager.loginUser);
         V2TIMManager.post(() -> {
-            for (V2TIMAdvancedMsgListener l : ls) l.onRecvNewMessage(msg);
+            // the sender learns of its own message from the send callback only, as in the SDK
+            if (!from.equals(V2TIMManager.loginUser)) for (V2TIMAdvancedMsgListener l : ls) l.onRecvNewMessage(msg);
             if (!created.isEmpty() || !changed.isEmpty()) V2TIMManager.getConversationManager().fire(created, changed, total);
         });
         return msg.msgID;
