@@ -1,5 +1,6 @@
 package com.belvetra.mike
 
+import com.belvetra.mike.Screen.tap
 import android.app.Activity
 import android.content.ComponentName
 import android.view.View
@@ -65,7 +66,6 @@ class RoomJobsTest {
     }
 
     /** Scrolls v into its window as a finger would (lists and scroll views give way), then taps it. */
-    private fun tap(v: View) { v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true); AppRun.idle(); AppRun.tap(v) }
     /** Lets the window draw frames for ms, as the display does (a pager's page slides in as it draws). */
     private fun frames(a: Activity, ms: Long = 1000) = frames(a.window.decorView, ms)
     private fun frames(root: View, ms: Long = 1000) {
@@ -86,6 +86,13 @@ class RoomJobsTest {
         return shown(root(), text)!!
     }
     private fun row(v: View): View = if (v.parent is androidx.recyclerview.widget.RecyclerView) v else row(v.parent as View)
+    /** The recharge dialog opens and shows the server's three grades. */
+    private fun rechargeOffersItsGrades() {
+        check(AppRun.idle(10_000) { ShadowDialog.getLatestDialog() is com.belvetra.mike.dialog.RoomRechargeDialog })
+        val grades = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recharge)
+        check(AppRun.idle(10_000) { grades.adapter?.itemCount == 3 && grades.childCount == 3 }) { "no grades shown" }
+    }
+
     private fun tapOn(root: View, text: String) = tap(wait({ root }, text))
     private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -316,9 +323,7 @@ class RoomJobsTest {
         frames(pop)
         tapOn(pop, "城堡"); count.setText("1")
         Thread.sleep(700); tap(send)
-        check(AppRun.idle(10_000) { ShadowDialog.getLatestDialog() is com.belvetra.mike.dialog.RoomRechargeDialog })
-        val grades = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recharge)
-        check(AppRun.idle(10_000) { grades.adapter?.itemCount == 3 && grades.childCount == 3 }) { "no grades shown" }
+        rechargeOffersItsGrades()
     }
 
     @Test
@@ -345,9 +350,7 @@ class RoomJobsTest {
         check(AppRun.idle(10_000) { room.binding.layoutPayHost.isShown && room.binding.layoutPayHost.isEnabled }) { "no pay-host button" }
         tap(room.binding.layoutPayHost)
         tap(dialog().findViewById(R.id.layout_normal_buy))
-        check(AppRun.idle(10_000) { ShadowDialog.getLatestDialog() is com.belvetra.mike.dialog.RoomRechargeDialog })
-        val grades = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recharge)
-        check(AppRun.idle(10_000) { grades.adapter?.itemCount == 3 && grades.childCount == 3 }) { "no grades shown" }
+        rechargeOffersItsGrades()
     }
 
     @Test

@@ -46,4 +46,7 @@ object Screen {
 
     /** Brings view into its window, as a user's swipe does, and returns it. */
     fun <V : View> seen(view: V): V = view.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppRun.idle() }
+
+    /** Brings view into its window, as a user's swipe does, then taps it. */
+    fun tap(view: View) = AppRun.tap(seen(view))
 }

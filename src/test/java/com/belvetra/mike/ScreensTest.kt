@@ -1,5 +1,6 @@
 package com.belvetra.mike
 
+import com.belvetra.mike.Screen.tap
 import android.graphics.Rect
 import android.view.View
 import android.widget.LinearLayout
@@ -21,12 +22,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScreensTest {
-    /** Scrolls v's screen until v is on it (as a user's swipe would), then taps it. */
-    private fun tap(v: View) {
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        AppRun.idle()
-        AppRun.tap(v)
-    }
 
     @Test
     fun roomOwnerSeesTheHostSeatAndReachesTheScriptAndTheLibraryByTouch() {

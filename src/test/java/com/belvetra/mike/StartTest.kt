@@ -1,5 +1,6 @@
 package com.belvetra.mike
 
+import com.belvetra.mike.Screen.tap
 import android.net.http.HttpResponseCache
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -45,12 +46,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
-    /** Scrolls v's screen until v is on it (as a user's swipe would), then taps it. */
-    private fun tap(v: View) {
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        AppRun.idle()
-        AppRun.tap(v)
-    }
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** From the login screen of a first start: agree to the notice and the terms, open the phone login. */

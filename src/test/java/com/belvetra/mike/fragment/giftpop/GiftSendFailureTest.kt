@@ -1,5 +1,6 @@
 package com.belvetra.mike.fragment.giftpop
 
+import com.belvetra.mike.Screen.tap
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -26,13 +27,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GiftSendFailureTest {
-    /** Scrolls v's screen until v is on it (as a user's swipe would), then taps it. */
-    private fun tap(v: View) {
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        AppRun.idle()
-        AppRun.tap(v)
-    }
-
     /** The first view under root that is shown and matches. */
     private fun find(root: View, match: (View) -> Boolean): View? =
         if (root.isShown && match(root)) root

@@ -1,5 +1,6 @@
 package com.belvetra.mike.widgets.giftleft
 
+import com.belvetra.mike.Screen.tap
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 class GiftUserAdapterTest {
     private fun find(v: View, match: (View) -> Boolean): View? =
         if (match(v) && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
-    /** Swipes v into view (its scroll view shows it) and taps it. */
-    private fun tap(v: View) = AppRun.tap(v.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppRun.idle() })
 
     @Test
     fun aGiftSentInTheRoomShowsItsRowWhichThenLeaves() {
