@@ -179,6 +179,10 @@ class AppJobsTest {
         val record = JSONObject(call("apiRecording", mapOf("type" to 2))!!.getString("data"))
         assertTrue(record.getString("path").endsWith(".m4a") && record.getInt("duration") >= 1)
         assertEquals(record.getString("path"), JSONObject(started()!!.getString("data")).getString("path"))
+        java.io.File(record.getString("path")).writeBytes(ByteArray(64)) // what a device's recorder writes (Robolectric's writes nothing)
+        val upload = call("apiUploadRecording", mapOf("path" to record.getString("path")))!!
+        assertEquals(listOf(1, "上传成功"), listOf(upload.getInt("code"), upload.getString("msg")))
+        assertTrue(java.io.File(java.net.URI(upload.getString("data"))).isFile) // the COS stand-in's stored copy
 
         val tips = ask("apiOpenTipsDialog", mapOf("isShowCancel" to true, "title" to "提示", "tips" to "确定吗"))
         assertTrue(ShadowDialog.getLatestDialog() is TipsDialog)

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.belvetra.lib.datastore.DataStoreKey
 import com.belvetra.lib.datastore.DataStoreUtil.mikeDataStore
 import com.belvetra.lib.tools.ConfigInfo
+import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.tools.UserUtil
 import kotlinx.coroutines.runBlocking
 
@@ -23,6 +24,9 @@ class TestVSPNApp : VSPNApp() {
         ConfigInfo.ip = ""
         UserUtil.mUserInfo = null
         UserUtil.mGuideInfo = null
+        // nor an earlier test's MainActivity's token check, which the requests of the splash screen would wait on
+        ApiFactory.tokenCheckCallBack = null
+        ApiFactory.mIsRefreshing = false
         // nor the event bus that an earlier test's screens still listen on
         (com.belvetra.lib.tools.LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(com.belvetra.lib.tools.LiveDataBus) as HashMap<*, *>).clear()
         runBlocking { mikeDataStore.edit { it.clear(); it[DataStoreKey.IP] = AppServer.start() } }
