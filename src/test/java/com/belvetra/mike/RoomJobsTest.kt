@@ -4,7 +4,6 @@ import com.belvetra.mike.Screen.tap
 import android.app.Activity
 import android.content.ComponentName
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -72,7 +71,7 @@ class RoomJobsTest {
         val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
         AppRun.idle(ms) { root.draw(canvas); false }
     }
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun views(v: View): List<View> = Screen.all(v).toList()
     /** The last drawn (topmost) view showing text. */
     private fun shown(root: View, text: String) = views(root).lastOrNull { it.isShown && it is TextView && it.text.toString() == text } as TextView?
     /** Waits for text to show under root, swiping its lists down (and back to the top at their end) to find it. */

@@ -3,7 +3,6 @@ package com.belvetra.mike.fragment.giftpop
 import com.belvetra.mike.Screen.tap
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import appserver.AppServer
 import com.belvetra.lib.http.retrofit.ApiManager
@@ -28,9 +27,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GiftSendFailureTest {
     /** The first view under root that is shown and matches. */
-    private fun find(root: View, match: (View) -> Boolean): View? =
-        if (root.isShown && match(root)) root
-        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+    private fun find(root: View, match: (View) -> Boolean): View? = Screen.all(root).firstOrNull { it.isShown && match(it) }
 
     @Test
     fun aSendTheServerRefusesLeavesTheWalletAsItWas() {

@@ -3,7 +3,6 @@ package com.belvetra.mike.widgets.giftleft
 import com.belvetra.mike.Screen.tap
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import appserver.AppServer
 import com.belvetra.lib.http.retrofit.ApiManager
@@ -24,8 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GiftUserAdapterTest {
-    private fun find(v: View, match: (View) -> Boolean): View? =
-        if (match(v) && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+    private fun find(v: View, match: (View) -> Boolean): View? = Screen.all(v).firstOrNull { match(it) && it.isShown }
 
     @Test
     fun aGiftSentInTheRoomShowsItsRowWhichThenLeaves() {
