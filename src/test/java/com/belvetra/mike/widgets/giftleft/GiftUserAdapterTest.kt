@@ -7,6 +7,7 @@ import android.widget.TextView
 import appserver.AppServer
 import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.mike.AppRun
+import com.belvetra.mike.Screen
 import com.belvetra.mike.LoggedIn
 import com.belvetra.mike.R
 import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
