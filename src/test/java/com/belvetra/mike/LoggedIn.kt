@@ -7,7 +7,9 @@ import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.UserUtil
 import com.belvetra.mike.activity.other.MainActivity
 import com.belvetra.mike.api.bean.login.EmptyModel
+import com.belvetra.mike.api.bean.scriptroom.CreateRoomModel
 import com.belvetra.mike.api.service.LoginService
+import com.belvetra.mike.api.service.ScriptRoomApi
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.imsdk.v2.V2TIMManager
 
@@ -29,6 +31,14 @@ object LoggedIn {
         ApiManager.request(null, service.codeLogin(body), suc = { user = it })
         check(AppRun.idle(10_000) { user != null }) { "no login for $phone" }
         return user!!
+    }
+
+    /** A room the current user creates through the app's room service, as the create-room page sends it. */
+    fun createRoom(body: Map<String, Any>, waitMs: Long = 10_000): CreateRoomModel {
+        var room: CreateRoomModel? = null
+        ApiManager.request(null, ApiManager.initService(ScriptRoomApi::class.java).createRoom(body)) { room = it }
+        check(AppRun.idle(waitMs) { room != null }) { "no room created" }
+        return room!!
     }
 
     /**

@@ -5,12 +5,9 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
 import com.belvetra.mike.activity.busniess.script.ScriptDetailActivity
 import com.belvetra.mike.activity.busniess.script.ScriptLibraryActivity
-import com.belvetra.mike.api.bean.scriptroom.CreateRoomModel
-import com.belvetra.mike.api.service.ScriptRoomApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,11 +23,8 @@ class ScreensTest {
     @Test
     fun roomOwnerSeesTheHostSeatAndReachesTheScriptAndTheLibraryByTouch() {
         val main = LoggedIn.launch("13800000002")
-        var room: CreateRoomModel? = null
-        val body = mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4, "need_host" to true, "allow_reverse" to false, "reserve_time" to 0)
-        ApiManager.request(null, ApiManager.initService(ScriptRoomApi::class.java).createRoom(body)) { room = it }
-        AppRun.idle(10_000) { room != null }
-        ScriptRoomActivity.joinRoom(main, null, room!!.roomId, "", false)
+        val room = LoggedIn.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4, "need_host" to true, "allow_reverse" to false, "reserve_time" to 0))
+        ScriptRoomActivity.joinRoom(main, null, room.roomId, "", false)
         AppRun.idle(3000)
         val screen = AppRun.follow() as ScriptRoomActivity
         AppRun.idle(3000) { screen.mRoomModel != null }

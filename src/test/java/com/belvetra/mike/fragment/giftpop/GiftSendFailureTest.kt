@@ -5,17 +5,13 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import appserver.AppServer
-import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.UserUtil
 import com.belvetra.mike.AppRun
 import com.belvetra.mike.Screen
 import com.belvetra.mike.LoggedIn
 import com.belvetra.mike.R
 import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
-import com.belvetra.mike.api.bean.scriptroom.CreateRoomModel
-import com.belvetra.mike.api.service.ScriptRoomApi
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,14 +29,11 @@ class GiftSendFailureTest {
     @Test
     fun aSendTheServerRefusesLeavesTheWalletAsItWas() {
         val main = LoggedIn.launch("13800007001")
-        var room: CreateRoomModel? = null
-        val body = mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4, "need_host" to false, "allow_reverse" to false, "reserve_time" to 0)
-        ApiManager.request(null, ApiManager.initService(ScriptRoomApi::class.java).createRoom(body)) { room = it }
-        assertTrue(AppRun.idle(30_000) { room != null })
+        val room = LoggedIn.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4, "need_host" to false, "allow_reverse" to false, "reserve_time" to 0), 30_000)
         // 小北 waits in the room (on the server), to be given a gift.
-        AppServer.state.rooms.getValue(room!!.roomId).users.add(10002)
-        AppServer.state.users.getValue(10002).room = room!!.roomId
-        ScriptRoomActivity.joinRoom(main, null, room!!.roomId, "", false)
+        AppServer.state.rooms.getValue(room.roomId).users.add(10002)
+        AppServer.state.users.getValue(10002).room = room.roomId
+        ScriptRoomActivity.joinRoom(main, null, room.roomId, "", false)
         val screen = AppRun.follow() as ScriptRoomActivity
         AppRun.idle(3000) { screen.mRoomModel != null }
 

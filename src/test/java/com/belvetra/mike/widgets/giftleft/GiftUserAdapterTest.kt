@@ -5,14 +5,11 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import appserver.AppServer
-import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.mike.AppRun
 import com.belvetra.mike.Screen
 import com.belvetra.mike.LoggedIn
 import com.belvetra.mike.R
 import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
-import com.belvetra.mike.api.bean.scriptroom.CreateRoomModel
-import com.belvetra.mike.api.service.ScriptRoomApi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +26,9 @@ class GiftUserAdapterTest {
     @Test
     fun aGiftSentInTheRoomShowsItsRowWhichThenLeaves() {
         val main = LoggedIn.launch("13800007101")
-        var room: CreateRoomModel? = null
-        ApiManager.request(null, ApiManager.initService(ScriptRoomApi::class.java).createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4))) { room = it }
-        AppRun.idle(10_000) { room != null }
-        AppServer.state.rooms.getValue(room!!.roomId).users.add(10002) // 小北 is in the room too
-        ScriptRoomActivity.joinRoom(main, null, room!!.roomId, "", false)
+        val room = LoggedIn.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4))
+        AppServer.state.rooms.getValue(room.roomId).users.add(10002) // 小北 is in the room too
+        ScriptRoomActivity.joinRoom(main, null, room.roomId, "", false)
         AppRun.idle(10_000) { shadowOf(main.application).peekNextStartedActivity() != null }
         val screen = AppRun.follow() as ScriptRoomActivity
         AppRun.idle(5_000) { screen.mRoomModel != null }
