@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -90,7 +91,8 @@ object AppRun {
 
     /**
      * Taps view as a finger does: a touch down and up at its centre, dispatched through its window's root view.
-     * Fails when the view is not shown, has no size, or another view takes the touch. holdMs > 500 is a long press.
+     * Fails when the view is not shown, has no size, another shown window (a dialog or a popup) lies over its centre,
+     * or another view takes the touch. holdMs > 500 is a long press.
      */
     fun tap(view: View, holdMs: Long = 50) {
         check(view.isShown) { "not shown: $view" }
@@ -98,6 +100,14 @@ object AppRun {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        val windows = windows()
+        val mine = windows.indexOfFirst { it.first === view.rootView }
+        check(mine >= 0) { "not in an open window: $view" }
+        val onScreen = frame(windows[mine].first, windows[mine].second)
+        windows.drop(mine + 1).firstOrNull { (root, params) ->
+            root.isShown && params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                frame(root, params).contains((onScreen.left + x).toInt(), (onScreen.top + y).toInt())
+        }?.let { error("another window lies over $view: ${it.second.title} (type ${it.second.type}, ${it.first.context}, ${it.first.findViewById<View>(android.R.id.content)?.context})") }
         // the view's own touch listener is wrapped for the tap, to see whether the touch reaches the view
         val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(view)
         val field = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }
@@ -114,6 +124,53 @@ object AppRun {
         }
         check(reached) { "the touch at its centre does not reach $view (disabled, or another view takes it)" }
         idle()
+    }
+
+    /**
+     * The app's windows with their layout, bottom first, in the system's order: each activity's windows in the order
+     * the activities were added, its own window under its dialogs, and a popup over the window it is shown on.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<Pair<View, WindowManager.LayoutParams>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        fun <T> field(name: String) = global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<T>
+        // a closed activity's windows are gone from the screen
+        fun activity(c: android.content.Context?): Activity? = c as? Activity ?: (c as? android.content.ContextWrapper)?.let { activity(it.baseContext) }
+        val all = field<View>("mViews").zip(field<WindowManager.LayoutParams>("mParams"))
+            .filter { (root, _) ->
+                (activity(root.context) ?: activity(root.findViewById<View>(android.R.id.content)?.context))?.let { it.isFinishing || it.isDestroyed } != true
+            }
+        fun group(i: Int): Int {
+            val p = all[i].second
+            val parent = when {
+                p.token == null -> -1
+                p.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && p.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ->
+                    all.indexOfFirst { it.first.windowToken === p.token }
+                else -> all.indexOfFirst { it.second.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && it.second.token === p.token }
+            }
+            return if (parent < 0 || parent == i) i else group(parent)
+        }
+        fun layer(p: WindowManager.LayoutParams) = when {
+            p.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION -> 0
+            p.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW -> 1
+            else -> 2
+        }
+        return all.indices.sortedWith(compareBy({ group(it) }, { layer(all[it].second) }, { it })).map { all[it] }
+    }
+
+    /** Where a window lies on the screen: its size, placed by its gravity and offsets. */
+    private fun frame(root: View, params: WindowManager.LayoutParams): Rect {
+        val screen = app.resources.displayMetrics
+        val g = Gravity.getAbsoluteGravity(params.gravity, root.layoutDirection)
+        val left = when (g and Gravity.HORIZONTAL_GRAVITY_MASK) {
+            Gravity.LEFT -> params.x; Gravity.RIGHT -> screen.widthPixels - root.width - params.x
+            else -> (screen.widthPixels - root.width) / 2 + params.x
+        }
+        val top = when (g and Gravity.VERTICAL_GRAVITY_MASK) {
+            Gravity.TOP -> params.y; Gravity.BOTTOM -> screen.heightPixels - root.height - params.y
+            else -> (screen.heightPixels - root.height) / 2 + params.y
+        }
+        return Rect(left, top, left + root.width, top + root.height)
     }
 
     private fun allowPermissions(activity: Activity) {

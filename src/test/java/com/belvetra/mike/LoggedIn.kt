@@ -11,7 +11,9 @@ import com.belvetra.mike.api.bean.scriptroom.CreateRoomModel
 import com.belvetra.mike.api.service.LoginService
 import com.belvetra.mike.api.service.ScriptRoomApi
 import com.blankj.utilcode.util.ActivityUtils
+import com.belvetra.mike.widgets.TaskSignInDialog
 import com.tencent.imsdk.v2.V2TIMManager
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The tests' one way in: a user logged in by SMS code through the app's own LoginService, saved as the
@@ -43,9 +45,10 @@ object LoggedIn {
 
     /**
      * Starts the app from its launcher with phone's user saved (a new user gets a nickname, as the set-up page
-     * gives one) and past the guides unless guided is false; returns MainActivity with the IM logged in.
+     * gives one) and past the guides unless guided is false; returns MainActivity with the IM logged in. The daily
+     * sign-in offer that covers the home tab is closed by its close button, as a user does, unless signIn.
      */
-    fun launch(phone: String = "13800005678", nickname: String = "小侦探", guided: Boolean = true): MainActivity {
+    fun launch(phone: String = "13800005678", nickname: String = "小侦探", guided: Boolean = true, signIn: Boolean = false): MainActivity {
         ActivityUtils.finishAllActivities()
         AppRun.idle()
         val user = login(phone)
@@ -63,6 +66,8 @@ object LoggedIn {
         val main = AppRun.launch() as MainActivity
         main.refreshIMSign { }
         check(AppRun.idle(10_000) { V2TIMManager.getInstance().loginUser == user.user_id }) { "no IM login" }
+        if (guided && !signIn && AppRun.idle(5000) { (ShadowDialog.getLatestDialog() as? TaskSignInDialog)?.isShowing == true })
+            AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close))
         return main
     }
 }

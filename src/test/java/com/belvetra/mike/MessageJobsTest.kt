@@ -156,7 +156,7 @@ class MessageJobsTest {
         assertTrue(AppRun.idle(3000) { texts(chat) == listOf("在吗", "晚上开本吗", "好啊") }) // the reply arrives live
 
         // history is back on reopen
-        chat.onBackPressed(); AppRun.follow(quietMs = 500)
+        AppRun.tap(chat.mBinding.rlBack); AppRun.follow(quietMs = 500) // its back button: finish() lets go of the page's card receiver
         chat = open(row(list, "用户0012")) as MessageChatActivity
         assertTrue(AppRun.idle(3000) { texts(chat) == listOf("在吗", "晚上开本吗", "好啊") })
 

@@ -44,6 +44,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.youth.banner.Banner
 import io.flutter.plugin.common.MethodChannel
 import com.blankj.utilcode.util.ActivityUtils
+import com.belvetra.mike.activity.busniess.game.UnityGameActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,11 +155,6 @@ class ScriptJobsTest {
         return got!!.mapNotNull { it.customElem?.data?.let { d -> String(d) } }
     }
 
-    /** The app started with phone's user; the daily sign-in offer, once a day, is closed. */
-    private fun launch(phone: String) = LoggedIn.launch(phone).also {
-        if (AppRun.idle(5000) { ShadowDialog.getLatestDialog() is TaskSignInDialog && dialog.isShowing }) tap(dialog.v(R.id.btn_close))
-    }
-
     private fun detail(main: FragmentActivity, name: String): ScriptDetailActivity {
         val list = main.frag<TabHomeFragment>().v<RecyclerView>(R.id.rv)
         until("home scripts") { (list.adapter as ScriptAdapter).data.size == 3 }
@@ -178,7 +174,7 @@ class ScriptJobsTest {
     @Test
     fun homeShowsServerScriptsSignsInAndRejoins() {
         val phone = "13800015001"
-        val main = LoggedIn.launch(phone)
+        val main = LoggedIn.launch(phone, signIn = true)
         until("sign-in dialog") { ShadowDialog.getLatestDialog() is TaskSignInDialog }
         tap(dialog.v(R.id.btn_sign))
         toasted("完成签到")
@@ -214,14 +210,15 @@ class ScriptJobsTest {
         LoggedIn.launch(phone)
         until("rejoin offer") { (ShadowDialog.getLatestDialog() as? TipsDialog)?.isShowing == true }
         assertEquals("监测到你异常退出房间,是否重新进入", dialog.v<TextView>(R.id.tv_tips).text.toString())
-        val room = open(dialog.v(R.id.tv_sure)) as ScriptRoomActivity
-        assertEquals(reserved.id, room.mRoomId)
+        // the room opens, loads the started game's bundle and enters the game
+        assertEquals(UnityGameActivity::class.java, open(dialog.v(R.id.tv_sure)).javaClass)
+        assertEquals(reserved.id, ActivityUtils.getActivityList().filterIsInstance<ScriptRoomActivity>().single().mRoomId)
     }
 
     @Test
     fun scriptTabLibraryAndSearchListTheScripts() {
         val phone = "13800015002"
-        val main = launch(phone)
+        val main = LoggedIn.launch(phone)
         synchronized(state) { user(phone).owned["s1001"] = 3 }
         tap(main.v(R.id.layout_tab_dynamic))
         val tab = main.frag<TabScriptFragment>().v<RecyclerView>(R.id.rv)
@@ -251,7 +248,7 @@ class ScriptJobsTest {
     @Test
     fun scriptDetailWantPlayBuyGiveShareAndRooms() {
         val phone = "13800015003"
-        val main = launch(phone)
+        val main = LoggedIn.launch(phone)
         val friendIn = LoggedIn.login("13800015303")
         val friend = friendIn.user_id!!.toInt()
         synchronized(state) { user(phone).gold = 200; user(phone).follows += friend; state.user(friend).follows += user(phone).id }
@@ -342,7 +339,7 @@ class ScriptJobsTest {
     @Test
     fun commentsOfAPlayedScript() {
         val phone = "13800015004"
-        val main = launch(phone)
+        val main = LoggedIn.launch(phone)
         val me = user(phone)
         state.finishGame(room(me, "s1001"))
         val d = detail(main, "雾港疑云")
@@ -427,7 +424,7 @@ class ScriptJobsTest {
     @Test
     fun myScriptsTabsAndWantPlayList() {
         val phone = "13800015005"
-        val main = launch(phone)
+        val main = LoggedIn.launch(phone)
         val me = user(phone)
         synchronized(state) {
             me.owned["s1001"] = 3; me.boughtAt["s1001"] = state.now()

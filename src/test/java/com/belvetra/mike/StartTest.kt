@@ -174,6 +174,11 @@ class StartTest {
         val second = guideOn(room)
         tap(second.findViewById(R.id.tv_ready))
         assertNull(second.parent)
+        // The room's own 准备: the script's bundle downloads, then the server marks the user ready.
+        tap(room.binding.tvReady)
+        AppRun.follow(quietMs = 500) // the storage permission it asks is allowed
+        val me = UserUtil.mUserInfo!!.user_id.toInt()
+        assertTrue(AppRun.idle(10_000) { me in AppServer.state.rooms.getValue(room.mRoomId!!).ready })
 
         // The beginner script is played: the game opens as the server's start message opens it (the stand-in starts a
         // game when every role is ready, which a lone beginner's 4-role room never is) and ends as the game tells the app.
