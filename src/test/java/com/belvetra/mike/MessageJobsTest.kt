@@ -97,6 +97,8 @@ class MessageJobsTest {
         assertEquals("一起玩", text(row(list, "用户0001"), R.id.tv_message))
         assertEquals("2", text(row(list, "用户0001"), R.id.tv_unread_count))
         assertTrue(AppRun.idle(4000) { main.mBinding.tvUnreadNum.text == "6" }) // 2 + 1 + the follow notice + 2 notices
+        imAs(cat) { TIMMsgUtil.sendTextMsg("开黑吗", me, false, sent) } // arrives while the tab is shown: its row updates
+        assertTrue(AppRun.idle(3000) { text(row(list, "用户0002"), R.id.tv_message) == "开黑吗" && text(row(list, "用户0002"), R.id.tv_unread_count) == "2" })
 
         // pin 用户0001 from the chat's settings: it heads the list
         val chat = open(row(list, "用户0001")) as MessageChatActivity

@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMConversationResult
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.uikit.im.TIMConversationUtil
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil
@@ -41,6 +43,11 @@ open class TabMsgFragment : BaseFragment() {
     private val conversations = mutableListOf<V2TIMConversation>()
     private lateinit var mAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolder>
     private var tipClosed = false
+    /** Reloads the list as the IM reports new or changed conversations, while the tab is shown (onResume to onPause). */
+    private val imListener = object : V2TIMConversationListener() {
+        override fun onNewConversation(conversationList: List<V2TIMConversation>) = loadConversations()
+        override fun onConversationChanged(conversationList: List<V2TIMConversation>) = loadConversations()
+    }
 
     override fun initLayout(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         mBinding = FragmentTabMsgBinding.inflate(inflater, container, false)
@@ -87,6 +94,12 @@ open class TabMsgFragment : BaseFragment() {
         super.onResume()
         mBinding.llTipsOption.setVisible(!tipClosed && !SettingUtils.isNotfiyEnable(requireContext()))
         loadConversations()
+        TIMConversationUtil.conversationListener(imListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        V2TIMManager.getConversationManager().removeConversationListener(imListener)
     }
 
     /**
