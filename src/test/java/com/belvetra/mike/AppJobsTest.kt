@@ -155,6 +155,8 @@ class AppJobsTest {
         call("apiSaveStorage", mapOf("key" to "draft", "value" to "你好"))
         AppRun.idle(500) // the store writes in the background
         assertEquals("你好", call("apiGetStorage", mapOf("key" to "draft", "defaultvalue" to ""))!!.getString("data"))
+        call("apiRemoveStorage", mapOf("key" to "draft")); AppRun.idle(500)
+        assertEquals("", call("apiGetStorage", mapOf("key" to "draft", "defaultvalue" to ""))!!.getString("data"))
         val info = call("apiHttpRequest", mapOf("url" to "api/user/info", "params" to mutableMapOf<String, Any>(), "isPost" to false, "isShowLoading" to false))!!
         assertEquals("小侦探", JSONObject(info.getString("data")).getString("nickname"))
         call("apiToast", mapOf("text" to "来自Flutter"))

@@ -266,6 +266,7 @@ class OpenFunction {
     }
 
     fun apiRemoveStorage(param: Map<String, Any>, result: MethodChannel.Result?, apiName: String = "") {
+        DataStoreUtil.removeKey(stringPreferencesKey(param["key"].toString())) // keys are equal by name, whatever the value's type
         myCallBack(result, initResult("删除成功"), apiName)
     }
 
