@@ -178,7 +178,7 @@ class State {
         "is_attention" to if (me != null && u.id in me.follows) 1 else 0, "is_attentioned" to if (me != null && me.id in u.follows) 1 else 0,
         "level_id" to 1, "level" to 1, "nickname" to u.nickname, "online_status" to u.online, "sign" to u.sign, "status" to 0,
         "room_id" to u.room, "room_type" to if (u.room > 0) 1 else 0, "next_level_experience" to 100, "experience" to 0,
-        "diamond" to u.diamond, "gold" to u.gold, "host_coin" to u.hostCoin, "script_num" to u.owned.size, "start_num" to 0,
+        "diamond" to u.diamond, "gold" to u.gold, "host_coin" to u.hostCoin, "script_num" to u.owned.size, "start_num" to u.records.size,
         "credit_score" to 100, "create_time" to 0, "own_script_num" to u.owned.size, "play_script_num" to u.played.size,
         "collect_script_num" to u.wantPlay.size, "decoration_list" to emptyList<J>(), "host_auth_status" to if (u.isHost) 3 else 0,
         "user_certification_status" to 0, "room_has_password" to if (rooms[u.room]?.password.isNullOrEmpty()) 0 else 1, "mvp_num" to 0, "count" to 0,

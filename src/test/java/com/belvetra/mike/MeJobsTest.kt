@@ -129,6 +129,7 @@ class MeJobsTest {
         playGame("13800018031", "13800018032")
         val main = LoggedIn.launch("13800018031", "小侦探")
         val me = meTab(main, "小侦探")
+        assertTrue(AppRun.idle(10_000) { text(me, R.id.tv_game_count) == "1" }) // the games count
         val score = opens(me.findViewById(R.id.ll_score), UserScoreActivity::class.java, back = false)
         assertEquals("100分 信用完美", text(score.window.decorView, R.id.tv_usersocer_text) + " " + text(score.window.decorView, R.id.tv_usersocer_text_des))
         val rule = opens(score.findViewById(R.id.li_point_info), FlutterCustomActivity::class.java)
