@@ -99,6 +99,10 @@ class MeJobsTest {
         }
         swipeTap(me.findViewById(R.id.tv_record))
         assertTrue(AppRun.idle(5_000) { (ShadowDialog.getLatestDialog() as? RecordCardDialog)?.isShowing == true })
+        AppRun.idle(1000)
+        // the user's own card offers none of the room's actions on a member
+        val shown = Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals(emptyList<String>(), listOf("取消角色", "踢出房间", "申请换角", "送礼物").filter { it in shown })
     }
 
     /** phone and other play a two-role game of 雾港疑云 to its end, through the room services. */
