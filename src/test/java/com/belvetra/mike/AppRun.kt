@@ -107,7 +107,7 @@ object AppRun {
         windows.drop(mine + 1).firstOrNull { (root, params) ->
             root.isShown && params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
                 frame(root, params).contains((onScreen.left + x).toInt(), (onScreen.top + y).toInt())
-        }?.let { error("another window lies over $view: ${it.second.title} (type ${it.second.type}, ${it.first.context}, ${it.first.findViewById<View>(android.R.id.content)?.context})") }
+        }?.let { error("another window lies over $view: ${it.second.title} (window type ${it.second.type})") }
         // the view's own touch listener is wrapped for the tap, to see whether the touch reaches the view
         val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(view)
         val field = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }
