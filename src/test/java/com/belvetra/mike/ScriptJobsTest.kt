@@ -359,7 +359,8 @@ class ScriptJobsTest {
         back(flutter)
 
         tap(d.v(R.id.layout_write_comment))
-        until("comment sheet") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_comment_submit)?.isShown == true }
+        // its controls listen once the user's earlier comment is fetched
+        until("comment sheet") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_comment_submit)?.let { it.isShown && it.hasOnClickListeners() } == true }
         val sheet = dialog
         tap(sheet.v(R.id.tv_comment_submit))
         toasted("请先完成所有项目的评分～")
