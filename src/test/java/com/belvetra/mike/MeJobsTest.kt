@@ -91,7 +91,11 @@ class MeJobsTest {
             R.id.ll_my_script to MyScriptsActivity::class.java, R.id.ll_want to MyWantPlayActivity::class.java,
             R.id.ll_record to GameRecordListActivity::class.java, R.id.layout_setting to SettingActivity::class.java,
             R.id.ll_charge to PayActivity::class.java, R.id.ll_userinfo to UserDetailActivity::class.java)
-            .forEach { (row, screen) -> opens(me.findViewById(row), screen) }
+            .forEach { (row, screen) ->
+                val page = opens(me.findViewById(row), screen, back = screen != SettingActivity::class.java)
+                // 设置 is left by its toolbar's back
+                if (page is SettingActivity) { Screen.toolbarBack(page); assertTrue(page.isFinishing); AppRun.follow(quietMs = 300) }
+            }
         listOf(R.id.tv_edit to "userSetting", R.id.ll_mall to "shopMall", R.id.ll_dressUp to "dressUp",
             R.id.ll_knapsack to "knapsack", R.id.ll_help to "helpCenter", R.id.ll_feed to "feedBack").forEach { (row, page) ->
             val flutter = opens(me.findViewById(row), FlutterCustomActivity::class.java)

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,6 +47,9 @@ object Screen {
 
     /** Brings view into its window, as a user's swipe does, and returns it. */
     fun <V : View> seen(view: V): V = view.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppRun.idle() }
+
+    /** Brings the activity's toolbar into sight and taps its navigation (back) button, as a user leaves a titled page. */
+    fun toolbarBack(activity: Activity) = tap(first<ImageButton>(activity.findViewById(R.id.toolbar)))
 
     /** Brings view into its window, as a user's swipe does, then taps it. */
     fun tap(view: View) = AppRun.tap(seen(view))

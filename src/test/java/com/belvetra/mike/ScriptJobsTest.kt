@@ -195,7 +195,9 @@ class ScriptJobsTest {
         back(tasks)
         val detail = detail(main, "雾港疑云")
         assertEquals("雾港疑云", detail.v<TextView>(R.id.tv_script_name).text.toString())
-        back(detail)
+        Screen.toolbarBack(detail)
+        assertTrue(detail.isFinishing)
+        AppRun.follow()
 
         // a reserved role shows the reserve bar, which opens its room
         val me = user(phone)
