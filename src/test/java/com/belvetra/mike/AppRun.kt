@@ -35,6 +35,23 @@ object AppRun {
     /** The activity on top: the last one started that is still open. */
     val top: Activity? get() = started.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
+    /** How long a test waits for what it checks next: a busy machine meets it, only a broken app reaches it. */
+    const val WAIT = 60_000L
+
+    /** Runs the app until check passes (it returns without throwing), for up to ms; then runs it once more, failing as it fails. */
+    fun <T> until(ms: Long = WAIT, check: () -> T): T {
+        idle(ms) { runCatching(check).isSuccess }
+        return check()
+    }
+
+    /** Follows the app until the screen on top is an A (a busy machine may start it late), for up to ms; returns the top. */
+    inline fun <reified A : Activity> followTo(ms: Long = WAIT): Activity {
+        val end = System.currentTimeMillis() + ms
+        var top = follow()
+        while (top !is A && System.currentTimeMillis() < end) top = follow(quietMs = 300)
+        return top
+    }
+
     /** Runs the main looper, giving the app's timers and HTTP threads time, until done() or timeout. */
     fun idle(ms: Long = 300, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
