@@ -43,58 +43,58 @@ class PayJobsTest {
     @Test
     fun rechargeOrdersExchangeWithinTheBalanceAndBillsByKind() {
         val phone = "13800019004"
-        AppRun.idle(15_000) { ConfigInfo.ip.isNotEmpty() }
+        AppRun.idle(AppRun.WAIT) { ConfigInfo.ip.isNotEmpty() }
         LoggedIn.login(phone)
         user(phone).diamond = 150
         val main = meTab(phone)
         freshPayService()
         AppRun.tap(seen(main.findViewById(R.id.ll_charge)))
-        val pay = AppRun.follow() as PayActivity
+        val pay = AppRun.followTo<PayActivity>() as PayActivity
         assertEquals("150", pay.mBinding.tvMyDiamond.text.toString())
         assertEquals("100", pay.mBinding.tvMyGold.text.toString())
 
         // A grade and Alipay: an order on the server, and the app's answer to an Alipay it can't find.
-        AppRun.idle(15_000) { runCatching { text(pay, "¥6") }.isSuccess }
+        AppRun.idle(AppRun.WAIT) { runCatching { text(pay, "¥6") }.isSuccess }
         AppRun.tap(text(pay, "¥6"))
         assertTrue(ShadowDialog.getLatestDialog() is PayDialog)
         AppRun.tap(dialog.findViewById(R.id.btn_ali))
-        AppRun.idle(15_000) { toast == "应用未安装" }
+        AppRun.idle(AppRun.WAIT) { toast == "应用未安装" }
         assertEquals("应用未安装", toast)
         assertTrue(user(phone).id in AppServer.state.orders.values)
 
         // 100 diamonds for 1000 gold: both figures change; a second time is over the balance and offers a recharge.
         AppRun.tap(text(pay, "金币"))
-        AppRun.idle(15_000) { runCatching { text(pay, "100个") }.isSuccess }
+        AppRun.idle(AppRun.WAIT) { runCatching { text(pay, "100个") }.isSuccess }
         AppRun.tap(text(pay, "100个"))
         assertTrue(ShadowDialog.getLatestDialog() is DiamondExchangeDialog)
         AppRun.tap(text(dialog, "确认兑换"))
-        AppRun.idle(15_000) { pay.mBinding.tvMyGold.text.toString() == "1100" }
+        AppRun.idle(AppRun.WAIT) { pay.mBinding.tvMyGold.text.toString() == "1100" }
         assertEquals("50", pay.mBinding.tvMyDiamond.text.toString())
         assertEquals(50 to 1100, user(phone).diamond to user(phone).gold)
         Thread.sleep(700)
         AppRun.tap(text(pay, "100个"))
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_diamond_warning).visibility)
         AppRun.tap(text(dialog, "前往充值"))
-        AppRun.idle(2000) { pay.mBinding.vp.currentItem == 0 }
+        AppRun.idle(AppRun.WAIT) { pay.mBinding.vp.currentItem == 0 }
         assertEquals(0, pay.mBinding.vp.currentItem)
         assertEquals(50, user(phone).diamond)
 
         // The bills: the diamond debit under 钻石, the gold credit under 金币, each with a readable time.
         AppRun.tap(text(pay, "我的账单"))
-        val bills = AppRun.follow() as PayOrderActivity
-        AppRun.idle(15_000) { runCatching { text(bills, "兑换金币") }.isSuccess }
+        val bills = AppRun.followTo<PayOrderActivity>() as PayOrderActivity
+        AppRun.idle(AppRun.WAIT) { runCatching { text(bills, "兑换金币") }.isSuccess }
         val time = Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")
         assertTrue(Screen.texts(bills.window.decorView).containsAll(listOf("兑换金币", "-100")))
         assertTrue(Screen.texts(bills.window.decorView).none { it == "钻石兑换" })
         assertTrue(Screen.texts(bills.window.decorView).any { time.matches(it) })
         AppRun.tap(text(bills, "金币"))
-        AppRun.idle(15_000) { runCatching { text(bills, "钻石兑换") }.isSuccess }
+        AppRun.idle(AppRun.WAIT) { runCatching { text(bills, "钻石兑换") }.isSuccess }
         assertTrue(Screen.texts(bills.window.decorView).containsAll(listOf("钻石兑换", "+1000")))
         bills.finish()
         AppRun.follow()
 
         AppRun.tap(pay.mBinding.ivMonthlyCardRule)
-        val rule = AppRun.follow() as MonthlyCardRuleActivity
+        val rule = AppRun.followTo<MonthlyCardRuleActivity>() as MonthlyCardRuleActivity
         assertEquals("小侦探", rule.findViewById<TextView>(R.id.tv_nickname).text.toString())
     }
 
@@ -104,11 +104,11 @@ class PayJobsTest {
         val main = meTab(phone)
         user(phone).taskStatus[2] = 1 // the app's opening done (as the home tab reports it)
         AppRun.tap(seen(main.findViewById(R.id.li_task_center)))
-        val center = AppRun.follow() as TaskCenterActivity
-        AppRun.idle(15_000) { runCatching { text(center, "领取奖励") }.isSuccess }
+        val center = AppRun.followTo<TaskCenterActivity>() as TaskCenterActivity
+        AppRun.idle(AppRun.WAIT) { runCatching { text(center, "领取奖励") }.isSuccess }
         val gold = user(phone).gold
         AppRun.tap(seen(text(center, "领取奖励")))
-        AppRun.idle(15_000) { toast == "领取成功" }
+        AppRun.idle(AppRun.WAIT) { toast == "领取成功" }
         assertEquals(gold + 10, user(phone).gold)
         val claimed = text(center, "明日再来")
         Thread.sleep(700)
@@ -120,12 +120,12 @@ class PayJobsTest {
         val line = center.binding.timeLine
         assertEquals(7, line.adapter!!.data.size)
         AppRun.tap(seen(line.binding.btnCommit))
-        AppRun.idle(15_000) { line.binding.btnCommit.text.toString() == "明天再来吧" }
+        AppRun.idle(AppRun.WAIT) { line.binding.btnCommit.text.toString() == "明天再来吧" }
         assertEquals("已领取", line.adapter!!.data[0].BottomText())
         assertEquals(1, user(phone).signDays)
 
         // A task's go button opens its page.
         AppRun.tap(seen(text(center, "去完成")))
-        assertTrue(AppRun.follow() is ScriptRoomCenterActivity)
+        assertTrue(AppRun.followTo<ScriptRoomCenterActivity>() is ScriptRoomCenterActivity)
     }
 }

@@ -58,7 +58,7 @@ class RoomJobsTest {
         var done = false
         var out: T? = null
         ApiManager.request(null, call(), fail = { done = true }) { out = it; done = true }
-        AppRun.idle(10_000) { done }
+        AppRun.idle(AppRun.WAIT) { done }
         UserUtil.mUserInfo = ownUser
         ApiFactory.token = own
         return out
@@ -76,7 +76,7 @@ class RoomJobsTest {
     private fun shown(root: View, text: String) = views(root).lastOrNull { it.isShown && it is TextView && it.text.toString() == text } as TextView?
     /** Waits for text to show under root, swiping its lists down (and back to the top at their end) to find it. */
     private fun wait(root: () -> View, text: String): TextView {
-        check(AppRun.idle(10_000) {
+        check(AppRun.idle(AppRun.WAIT) {
             shown(root(), text) != null || false.also {
                 views(root()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }
                     .forEach { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }
@@ -87,9 +87,9 @@ class RoomJobsTest {
     private fun row(v: View): View = if (v.parent is androidx.recyclerview.widget.RecyclerView) v else row(v.parent as View)
     /** The recharge dialog opens and shows the server's three grades. */
     private fun rechargeOffersItsGrades() {
-        check(AppRun.idle(10_000) { ShadowDialog.getLatestDialog() is com.belvetra.mike.dialog.RoomRechargeDialog })
+        check(AppRun.idle(AppRun.WAIT) { ShadowDialog.getLatestDialog() is com.belvetra.mike.dialog.RoomRechargeDialog })
         val grades = dialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recharge)
-        check(AppRun.idle(10_000) { grades.adapter?.itemCount == 3 && grades.childCount == 3 }) { "no grades shown" }
+        check(AppRun.idle(AppRun.WAIT) { grades.adapter?.itemCount == 3 && grades.childCount == 3 }) { "no grades shown" }
     }
 
     private fun tapOn(root: View, text: String) = tap(wait({ root }, text))
@@ -104,11 +104,11 @@ class RoomJobsTest {
     }
 
     /** Follows the room the app opened; leaves it as the test's back step (the screen below comes back). */
-    private fun room(): ScriptRoomActivity = (AppRun.follow() as ScriptRoomActivity).also { r -> AppRun.idle(10_000) { r.mRoomModel != null } }
+    private fun room(): ScriptRoomActivity = (AppRun.followTo<ScriptRoomActivity>() as ScriptRoomActivity).also { r -> AppRun.idle(AppRun.WAIT) { r.mRoomModel != null } }
     /** Opens the room-center row named name from the app's start (home tab → 组队大厅). */
     private fun openRoom(main: Activity, name: String): ScriptRoomActivity {
         tap(main.findViewById(R.id.layout_room_center))
-        tapOn(AppRun.follow().window.decorView, name)
+        tapOn(AppRun.followTo<ScriptRoomCenterActivity>().window.decorView, name)
         return room()
     }
     private fun leave(r: ScriptRoomActivity) { r.finish(); AppRun.follow(quietMs = 500) }
@@ -119,25 +119,25 @@ class RoomJobsTest {
         val otherRoom = createRoom(other, "北边的房间")
         val main = LoggedIn.launch("13700001601")
         tap(main.findViewById(R.id.layout_room_center))
-        val center = AppRun.follow() as ScriptRoomCenterActivity
+        val center = AppRun.followTo<ScriptRoomCenterActivity>() as ScriptRoomCenterActivity
 
         // the room tab lists the other user's room; the host tab lists the hosts and one opens its page
         wait({ center.window.decorView }, "北边的房间")
         tap(center.binding.ctv.getTabView(2))
         val know = { views(center.window.decorView).firstOrNull { it.id == R.id.tv_know && it.isShown && it.isEnabled } }
-        check(AppRun.idle(10_000) { know() != null }) { "no host guide" } // a new user's guide to the host tab
+        check(AppRun.idle(AppRun.WAIT) { know() != null }) { "no host guide" } // a new user's guide to the host tab
         tap(know()!!)
         frames(center)
         tap(row(wait({ center.window.decorView }, "阿月")).findViewById(R.id.iv_avatar))
-        assertTrue(AppRun.follow() is HostDetailActivity)
+        assertTrue(AppRun.followTo<HostDetailActivity>() is HostDetailActivity)
         AppRun.top!!.finish(); AppRun.follow(quietMs = 500)
 
         // search by id: an unknown id shows the server's message and the empty view; a found room opens
         tap(center.binding.layoutSearch)
-        val search = AppRun.follow() as ScriptRoomSearchActivity
+        val search = AppRun.followTo<ScriptRoomSearchActivity>() as ScriptRoomSearchActivity
         val box = search.findViewById<EditText>(R.id.et_content)
         box.setText("99999"); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppRun.idle(10_000) { toast() != null }
+        AppRun.idle(AppRun.WAIT) { toast() != null }
         assertEquals("房间已解散", toast())
         assertEquals(View.VISIBLE, search.binding.etv.visibility)
         box.setText(otherRoom.toString()); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -177,13 +177,13 @@ class RoomJobsTest {
         val me = main.let { AppServer.state.users.values.single { it.phone == "13700001621" }.id }
         val server = { AppServer.state.rooms.getValue(roomId) }
         tap(main.findViewById(R.id.layout_room_center))
-        val center = AppRun.follow() as ScriptRoomCenterActivity
+        val center = AppRun.followTo<ScriptRoomCenterActivity>() as ScriptRoomCenterActivity
 
         // a password room: a wrong password is refused, the right one joins
         tapOn(center.window.decorView, "密室")
         val ask = dialog()
         ask.findViewById<EditText>(R.id.et_pwd).setText("0000"); tap(ask.findViewById(R.id.btn_confirm))
-        check(AppRun.idle(10_000) { toast() == "房间密码错误" })
+        check(AppRun.idle(AppRun.WAIT) { toast() == "房间密码错误" })
         ask.findViewById<EditText>(R.id.et_pwd).setText("2468"); Thread.sleep(700); tap(ask.findViewById(R.id.btn_confirm))
         val room = room()
         fun role(i: Int): View { room.binding.rvRole.scrollToPosition(i); AppRun.idle() // swiped to it
@@ -193,32 +193,32 @@ class RoomJobsTest {
 
         // pick a role, cancel it from the own seat's card, pick it again
         tap(role(0).findViewById(R.id.btn_select_role))
-        check(AppRun.idle(10_000) { room.mCurrentUserRoleId == 1L })
+        check(AppRun.idle(AppRun.WAIT) { room.mCurrentUserRoleId == 1L })
         card(role(0).findViewById(R.id.roomUserView), "取消角色")
-        check(AppRun.idle(10_000) { server().roleOfUser(me) == 0L && room.mCurrentUserRoleId == 0L })
+        check(AppRun.idle(AppRun.WAIT) { server().roleOfUser(me) == 0L && room.mCurrentUserRoleId == 0L })
         tap(role(0).findViewById(R.id.btn_select_role))
-        check(AppRun.idle(10_000) { room.mCurrentUserRoleId == 1L })
+        check(AppRun.idle(AppRun.WAIT) { room.mCurrentUserRoleId == 1L })
 
         // free-get the script, ready (the bundle downloads first), unready
         tap(room.binding.layoutFreeGet)
-        check(AppRun.idle(10_000) { room.mRoomModel!!.scriptInfo!!.payType == 3 }) // got for free
+        check(AppRun.idle(AppRun.WAIT) { room.mRoomModel!!.scriptInfo!!.payType == 3 }) // got for free
         tap(room.binding.tvReady)
         AppRun.follow(quietMs = 1000) // the storage permission is asked and given
-        check(AppRun.idle(10_000) { me in server().ready && room.binding.layoutCancelReady.isShown }) { "not ready" }
+        check(AppRun.idle(AppRun.WAIT) { me in server().ready && room.binding.layoutCancelReady.isShown }) { "not ready" }
         assertTrue(room.mBundlePath!!.endsWith(".bundle"))
         tap(room.binding.layoutCancelReady)
-        check(AppRun.idle(10_000) { me !in server().ready })
+        check(AppRun.idle(AppRun.WAIT) { me !in server().ready })
 
         // role swap: asked by me and refused, asked by the other member and accepted in its dialog
         asUser(other) { roomApi.selectScriptRole(mapOf("room_id" to roomId, "role_id" to 2)) }
-        check(AppRun.idle(10_000) { room.mRoomModel!!.scriptRoleList[1].scriptRoomUserModel?.id.toString() == other.user_id })
+        check(AppRun.idle(AppRun.WAIT) { room.mRoomModel!!.scriptRoleList[1].scriptRoomUserModel?.id.toString() == other.user_id })
         card(role(1).findViewById(R.id.roomUserView), "申请换角")
-        check(AppRun.idle(10_000) { server().exchange[me] == other.user_id.toInt() })
+        check(AppRun.idle(AppRun.WAIT) { server().exchange[me] == other.user_id.toInt() })
         asUser(other) { roomApi.handleSwitchRole(mapOf("room_id" to roomId, "from_user_id" to me, "is_accept" to false)) }
         assertEquals(1L, server().roleOfUser(me))
         asUser(other) { roomApi.requestChangeRole(mapOf("room_id" to roomId, "to_user_id" to me)) }
         tapOn(dialog(), "同意")
-        check(AppRun.idle(10_000) { server().roleOfUser(me) == 2L && room.mRoomModel!!.scriptRoleList[1].scriptRoomUserModel?.id == me.toLong() })
+        check(AppRun.idle(AppRun.WAIT) { server().roleOfUser(me) == 2L && room.mRoomModel!!.scriptRoleList[1].scriptRoomUserModel?.id == me.toLong() })
 
         // room chat: a blank line is not sent; a line shows once here and reaches the other member
         val chat = { room.binding.rvMsg.adapter!!.let { a -> (a as com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter<*, *>).data
@@ -227,11 +227,10 @@ class RoomJobsTest {
         val input = dialog()
         input.findViewById<EditText>(R.id.et_content).setText("   "); tap(input.findViewById(R.id.btn_send))
         input.findViewById<EditText>(R.id.et_content).setText("大家好"); Thread.sleep(700); tap(input.findViewById(R.id.btn_send))
-        AppRun.idle(1000)
-        assertEquals(listOf("大家好"), chat())
+        AppRun.until { assertEquals(listOf("大家好"), chat()) }
         val sent = V2TIMManager.getMessageManager().createTextMessage("你好呀")
         V2TIMManager.restSendMessage(other.user_id, null, server().group, sent)
-        check(AppRun.idle(5_000) { chat() == listOf("大家好", "你好呀") })
+        check(AppRun.idle(AppRun.WAIT) { chat() == listOf("大家好", "你好呀") })
         var heard: List<String>? = null
         V2TIMManager.getInstance().login(other.user_id, "sig", null) // the other member's client reads the group
         V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { groupID = server().group; count = 5
@@ -239,31 +238,32 @@ class RoomJobsTest {
             override fun onSuccess(list: List<V2TIMMessage>) { heard = list.filter { it.textElem != null }.map { it.textElem.text } }
             override fun onError(code: Int, desc: String) {}
         })
-        AppRun.idle(2_000) { heard != null }
+        AppRun.idle(AppRun.WAIT) { heard != null }
         V2TIMManager.getInstance().login(me.toString(), "sig", null)
         AppRun.idle()
         assertTrue(heard!!.contains("大家好"))
 
         // the owner leaves: I become the owner; I kick a player who came in and rename the room
         asUser(other) { roomApi.exitScriptRoom(mapOf("room_id" to roomId)) }
-        check(AppRun.idle(10_000) { room.mIsOwner }) { "not owner" }
+        check(AppRun.idle(AppRun.WAIT) { room.mIsOwner }) { "not owner" }
         asUser(third) { roomApi.joinRoom(mapOf("room_id" to roomId, "silent_tag" to false, "password" to "2468", "invited" to false)) }
         val seat = { room.binding.rvUser.adapter!!.let { a -> (a as com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter<*, *>).data
             .indexOfFirst { (it as ScriptRoomUserModel).id.toString() == third.user_id } } }
-        check(AppRun.idle(10_000) { seat() >= 0 })
+        check(AppRun.idle(AppRun.WAIT) { seat() >= 0 })
         room.binding.rvUser.scrollToPosition(seat()); AppRun.idle() // swiped to it
         card(room.binding.rvUser.findViewHolderForAdapterPosition(seat())!!.itemView, "踢出房间")
         tap(dialog().findViewById(R.id.tv_sure))
-        check(AppRun.idle(10_000) { third.user_id.toInt() !in server().users })
+        check(AppRun.idle(AppRun.WAIT) { third.user_id.toInt() !in server().users })
         tap(room.binding.layoutSetting)
+        check(AppRun.idle(AppRun.WAIT) { ShadowDialog.getLatestDialog() is com.belvetra.mike.dialog.EditInfoDialog }) // after the script's details are fetched
         val edit = dialog()
         edit.findViewById<EditText>(R.id.et_content).setText("改名的房间"); tap(edit.findViewById(R.id.btn_sure))
-        check(AppRun.idle(10_000) { room.mRoomModel!!.name == "改名的房间" && server().name == "改名的房间" })
+        check(AppRun.idle(AppRun.WAIT) { room.mRoomModel!!.name == "改名的房间" && server().name == "改名的房间" })
 
         // exit: back, confirm
         room.onBackPressed()
         tap(dialog().findViewById(R.id.tv_sure))
-        check(AppRun.idle(10_000) { AppServer.state.rooms[roomId]?.users?.contains(me) != true && room.isFinishing })
+        check(AppRun.idle(AppRun.WAIT) { AppServer.state.rooms[roomId]?.users?.contains(me) != true && room.isFinishing })
         AppRun.follow(quietMs = 500)
 
         // a reserve room: reserve a role, then 返回大厅 keeps it as the dialog promises
@@ -272,14 +272,15 @@ class RoomJobsTest {
         tapOn(center.window.decorView, "预约局")
         val later = room()
         tap(later.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
-        check(AppRun.idle(10_000) { later.mCurrentUserRoleId == 1L })
-        check(AppRun.idle(10_000) { later.binding.llReserve.isShown }) // the script is mine already
+        check(AppRun.idle(AppRun.WAIT) { later.mCurrentUserRoleId == 1L })
+        check(AppRun.idle(AppRun.WAIT) { later.binding.llReserve.isShown }) // the script is mine already
         tap(later.binding.llReserve)
+        check(AppRun.idle(AppRun.WAIT) { ShadowDialog.getLatestDialog() is com.belvetra.mike.dialog.ExitReserveRoomDialog }) // once the server took the reservation
         tap(dialog().findViewById(R.id.tv_cancel)) // stay in the room
-        check(AppRun.idle(10_000) { later.mIsMeReserve })
+        check(AppRun.idle(AppRun.WAIT) { later.mIsMeReserve })
         later.onBackPressed()
         tapOn(dialog(), "返回大厅")
-        check(AppRun.idle(10_000) { later.isFinishing })
+        check(AppRun.idle(AppRun.WAIT) { later.isFinishing })
         val reserved = AppServer.state.rooms.getValue(reserveId)
         assertTrue(me in reserved.reserved && reserved.roleOfUser(me) == 1L && me !in reserved.users)
     }
@@ -306,8 +307,8 @@ class RoomJobsTest {
         // 玫瑰 x2 to the other member: the wallet changes on the server and on screen; the gift row plays and ends
         tapOn(pop, other.nickname!!)
         Thread.sleep(700); tap(send)
-        check(AppRun.idle(10_000) { me.gold == 80 }) { "gold ${me.gold}" }
-        check(AppRun.idle(5_000) { pop.findViewById<TextView>(R.id.tv_gift_bottom_price).text.toString() == "80" })
+        check(AppRun.idle(AppRun.WAIT) { me.gold == 80 }) { "gold ${me.gold}" }
+        check(AppRun.idle(AppRun.WAIT) { pop.findViewById<TextView>(R.id.tv_gift_bottom_price).text.toString() == "80" })
         AppRun.idle(3_000)
 
         // a backpack gift uses one
@@ -315,7 +316,7 @@ class RoomJobsTest {
         frames(pop)
         tapOn(pop, "星星"); count.setText("1")
         Thread.sleep(700); tap(send)
-        check(AppRun.idle(10_000) { me.backpack[502] == 0 })
+        check(AppRun.idle(AppRun.WAIT) { me.backpack[502] == 0 })
 
         // too little balance: 城堡 costs diamonds the user lacks → the recharge dialog with its grades
         tap(views(pop).first { it is TextView && it.text.toString() == "热门" })
@@ -337,16 +338,16 @@ class RoomJobsTest {
         val room = openRoom(main, "主持房")
         assertTrue(room.mIsOwner)
         tap(room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
-        check(AppRun.idle(10_000) { room.mCurrentUserRoleId != 0L })
+        check(AppRun.idle(AppRun.WAIT) { room.mCurrentUserRoleId != 0L })
 
         // 设置主持人 → the host's row → the host takes the DM seat
         tap(room.binding.tvSetUserOnDm)
         tap(row(wait({ dialog() }, host.nickname!!)).findViewById(R.id.tv_hug_role))
-        check(AppRun.idle(10_000) { AppServer.state.rooms.getValue(roomId).roleOf[-1L] == host.user_id.toInt()
+        check(AppRun.idle(AppRun.WAIT) { AppServer.state.rooms.getValue(roomId).roleOf[-1L] == host.user_id.toInt()
             && room.binding.roomUserViewDm.mUserModel?.id == host.user_id.toLong() }) { "no host seated" }
 
         // pay the host with no host coins → the recharge dialog with its grades
-        check(AppRun.idle(10_000) { room.binding.layoutPayHost.isShown && room.binding.layoutPayHost.isEnabled }) { "no pay-host button" }
+        check(AppRun.idle(AppRun.WAIT) { room.binding.layoutPayHost.isShown && room.binding.layoutPayHost.isEnabled }) { "no pay-host button" }
         tap(room.binding.layoutPayHost)
         tap(dialog().findViewById(R.id.layout_normal_buy))
         rechargeOffersItsGrades()
@@ -369,11 +370,11 @@ class RoomJobsTest {
         assertEquals(100, volume())
 
         tap(room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
-        check(AppRun.idle(10_000) { room.mCurrentUserRoleId == 1L })
+        check(AppRun.idle(AppRun.WAIT) { room.mCurrentUserRoleId == 1L })
         tap(room.binding.layoutFreeGet)
-        check(AppRun.idle(10_000) { room.mRoomModel!!.scriptInfo!!.payType == 3 }) // got for free
+        check(AppRun.idle(AppRun.WAIT) { room.mRoomModel!!.scriptInfo!!.payType == 3 }) // got for free
         tap(room.binding.tvReady) // the bundle downloads (the storage permission is asked and given), then ready is sent
-        assertTrue(AppRun.follow(quietMs = 3000) is com.belvetra.mike.activity.busniess.game.UnityGameActivity)
+        assertTrue(AppRun.followTo<com.belvetra.mike.activity.busniess.game.UnityGameActivity>() is com.belvetra.mike.activity.busniess.game.UnityGameActivity)
         assertEquals(1, AppServer.state.rooms.getValue(roomId).gameStatus)
     }
 }

@@ -25,23 +25,23 @@ class ScreensTest {
         val main = LoggedIn.launch("13800000002")
         val room = LoggedIn.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4, "need_host" to true, "allow_reverse" to false, "reserve_time" to 0))
         ScriptRoomActivity.joinRoom(main, null, room.roomId, "", false)
-        AppRun.idle(3000)
-        val screen = AppRun.follow() as ScriptRoomActivity
-        AppRun.idle(3000) { screen.mRoomModel != null }
+        val screen = AppRun.followTo<ScriptRoomActivity>() as ScriptRoomActivity
+        AppRun.idle(AppRun.WAIT) { screen.mRoomModel != null }
         // The owner of a room without a host sees the buttons that seat one.
         assertTrue(screen.mIsOwner)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_set_me_on_dm).visibility)
         assertTrue(screen.findViewById<View>(R.id.ll_dm_head_view).visibility != View.VISIBLE)
 
         tap(screen.binding.layoutScript)
-        val detail = AppRun.follow() as ScriptDetailActivity
+        val detail = AppRun.followTo<ScriptDetailActivity>() as ScriptDetailActivity
         assertEquals("当前没有评论哦～", detail.findViewById<TextView>(R.id.tv_tip).text.toString())
+        AppRun.idle(AppRun.WAIT) { detail.binding.layoutBackRoom.isShown } // shown once the script's details are fetched
         tap(detail.binding.layoutBackRoom)
-        assertTrue(AppRun.follow() === screen)
+        assertTrue(AppRun.followTo<ScriptRoomActivity>() === screen)
 
-        AppRun.idle(10_000) { !screen.isDownLoadScripting } // the owner can't change the script while it downloads
+        AppRun.idle(AppRun.WAIT) { !screen.isDownLoadScripting } // the owner can't change the script while it downloads
         tap(screen.binding.layoutSwitchScript)
-        val library = AppRun.follow() as ScriptLibraryActivity
+        val library = AppRun.followTo<ScriptLibraryActivity>() as ScriptLibraryActivity
         assertEquals(2, library.findViewById<LinearLayout>(R.id.ll_tabs).childCount)
     }
 }

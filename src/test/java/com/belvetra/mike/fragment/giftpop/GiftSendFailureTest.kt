@@ -29,17 +29,17 @@ class GiftSendFailureTest {
     @Test
     fun aSendTheServerRefusesLeavesTheWalletAsItWas() {
         val main = LoggedIn.launch("13800007001")
-        val room = LoggedIn.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4, "need_host" to false, "allow_reverse" to false, "reserve_time" to 0), 30_000)
+        val room = LoggedIn.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4, "need_host" to false, "allow_reverse" to false, "reserve_time" to 0), AppRun.WAIT)
         // 小北 waits in the room (on the server), to be given a gift.
         AppServer.state.rooms.getValue(room.roomId).users.add(10002)
         AppServer.state.users.getValue(10002).room = room.roomId
         ScriptRoomActivity.joinRoom(main, null, room.roomId, "", false)
-        val screen = AppRun.follow() as ScriptRoomActivity
-        AppRun.idle(3000) { screen.mRoomModel != null }
+        val screen = AppRun.followTo<ScriptRoomActivity>() as ScriptRoomActivity
+        AppRun.idle(AppRun.WAIT) { screen.mRoomModel != null }
 
         tap(screen.binding.layoutGift)
         val panel = ShadowDialog.getLatestDialog().window!!.decorView
-        AppRun.idle(5000) { find(panel) { it is TextView && it.text.toString() == "玫瑰" } != null }
+        AppRun.idle(AppRun.WAIT) { find(panel) { it is TextView && it.text.toString() == "玫瑰" } != null }
         var rose = find(panel) { it is TextView && it.text.toString() == "玫瑰" }!!
         while (rose.id != R.id.li_gift_layout) rose = rose.parent as View
         tap(rose)
@@ -51,7 +51,7 @@ class GiftSendFailureTest {
         me.gold = 0
         ShadowToast.reset()
         tap(panel.findViewById(R.id.li_btn))
-        AppRun.idle(5000) { ShadowToast.getTextOfLatestToast() != null }
+        AppRun.idle(AppRun.WAIT) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("送礼失败,余额不足", ShadowToast.getTextOfLatestToast())
         assertEquals(wallet, panel.findViewById<TextView>(R.id.tv_gift_bottom_price).text.toString())
         assertEquals(wallet, UserUtil.mUserInfo!!.gold.toString())

@@ -29,18 +29,18 @@ class GiftUserAdapterTest {
         val room = LoggedIn.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4))
         AppServer.state.rooms.getValue(room.roomId).users.add(10002) // 小北 is in the room too
         ScriptRoomActivity.joinRoom(main, null, room.roomId, "", false)
-        AppRun.idle(10_000) { shadowOf(main.application).peekNextStartedActivity() != null }
-        val screen = AppRun.follow() as ScriptRoomActivity
-        AppRun.idle(5_000) { screen.mRoomModel != null }
+        AppRun.idle(AppRun.WAIT) { shadowOf(main.application).peekNextStartedActivity() != null }
+        val screen = AppRun.followTo<ScriptRoomActivity>() as ScriptRoomActivity
+        AppRun.idle(AppRun.WAIT) { screen.mRoomModel != null }
         AppRun.tap(screen.binding.layoutGift)
         val pop = ShadowDialog.getLatestDialog().window!!.decorView
-        AppRun.idle(10_000) { find(pop) { it is TextView && it.text == "玫瑰" } != null } // 10 gold; a new user has 100
+        AppRun.idle(AppRun.WAIT) { find(pop) { it is TextView && it.text == "玫瑰" } != null } // 10 gold; a new user has 100
         tap(find(pop) { it.id == R.id.li_gift_layout && find(it) { t -> t is TextView && t.text == "玫瑰" } != null }!!)
         tap(find(pop) { it.id == R.id.fl_user_content }!!)
         tap(find(pop) { it.id == R.id.li_btn }!!)
         val strip = GiftLeftSubWindow.giftLeftAnimationView!!
         assertEquals(1, strip.childCount)
-        AppRun.idle(5_000) { strip.childCount == 0 } // its out animation (gift_out) ends it
+        AppRun.idle(AppRun.WAIT) { strip.childCount == 0 } // its out animation (gift_out) ends it
         assertEquals(0, strip.childCount)
     }
 }
