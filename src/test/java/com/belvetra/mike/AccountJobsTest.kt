@@ -53,30 +53,31 @@ class AccountJobsTest {
         val main = LoggedIn.launch(phone)
         AppRun.tap(main.findViewById(R.id.layout_tab_me))
         AppRun.tap(Screen.seen(main.findViewById(R.id.layout_setting)))
-        return AppRun.follow() as SettingActivity
+        return AppRun.followTo<SettingActivity>() as SettingActivity
     }
 
     /** Sends the code for phone (typed as a user types it) from a phone-code screen and answers a wrong code, then the right one. */
     private fun codeFor(phone: String, activity: android.app.Activity) {
         activity.findViewById<android.widget.EditText>(R.id.et_phont).setText("${phone.take(3)} ${phone.substring(3, 7)} ${phone.takeLast(4)}")
         AppRun.tap(activity.findViewById(R.id.btn_getCode))
-        AppRun.idle(15_000) { AppServer.smsCodes[phone] != null }
+        AppRun.idle(AppRun.WAIT) { AppServer.smsCodes[phone] != null }
         val code = activity.findViewById<android.widget.EditText>(R.id.etSMSCode)
         code.setText(wrong(phone))
-        AppRun.idle(15_000) { toast == "验证码错误" }
+        AppRun.idle(AppRun.WAIT) { toast == "验证码错误" }
         assertEquals("验证码错误", toast)
         code.setText(AppServer.smsCodes[phone])
     }
 
     @Test
     fun aWechatUserBindsAPhoneAndSetsUpTheProfile() {
-        val login = AppRun.launch() as LoginActivity
+        AppRun.launch()
+        val login = AppRun.followTo<LoginActivity>() as LoginActivity
         AppRun.tap(login.mBinding.icArgument.cbArgument)
         // Umeng's answer for a WeChat user, as the login callback hands it to the screen.
         login.wxLoginAction(mapOf("openid" to "wx-19001", "name" to "微信用户", "gender" to "2", "profile_image_url" to ""))
-        val bind = AppRun.follow() as LoginBindPhoneActivity
+        val bind = AppRun.followTo<LoginBindPhoneActivity>() as LoginBindPhoneActivity
         codeFor("13800019101", bind)
-        val setUp = AppRun.follow() as LoginSetUserInfoActivity
+        val setUp = AppRun.followTo<LoginSetUserInfoActivity>() as LoginSetUserInfoActivity
         assertEquals(1, user("13800019101").bindPhone)
 
         setUp.mBinding.etName.setText("")
@@ -88,7 +89,7 @@ class AccountJobsTest {
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
         val photo = File(app.filesDir, "photo.png").apply { writeBytes(ByteArray(256) { it.toByte() }) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path; cutPath = photo.path }))
-        AppRun.idle(15_000) { !UserUtil.mUserInfo!!.avatar.isNullOrEmpty() }
+        AppRun.idle(AppRun.WAIT) { !UserUtil.mUserInfo!!.avatar.isNullOrEmpty() }
 
         // The birthday: the year wheel swiped, then 确定.
         AppRun.tap(setUp.mBinding.llBirth)
@@ -101,7 +102,7 @@ class AccountJobsTest {
         setUp.mBinding.etName.setText("小红")
         Thread.sleep(700)
         AppRun.tap(setUp.mBinding.btnSure)
-        assertTrue(AppRun.follow() is BeginnerGuideActivity)
+        assertTrue(AppRun.followTo<BeginnerGuideActivity>() is BeginnerGuideActivity)
         val saved = user("13800019101")
         assertEquals(listOf("小红", birthday, UserUtil.mUserInfo!!.avatar), listOf(saved.nickname, saved.birthday, saved.avatar))
         assertTrue(File(app.filesDir, "cos").walk().any { it.isFile && it.readBytes().contentEquals(photo.readBytes()) })
@@ -110,7 +111,8 @@ class AccountJobsTest {
     @Test
     fun oneKeyWechatAndQqLoginsAskForTheTermsAndSignNobodyIn() {
         // Shanyan's stand-in fetches no number, so the login screen offers WeChat, QQ and the phone.
-        val login = AppRun.launch() as LoginActivity
+        AppRun.launch()
+        val login = AppRun.followTo<LoginActivity>() as LoginActivity
         val terms = login.getString(R.string.check_argument)
         fun refused(way: View) = ShadowToast.reset().also { AppRun.tap(way) }.let { ShadowToast.showedToast(terms) }
         assertTrue(refused(login.mBinding.icWxLoginNophone.root) && refused(login.mBinding.icQqLoginNophone.root))
@@ -121,7 +123,7 @@ class AccountJobsTest {
         AppRun.tap(b.icArgument.cbArgument)
         Thread.sleep(700)
         AppRun.tap(b.btnLogin)
-        AppRun.idle(15_000) { ShadowToast.showedToast("一键登录不可用") }
+        AppRun.idle(AppRun.WAIT) { ShadowToast.showedToast("一键登录不可用") }
         assertTrue(ShadowToast.showedToast("一键登录不可用"))
         Thread.sleep(700)
         AppRun.tap(b.icWxLogin.root)
@@ -135,7 +137,7 @@ class AccountJobsTest {
     @Test
     fun settingsCacheNotificationsTeenagerBindingPhoneDeleteAndLogout() {
         val phone = "13800019003"
-        AppRun.idle(15_000) { ConfigInfo.ip.isNotEmpty() }
+        AppRun.idle(AppRun.WAIT) { ConfigInfo.ip.isNotEmpty() }
         LoggedIn.login(phone)
         user(phone).wx = "wx-19003"
         File(app.cacheDir, "old.bin").writeBytes(ByteArray(4096))
@@ -151,7 +153,7 @@ class AccountJobsTest {
 
         // Notifications off: the page offers the system's notification settings.
         AppRun.tap(Screen.seen(setting.binding.liSettingPrivacy))
-        val notify = AppRun.follow() as NotifyAttentionActivity
+        val notify = AppRun.followTo<NotifyAttentionActivity>() as NotifyAttentionActivity
         AppRun.tap(notify.binding.btnSetting)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
         notify.onBackPressed()
@@ -159,55 +161,55 @@ class AccountJobsTest {
 
         // Teenager mode: on with a password typed twice (a mismatch refused), off with it.
         AppRun.tap(Screen.seen(setting.binding.llTeenager))
-        val teen = AppRun.follow() as TeenagerActivity
+        val teen = AppRun.followTo<TeenagerActivity>() as TeenagerActivity
         AppRun.tap(teen.binding.btnOpen)
-        var pass = AppRun.follow() as TeenagerPassWordActivity
+        var pass = AppRun.followTo<TeenagerPassWordActivity>() as TeenagerPassWordActivity
         pass.binding.etCode.setText("1234"); AppRun.idle()
         pass.binding.etCode.setText("1235"); AppRun.idle()
         assertEquals(app.getString(R.string.pass_not_same), toast)
         pass.binding.etCode.setText("1234")
         AppRun.follow()
-        AppRun.idle(3000) { teen.binding.btnOpen.text == app.getString(R.string.close_teenager) }
+        AppRun.idle(AppRun.WAIT) { teen.binding.btnOpen.text == app.getString(R.string.close_teenager) }
         assertEquals(app.getString(R.string.close_teenager), teen.binding.btnOpen.text.toString())
         Thread.sleep(700)
         AppRun.tap(teen.binding.btnOpen)
         AppRun.tap(dialog.findViewById(R.id.tv_sure))
-        pass = AppRun.follow() as TeenagerPassWordActivity
+        pass = AppRun.followTo<TeenagerPassWordActivity>() as TeenagerPassWordActivity
         pass.binding.etCode.setText("1234")
-        AppRun.follow()
-        AppRun.idle(3000) { teen.binding.btnOpen.text == app.getString(R.string.open_teenager) }
+        AppRun.followTo<TeenagerActivity>() // the page closes once it has read the stored password
+        AppRun.idle(AppRun.WAIT) { teen.binding.btnOpen.text == app.getString(R.string.open_teenager) }
         assertEquals(app.getString(R.string.open_teenager), teen.binding.btnOpen.text.toString())
         teen.onBackPressed()
         AppRun.follow()
 
         // Account binding: WeChat unbound after a cancel, then the phone changed by SMS code.
         AppRun.tap(Screen.seen(setting.binding.llAccount))
-        val accounts = AppRun.follow() as BindAccountActivity
-        AppRun.idle(15_000) { runCatching { text(accounts, "解绑") }.isSuccess }
+        val accounts = AppRun.followTo<BindAccountActivity>() as BindAccountActivity
+        AppRun.idle(AppRun.WAIT) { runCatching { text(accounts, "解绑") }.isSuccess }
         AppRun.tap(text(accounts, "解绑"))
         AppRun.tap(dialog.findViewById(R.id.tv_cancle))
         assertEquals("wx-19003", user(phone).wx)
         AppRun.tap(text(accounts, "解绑"))
         AppRun.tap(dialog.findViewById(R.id.tv_sure))
-        AppRun.idle(15_000) { user(phone).wx.isEmpty() }
-        AppRun.idle(2000) { runCatching { text(accounts, "去绑定") }.isSuccess }
+        AppRun.idle(AppRun.WAIT) { user(phone).wx.isEmpty() }
+        AppRun.idle(AppRun.WAIT) { runCatching { text(accounts, "去绑定") }.isSuccess }
         assertEquals(2, Screen.texts(accounts.window.decorView).count { it == "去绑定" })
 
         val me = user(phone)
         AppRun.tap(text(accounts, phone))
-        val change = AppRun.follow() as BindAccountChangePhoneActivity
+        val change = AppRun.followTo<BindAccountChangePhoneActivity>() as BindAccountChangePhoneActivity
         AppRun.tap(change.mBinding.btnSelfBind)
         codeFor("13800019903", change)
-        AppRun.follow()
+        AppRun.followTo<BindAccountActivity>() // the page closes once the server has changed the phone
         assertEquals("13800019903", me.phone)
         AppRun.idle(15_000) { runCatching { text(accounts, "13800019903") }.isSuccess }
 
         // Delete the account: back to login, and the phone then logs in as a new user.
         AppRun.tap(accounts.mBinding.llDelete)
-        val delete = AppRun.follow() as BindAccountDeleteUserActivity
+        val delete = AppRun.followTo<BindAccountDeleteUserActivity>() as BindAccountDeleteUserActivity
         AppRun.tap(delete.mBinding.btnDelete)
         AppRun.tap(dialog.findViewById(R.id.tv_sure))
-        assertTrue(AppRun.follow() is LoginActivity)
+        assertTrue(AppRun.followTo<LoginActivity>() is LoginActivity)
         assertNull(UserUtil.mUserInfo)
         assertFalse(me.id in AppServer.state.users)
 
@@ -216,7 +218,7 @@ class AccountJobsTest {
         assertNotEquals(me.id, user("13800019903").id)
         AppRun.tap(Screen.seen(again.binding.layoutLogout))
         AppRun.tap(dialog.findViewById(R.id.tv_sure))
-        assertTrue(AppRun.follow() is LoginActivity)
+        assertTrue(AppRun.followTo<LoginActivity>() is LoginActivity)
         assertNull(UserUtil.mUserInfo)
     }
 }

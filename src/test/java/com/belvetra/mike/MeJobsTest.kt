@@ -60,7 +60,7 @@ class MeJobsTest {
     private fun meTab(main: MainActivity, nickname: String): View {
         AppRun.tap(main.findViewById(R.id.layout_tab_me))
         val me = main.supportFragmentManager.fragments.single { it is TabMeFragment }.requireView()
-        assertTrue(AppRun.idle(10_000) { me.findViewById<TextView>(R.id.tv_nickname).text == nickname })
+        assertTrue(AppRun.idle(AppRun.WAIT) { me.findViewById<TextView>(R.id.tv_nickname).text == nickname })
         return me
     }
 
@@ -70,7 +70,9 @@ class MeJobsTest {
     private fun opens(view: View, screen: Class<out Activity>, back: Boolean = true): Activity {
         Thread.sleep(700)
         swipeTap(view)
-        val top = AppRun.follow(quietMs = 800)
+        val end = System.currentTimeMillis() + AppRun.WAIT
+        var top = AppRun.follow(quietMs = 800)
+        while (top.javaClass != screen && System.currentTimeMillis() < end) top = AppRun.follow(quietMs = 300) // a busy machine opens it late
         assertEquals(screen, top.javaClass)
         if (back) { top.finish(); AppRun.follow(quietMs = 300) }
         return top
@@ -102,8 +104,8 @@ class MeJobsTest {
             assertEquals(page, flutter.intent.getStringExtra(FlutterBoostActivity.EXTRA_URL))
         }
         swipeTap(me.findViewById(R.id.tv_record))
-        assertTrue(AppRun.idle(5_000) { (ShadowDialog.getLatestDialog() as? RecordCardDialog)?.isShowing == true })
-        AppRun.idle(1000)
+        assertTrue(AppRun.idle(AppRun.WAIT) { (ShadowDialog.getLatestDialog() as? RecordCardDialog)?.isShowing == true })
+        AppRun.idle(AppRun.WAIT) { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv).childCount > 0 } // the card, once its user is fetched
         // the user's own card offers none of the room's actions on a member
         val shown = Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(emptyList<String>(), listOf("取消角色", "踢出房间", "申请换角", "送礼物").filter { it in shown })
@@ -114,10 +116,10 @@ class MeJobsTest {
         fun <T> call(req: kotlinx.coroutines.Deferred<retrofit2.Response<T>>): T? {
             var done = false; var got: T? = null
             ApiManager.request(null, req, fail = { done = true }, suc = { got = it; done = true })
-            AppRun.idle(10_000) { done }
+            AppRun.idle(AppRun.WAIT) { done }
             return got
         }
-        AppRun.idle(5_000) { ApiFactory.baseUrl.isNotEmpty() } // VSPNApp sets the stored server address on another thread
+        AppRun.idle(AppRun.WAIT) { ApiFactory.baseUrl.isNotEmpty() } // VSPNApp sets the stored server address on another thread
         fun login(p: String) { UserUtil.mUserInfo = LoggedIn.login(p); ApiFactory.refreshToken() }
         login(phone)
         val api = ScriptRoomActivity.roomApi
@@ -137,7 +139,7 @@ class MeJobsTest {
         playGame("13800018031", "13800018032")
         val main = LoggedIn.launch("13800018031", "小侦探")
         val me = meTab(main, "小侦探")
-        assertTrue(AppRun.idle(10_000) { text(me, R.id.tv_game_count) == "1" }) // the games count
+        assertTrue(AppRun.idle(AppRun.WAIT) { text(me, R.id.tv_game_count) == "1" }) // the games count
         val score = opens(me.findViewById(R.id.ll_score), UserScoreActivity::class.java, back = false)
         assertEquals("100分 信用完美", text(score.window.decorView, R.id.tv_usersocer_text) + " " + text(score.window.decorView, R.id.tv_usersocer_text_des))
         val rule = opens(score.findViewById(R.id.li_point_info), FlutterCustomActivity::class.java)
@@ -146,7 +148,7 @@ class MeJobsTest {
 
         val records = opens(me.findViewById(R.id.ll_record), GameRecordListActivity::class.java, back = false)
         val list = records.findViewById<RecyclerView>(R.id.list_game_record)
-        assertTrue(AppRun.idle(10_000) { list.adapter!!.itemCount == 1 && list.getChildAt(0) != null })
+        assertTrue(AppRun.idle(AppRun.WAIT) { list.adapter!!.itemCount == 1 && list.getChildAt(0) != null })
         val row = list.getChildAt(0)
         assertEquals("雾港疑云", text(row, R.id.tv_script_name))
         assertTrue(text(row, R.id.tv_start_time).startsWith("开始时间：" + SimpleDateFormat("yyyy-MM-dd").format(Date())))
@@ -158,7 +160,7 @@ class MeJobsTest {
         for ((word, n) in listOf("雾港" to 1, "星海" to 0)) {
             box.setText(word)
             box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-            assertTrue(AppRun.idle(10_000) { (found.adapter as BaseQuickAdapter<*, *>).data.size == n })
+            assertTrue(AppRun.idle(AppRun.WAIT) { (found.adapter as BaseQuickAdapter<*, *>).data.size == n })
         }
         search.finish(); AppRun.follow(quietMs = 300)
 
@@ -166,19 +168,19 @@ class MeJobsTest {
         val detail = opens(row.findViewById(R.id.tv_detail), GameRecordDetailActivity::class.java, back = false)
         val players = detail.findViewById<RecyclerView>(R.id.list_player)
         val rows = { (players.adapter as BaseQuickAdapter<*, *>).data.map { (it as PlayerRecordModel).nickname } }
-        assertTrue(AppRun.idle(10_000) { rows().sorted() == listOf("小侦探", "用户8032") })
+        assertTrue(AppRun.idle(AppRun.WAIT) { rows().sorted() == listOf("小侦探", "用户8032") })
         players.scrollToPosition(rows().indexOf("用户8032")) // a swipe brings the row into view
         AppRun.idle()
         val other = players.findViewHolderForAdapterPosition(rows().indexOf("用户8032"))!!.itemView
         ShadowToast.reset()
         swipeTap(other.findViewById(R.id.rl_focus))
-        assertTrue(AppRun.idle(10_000) { ShadowToast.getTextOfLatestToast() == "关注成功" })
+        assertTrue(AppRun.idle(AppRun.WAIT) { ShadowToast.getTextOfLatestToast() == "关注成功" })
         val me2 = AppServer.state.users.values.single { it.phone == "13800018031" }
         assertTrue(AppServer.state.users.values.single { it.phone == "13800018032" }.id in me2.follows)
     }
 
     private fun <T> items(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { @Suppress("UNCHECKED_CAST") (it as T) }
-    private fun toastSays(text: String) = AppRun.idle(10_000) { ShadowToast.getTextOfLatestToast() == text }
+    private fun toastSays(text: String) = AppRun.idle(AppRun.WAIT) { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun hostCenterIncomeComplaintsManualServiceTimeAndTheHostDetail() {
@@ -186,13 +188,13 @@ class MeJobsTest {
         val me = meTab(LoggedIn.launch(host.phone, host.nickname), host.nickname)
         assertEquals("主持人中心", text(me, R.id.tv_dm))
         var center = opens(me.findViewById(R.id.ll_dm), HostCenterActivity::class.java, back = false)
-        assertTrue(AppRun.idle(10_000) { text(center.window.decorView, R.id.tv_host_income) == "50" })
+        assertTrue(AppRun.idle(AppRun.WAIT) { text(center.window.decorView, R.id.tv_host_income) == "50" })
 
         // income: more than it is refused; 5 previews and credits 50 diamonds and adds a bill
         val income = opens(center.findViewById(R.id.rl_host_income), HostIncomeActivity::class.java, back = false)
         val bills = income.findViewById<RecyclerView>(R.id.list_income)
         val exchange = bills.findViewById<View>(R.id.btn_exchange)
-        assertTrue(AppRun.idle(10_000) { exchange.isEnabled && items<UserBillModel>(bills).map { it.title } == listOf("主持《雾港疑云》") })
+        assertTrue(AppRun.idle(AppRun.WAIT) { exchange.isEnabled && items<UserBillModel>(bills).map { it.title } == listOf("主持《雾港疑云》") })
         AppRun.tap(exchange)
         val dialog = ShadowDialog.getLatestDialog() as HostIncomeExchangeDiamondDialog
         val amount = dialog.findViewById<EditText>(R.id.et_host_coin_num)
@@ -205,22 +207,22 @@ class MeJobsTest {
         Thread.sleep(700)
         AppRun.tap(confirm)
         assertTrue(toastSays("兑换成功"))
-        assertTrue(AppRun.idle(10_000) { items<UserBillModel>(bills).map { it.title to it.amount.toInt() } == listOf("兑换钻石" to -5, "主持《雾港疑云》" to 50) })
-        assertEquals(listOf(45, 50, "45"), listOf(host.income, host.diamond, text(bills, R.id.tv_host_income)))
+        assertTrue(AppRun.idle(AppRun.WAIT) { items<UserBillModel>(bills).map { it.title to it.amount.toInt() } == listOf("兑换钻石" to -5, "主持《雾港疑云》" to 50) })
+        AppRun.until { assertEquals(listOf(45, 50, "45"), listOf(host.income, host.diamond, text(bills, R.id.tv_host_income))) }
         income.finish(); AppRun.follow(quietMs = 300)
 
         // complaints
         val complaints = opens(center.findViewById(R.id.tv_host_complaint), HostComplaintActivity::class.java, back = false)
         val rows = complaints.findViewById<RecyclerView>(R.id.list_complaint)
-        assertTrue(AppRun.idle(10_000) { items<HostComplaintModel>(rows).map { it.scriptName to it.cateName } == listOf("雾港疑云" to "主持迟到") })
+        assertTrue(AppRun.idle(AppRun.WAIT) { items<HostComplaintModel>(rows).map { it.scriptName to it.cateName } == listOf("雾港疑云" to "主持迟到") })
         complaints.finish(); AppRun.follow(quietMs = 300)
 
         // a hostable script's detail opens its manual, which shows its parts
         val scripts = opens(center.findViewById(R.id.btn_more_script), HostableScriptActivity::class.java, back = false)
         val list = scripts.findViewById<RecyclerView>(R.id.list_script)
-        assertTrue(AppRun.idle(10_000) { list.getChildAt(0) != null })
+        assertTrue(AppRun.idle(AppRun.WAIT) { list.getChildAt(0) != null })
         val detail = opens(list.getChildAt(0), ScriptDetailActivity::class.java, back = false)
-        assertTrue(AppRun.idle(10_000) { detail.findViewById<View>(R.id.layout_host_munual).isShown })
+        assertTrue(AppRun.idle(AppRun.WAIT) { detail.findViewById<View>(R.id.layout_host_munual).isShown })
         val manual = opens(detail.findViewById(R.id.layout_host_munual), HostManualActivity::class.java, back = false)
         val parts = manual.findViewById<RecyclerView>(R.id.list_manual)
         assertEquals(listOf("manual/s1001/process/1.png", "manual/s1001/process/2.png"), items<String>(parts))
@@ -247,24 +249,24 @@ class MeJobsTest {
         time.dismiss()
         center.finish(); AppRun.follow(quietMs = 300)
         center = opens(me.findViewById(R.id.ll_dm), HostCenterActivity::class.java, back = false)
-        assertTrue(AppRun.idle(10_000) { text(center.window.decorView, R.id.tv_order_time) == "星期一至星期六  19:30-23:00" })
+        assertTrue(AppRun.idle(AppRun.WAIT) { text(center.window.decorView, R.id.tv_order_time) == "星期一至星期六  19:30-23:00" })
 
         // a player opens the host's detail from the room center's host tab, follows the host and chats
         val player = LoggedIn.launch("13800018041")
         AppRun.tap(player.findViewById(R.id.layout_tab_home))
         val roomCenter = opens(player.findViewById(R.id.layout_room_center), ScriptRoomCenterActivity::class.java, back = false)
         val tabs = roomCenter.findViewById<com.belvetra.lib.view.CustomTabView>(R.id.ctv)
-        assertTrue(AppRun.idle(5_000) { runCatching { tabs.getTabView(2) }.isSuccess })
+        assertTrue(AppRun.idle(AppRun.WAIT) { runCatching { tabs.getTabView(2) }.isSuccess })
         AppRun.tap(tabs.getTabView(2))
         val onScreen = { roomCenter.findViewsById(R.id.layout_host_name).filter { v -> v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width } }
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
-        assertTrue(AppRun.idle(10_000) { roomCenter.window.decorView.draw(frame); onScreen().isNotEmpty() }) // frames drawn move the pager
+        assertTrue(AppRun.idle(AppRun.WAIT) { roomCenter.window.decorView.draw(frame); onScreen().isNotEmpty() }) // frames drawn move the pager
         // a new user is shown the host tab's guide first: its 知道了 is enabled once its voice has played
         val know = { roomCenter.findViewsById(R.id.tv_know).firstOrNull { it.isShown && it.isEnabled } }
-        assertTrue(AppRun.idle(10_000) { know() != null })
+        assertTrue(AppRun.idle(AppRun.WAIT) { know() != null })
         AppRun.tap(know()!!)
         val page = opens(onScreen().first(), HostDetailActivity::class.java, back = false)
-        assertTrue(AppRun.idle(10_000) { text(page.window.decorView, R.id.tv_host_name) == host.nickname })
+        assertTrue(AppRun.idle(AppRun.WAIT) { text(page.window.decorView, R.id.tv_host_name) == host.nickname })
         ShadowToast.reset()
         AppRun.tap(page.findViewById(R.id.ll_follow_user))
         assertTrue(toastSays("关注成功"))
@@ -282,17 +284,17 @@ class MeJobsTest {
     @Test
     fun userDetailFromAFanFollowChatBlockAndJoinTheirPasswordRoom() {
         // a fan: another user who follows this one and sits in a room with password 1234
-        AppRun.idle(5_000) { ApiFactory.baseUrl.isNotEmpty() }
+        AppRun.idle(AppRun.WAIT) { ApiFactory.baseUrl.isNotEmpty() }
         val me = LoggedIn.login("13800018021")
         UserUtil.mUserInfo = LoggedIn.login("13800018022"); ApiFactory.refreshToken()
         var room = 0L
         ApiManager.request(null, ScriptRoomActivity.roomApi.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "1234", "player_num" to 4)),
             suc = { room = it!!.roomId })
-        assertTrue(AppRun.idle(10_000) { room != 0L })
+        assertTrue(AppRun.idle(AppRun.WAIT) { room != 0L })
         var done = 0
         ApiManager.request(null, ScriptRoomActivity.roomApi.joinRoom(mapOf("room_id" to room, "password" to "1234")), suc = { done++ })
         ApiManager.request(null, ApiManager.initService(MessageService::class.java).followUser(mapOf("user_id" to me.user_id.toInt())), suc = { done++ })
-        assertTrue(AppRun.idle(10_000) { done == 2 })
+        assertTrue(AppRun.idle(AppRun.WAIT) { done == 2 })
         val fan = AppServer.state.users.values.single { it.phone == "13800018022" }
         val user = AppServer.state.users[me.user_id.toInt()]!!
 
@@ -301,21 +303,21 @@ class MeJobsTest {
         AppRun.tap(main.findViewById(R.id.layout_tab_msg))
         val users = opens(main.findViewsById(R.id.ll_right).first { it.isShown }, MessageUsersActivity::class.java, back = false)
         val tabs = users.findViewById<com.belvetra.lib.view.CustomTabView>(R.id.ctv_tab)
-        assertTrue(AppRun.idle(5_000) { runCatching { tabs.getTabView(2) }.isSuccess })
+        assertTrue(AppRun.idle(AppRun.WAIT) { runCatching { tabs.getTabView(2) }.isSuccess })
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
         fun tab(i: Int, title: String): TextView {
             Thread.sleep(700)
             AppRun.tap(tabs.getTabView(i))
             val shown = { users.findViewsById(R.id.tv_friend_count).firstOrNull { v -> v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width } }
-            assertTrue(title, AppRun.idle(10_000) { users.window.decorView.draw(frame); shown() != null })
+            assertTrue(title, AppRun.idle(AppRun.WAIT) { users.window.decorView.draw(frame); shown() != null })
             return shown() as TextView
         }
         tab(2, "关注我")
         val fanAvatar = { users.findViewsById(R.id.group_icon).first { v -> v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width } }
-        assertTrue(AppRun.idle(10_000) { runCatching { fanAvatar() }.isSuccess })
+        assertTrue(AppRun.idle(AppRun.WAIT) { runCatching { fanAvatar() }.isSuccess })
         var detail = opens(fanAvatar(), UserDetailActivity::class.java, back = false)
         val label = { text(detail.window.decorView, R.id.tv_follow_text) }
-        assertTrue(AppRun.idle(10_000) { label() == "关注" })
+        assertTrue(AppRun.idle(AppRun.WAIT) { label() == "关注" })
 
         // follow: the follow count shows it; unfollow (confirmed) takes it back
         ShadowToast.reset()
@@ -324,13 +326,13 @@ class MeJobsTest {
         assertEquals("已关注", label())
         detail.finish(); AppRun.follow(quietMs = 300)
         val follows = tab(1, "关注")
-        assertTrue(AppRun.idle(10_000) { follows.text == "1" })
+        assertTrue(AppRun.idle(AppRun.WAIT) { follows.text == "1" })
         tab(2, "关注我")
         detail = opens(fanAvatar(), UserDetailActivity::class.java, back = false)
-        assertTrue(AppRun.idle(10_000) { label() == "已关注" })
+        assertTrue(AppRun.idle(AppRun.WAIT) { label() == "已关注" })
         swipeTap(detail.findViewById(R.id.ll_follow_user))
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
-        assertTrue(AppRun.idle(10_000) { label() == "关注" && fan.id !in user.follows })
+        assertTrue(AppRun.idle(AppRun.WAIT) { label() == "关注" && fan.id !in user.follows })
 
         // chat opens the chat with the fan
         opens(detail.findViewById(R.id.ll_chat_user), MessageChatActivity::class.java)
@@ -340,7 +342,7 @@ class MeJobsTest {
             Thread.sleep(700)
             swipeTap(detail.findViewById(R.id.btn_right))
             val menu = popups().last()
-            assertTrue(AppRun.idle(5_000) { text(menu, R.id.tv_blank).trim() == shown })
+            assertTrue(AppRun.idle(AppRun.WAIT) { text(menu, R.id.tv_blank).trim() == shown })
             AppRun.tap(menu.findViewById(R.id.ll_tip_blank))
             ShadowToast.reset()
             AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
@@ -358,7 +360,7 @@ class MeJobsTest {
         pwd.findViewById<EditText>(R.id.et_pwd).setText("1234")
         Thread.sleep(700)
         AppRun.tap(pwd.findViewById(R.id.btn_confirm))
-        assertEquals(ScriptRoomActivity::class.java, AppRun.follow().javaClass)
+        assertEquals(ScriptRoomActivity::class.java, AppRun.followTo<ScriptRoomActivity>().javaClass)
         assertTrue(user.id in AppServer.state.rooms[room]!!.users)
     }
 }

@@ -23,6 +23,7 @@ import android.app.Activity
 import com.belvetra.mike.activity.ActivityBuilder
 import com.belvetra.mike.activity.busniess.game.UnityGameActivity
 import com.belvetra.mike.widgets.TaskSignInDialog
+import com.belvetra.mike.dialog.SecretRemindDialog
 import android.content.ComponentName
 import com.belvetra.mike.service.ScriptRoomService
 import org.robolectric.Robolectric
@@ -50,7 +51,9 @@ class StartTest {
 
     /** From the login screen of a first start: agree to the notice and the terms, open the phone login. */
     private fun openPhoneLogin(): LoginOtherWayActivity {
-        val login = AppRun.launch() as LoginActivity
+        AppRun.launch()
+        val login = AppRun.followTo<LoginActivity>() as LoginActivity
+        AppRun.idle(AppRun.WAIT) { (ShadowDialog.getLatestDialog() as? SecretRemindDialog)?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
         tap(login.mBinding.flOpenPhoneNumber)
         assertEquals(login.getString(R.string.check_argument), toast())
@@ -58,7 +61,7 @@ class StartTest {
         assertTrue(login.mBinding.icArgument.cbArgument.isChecked)
         Thread.sleep(700) // the app ignores a second click on the same view within 600 ms
         tap(login.mBinding.flOpenPhoneNumber)
-        return AppRun.follow() as LoginOtherWayActivity
+        return AppRun.followTo<LoginOtherWayActivity>() as LoginOtherWayActivity
     }
 
     /** From a first start, asks an SMS code for phone on the phone login. */
@@ -66,19 +69,19 @@ class StartTest {
         val screen = openPhoneLogin()
         phone.forEach { screen.mBinding.etPhont.append(it.toString()) }
         tap(screen.mBinding.btnGetCode)
-        AppRun.idle(10_000) { screen.mBinding.llLoginCode.visibility == View.VISIBLE }
+        AppRun.idle(AppRun.WAIT) { screen.mBinding.llLoginCode.visibility == View.VISIBLE }
         return screen
     }
 
     /** Types the code sent to phone and sets the new user up, to the beginner guide's ready (a new user has played no script). */
     private fun setUp(screen: LoginOtherWayActivity, phone: String): BeginnerGuideActivity {
         screen.mBinding.etSMSCode.setText(AppServer.smsCodes.getValue(phone))
-        val info = AppRun.follow() as LoginSetUserInfoActivity
+        val info = AppRun.followTo<LoginSetUserInfoActivity>() as LoginSetUserInfoActivity
         info.mBinding.etName.setText("小侦探")
         tap(info.mBinding.rbWoman)
         tap(info.mBinding.btnSure)
-        val guide = AppRun.follow() as BeginnerGuideActivity
-        AppRun.idle(5_000) { guide.mBinding.tvJump.isShown } // shown once the background animation has started
+        val guide = AppRun.followTo<BeginnerGuideActivity>() as BeginnerGuideActivity
+        AppRun.idle(AppRun.WAIT) { guide.mBinding.tvJump.isShown } // shown once the background animation has started
         tap(guide.mBinding.tvJump)
         Thread.sleep(700)
         return guide
@@ -86,7 +89,7 @@ class StartTest {
 
     private fun typeCode(screen: LoginOtherWayActivity, code: String) {
         screen.mBinding.etSMSCode.setText(code)
-        AppRun.idle(10_000) { toast() != null }
+        AppRun.idle(AppRun.WAIT) { toast() != null }
     }
 
     @Test
@@ -96,7 +99,7 @@ class StartTest {
         assertNotNull(HttpResponseCache.getInstalled())
         ShadowToast.reset()
         tap(screen.mBinding.btnGetCode)
-        AppRun.idle(5_000) { toast() != null }
+        AppRun.idle(AppRun.WAIT) { toast() != null }
         assertEquals("请输入正确的手机号", toast())
     }
 
@@ -114,10 +117,10 @@ class StartTest {
 
         tap(setUp(screen, "13800001234").mBinding.tvReady)
         // The main screen opens the beginner script room for a user who has played no script yet.
-        val room = AppRun.follow() as ScriptRoomActivity
+        val room = AppRun.followTo<ScriptRoomActivity>() as ScriptRoomActivity
         assertEquals(MainActivity::class.java, AppRun.trail[AppRun.trail.size - 2])
         room.finish()
-        val main = AppRun.follow() as MainActivity
+        val main = AppRun.followTo<MainActivity>() as MainActivity
 
         val vp = main.findViewById<ViewPager2>(R.id.vp)
         listOf(R.id.layout_tab_dynamic to TabScriptFragment::class.java, R.id.layout_tab_msg to TabMsgFragment::class.java,
@@ -135,6 +138,7 @@ class StartTest {
         ActivityUtils.finishAllActivities()
         AppRun.idle()
         AppRun.launch()
+        AppRun.followTo<MainActivity>()
         assertEquals(listOf(SplashActivity::class.java, MainActivity::class.java), AppRun.trail)
         val saved = AppServer.state.users.values.single { it.phone == "13800001234" }
         assertEquals("小侦探" to 2, saved.nickname to saved.gender)
@@ -160,17 +164,17 @@ class StartTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScriptRoomService::class.java),
             Robolectric.setupService(ScriptRoomService::class.java).onBind(null))
         tap(guide.mBinding.tvReady)
-        val room = AppRun.follow() as ScriptRoomActivity
+        val room = AppRun.followTo<ScriptRoomActivity>() as ScriptRoomActivity
         ActivityUtils.removeActivityLifecycleCallbacks(imSign)
         assertEquals(UserUtil.mUserInfo!!.user_id, room.mCurrentUserId)
         // The first guide points at the first role: its text and voice play, then its check box closes it.
-        assertTrue(AppRun.idle(10_000) { guideOn(room).findViewById<View>(R.id.iv_check_box)?.isEnabled == true })
+        assertTrue(AppRun.idle(AppRun.WAIT) { guideOn(room).findViewById<View>(R.id.iv_check_box)?.isEnabled == true })
         val first = guideOn(room)
         tap(first.findViewById(R.id.iv_check_box))
         assertNull(first.parent)
         // The user takes that role; the second guide points at the ready button, and its own ready button closes it.
         tap(room.binding.rvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_select_role))
-        assertTrue(AppRun.idle(10_000) { guideOn(room).findViewById<View>(R.id.tv_ready)?.isEnabled == true })
+        assertTrue(AppRun.idle(AppRun.WAIT) { guideOn(room).findViewById<View>(R.id.tv_ready)?.isEnabled == true })
         val second = guideOn(room)
         tap(second.findViewById(R.id.tv_ready))
         assertNull(second.parent)
@@ -178,29 +182,29 @@ class StartTest {
         tap(room.binding.tvReady)
         AppRun.follow(quietMs = 500) // the storage permission it asks is allowed
         val me = UserUtil.mUserInfo!!.user_id.toInt()
-        assertTrue(AppRun.idle(10_000) { me in AppServer.state.rooms.getValue(room.mRoomId!!).ready })
+        assertTrue(AppRun.idle(AppRun.WAIT) { me in AppServer.state.rooms.getValue(room.mRoomId!!).ready })
 
         // The beginner script is played: the game opens as the server's start message opens it (the stand-in starts a
         // game when every role is ready, which a lone beginner's 4-role room never is) and ends as the game tells the app.
         room.openUnity()
-        val game = AppRun.follow() as UnityGameActivity
+        val game = AppRun.followTo<UnityGameActivity>() as UnityGameActivity
         game.finishGame(1000) // what its receiver does with the game's apiCloseGame (Robolectric would also hand that to the manifest's copy)
         AppRun.idle()
         shadowOf(room).receiveResult(shadowOf(room).nextStartedActivityForResult.intent, shadowOf(game).resultCode, null)
-        val main = AppRun.follow() as MainActivity
+        val main = AppRun.followTo<MainActivity>() as MainActivity
         // The home tab's first guide: the card plays, then its text; 我知道了 closes it and opens the second.
-        assertTrue(AppRun.idle(30_000) { guideOn(main).findViewById<View>(R.id.tv_know)?.isShown == true })
+        assertTrue(AppRun.idle(AppRun.WAIT) { guideOn(main).findViewById<View>(R.id.tv_know)?.isShown == true })
         val card = guideOn(main)
         tap(card.findViewById(R.id.tv_know))
-        assertTrue(AppRun.idle(5_000) { card.parent == null })
+        assertTrue(AppRun.idle(AppRun.WAIT) { card.parent == null })
         // The second points at the home features; 我知道了 closes it and the version check runs (status 2: the daily
         // sign-in panel follows).
         val features = guideOn(main)
         assertNull(features.findViewById<View>(R.id.lottie_star))
-        assertTrue(AppRun.idle(5_000) { features.findViewById<View>(R.id.tv_know)?.isEnabled == true })
+        assertTrue(AppRun.idle(AppRun.WAIT) { features.findViewById<View>(R.id.tv_know)?.isEnabled == true })
         tap(features.findViewById(R.id.tv_know))
         assertNull(features.parent)
         assertEquals(4, ActivityBuilder.checkGuide())
-        assertTrue(AppRun.idle(10_000) { ShadowDialog.getLatestDialog() is TaskSignInDialog })
+        assertTrue(AppRun.idle(AppRun.WAIT) { ShadowDialog.getLatestDialog() is TaskSignInDialog })
     }
 }

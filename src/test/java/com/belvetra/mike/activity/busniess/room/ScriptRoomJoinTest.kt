@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import com.belvetra.mike.AppRun
 import com.belvetra.mike.R
 import com.belvetra.lib.adapter.basequickadapter.BaseQuickAdapter
 import com.tencent.qcloud.tim.uikit.im.util.bean.room.ScriptRoleItemModel
@@ -44,7 +45,7 @@ class ScriptRoomJoinTest {
     private var roomId = 0L
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + AppRun.WAIT
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

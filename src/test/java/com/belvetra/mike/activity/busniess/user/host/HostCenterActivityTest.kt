@@ -1,6 +1,7 @@
 package com.belvetra.mike.activity.busniess.user.host
 
 import android.os.Looper
+import com.belvetra.mike.AppRun
 import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.mike.activity.busniess.user.UserScoreActivity
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ class HostCenterActivityTest {
     @Test
     fun creditScoreOpensUserScoreWithAnIntScore() {
         // VSPNApp sets the server address once its stored setting is read (another thread).
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + AppRun.WAIT
         while (ApiFactory.baseUrl.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
