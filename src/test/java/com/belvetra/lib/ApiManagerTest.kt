@@ -8,6 +8,7 @@ import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.UserUtil
+import com.belvetra.mike.AppRun
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Deferred
 import okhttp3.mockwebserver.MockResponse
@@ -65,7 +66,7 @@ class ApiManagerTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + AppRun.WAIT
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

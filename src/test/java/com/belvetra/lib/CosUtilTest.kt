@@ -4,6 +4,7 @@ import android.os.Looper
 import com.belvetra.lib.base.BaseApplication
 import com.belvetra.lib.model.AppCosConfigModel
 import com.belvetra.lib.tools.CosUtil
+import com.belvetra.mike.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +24,7 @@ class CosUtilTest {
         var urls: ArrayList<String>? = null
         val app = RuntimeEnvironment.getApplication()
         CosUtil.getInstance().upload(app, paths, "7", CosUtil.FileType.USER_INFO) { urls = ArrayList(it) }
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + AppRun.WAIT
         while (urls == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -7,6 +7,7 @@ import com.belvetra.lib.datastore.DataStoreUtil
 import com.belvetra.lib.db.AppDatabase
 import com.belvetra.lib.db.entity.UserInfoBean
 import com.belvetra.lib.tools.UserUtil
+import com.belvetra.mike.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 class UserCacheTest {
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + AppRun.WAIT
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -43,7 +44,7 @@ class UserCacheTest {
             nickname = "Ann"
             gold = 30
         })
-        idleUntil { AppDatabase.get().userDao().findUserById("1001") != null && readString(DataStoreKey.USER_ID) == "1001" }
+        idleUntil { AppDatabase.get().userDao().findUserById("1001") != null && readString(DataStoreKey.USER_ID) == "1001" && readString(DataStoreKey.TOKEN) == "tok-1001" }
 
         // A new start: nothing cached in memory.
         UserUtil.mUserInfo = null

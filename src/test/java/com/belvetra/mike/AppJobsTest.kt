@@ -1,5 +1,6 @@
 package com.belvetra.mike
 
+import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import appserver.AppServer
@@ -62,7 +63,7 @@ class AppJobsTest {
         val path = UpdateManager::class.java.getDeclaredField("apkPath\$delegate").apply { isAccessible = true }
         path.set(UpdateManager.getInstance(), path.get(UpdateManager::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()))
         LoggedIn.launch(phone)
-        AppRun.idle(15_000) { ShadowDialog.getLatestDialog() is DownloadProgressDialog }
+        AppRun.idle(AppRun.WAIT) { ShadowDialog.getLatestDialog() is DownloadProgressDialog }
         val dialog = ShadowDialog.getLatestDialog() as DownloadProgressDialog
         assertEquals("99.0.0", dialog.mBinding.tvVersion.text.toString())
         AppRun.tap(dialog.mBinding.tvStart)
@@ -78,13 +79,13 @@ class AppJobsTest {
             val dead = ServerSocket(0).use { it.localPort }
             publish("http://127.0.0.1:$dead/download/mike_99.0.0.apk")
             update("13800019007")
-            AppRun.idle(10_000) { toast == "下载失败" }
+            AppRun.idle(AppRun.WAIT) { toast == "下载失败" }
             assertEquals("下载失败", toast)
             assertTrue(ActivityUtils.getActivityList().all { it.isFinishing })
 
             publish(AppServer.start() + "download/mike_99.0.0.apk")
             val dialog = update("13800019007")
-            AppRun.idle(10_000) { toast == "下载成功" }
+            AppRun.idle(AppRun.WAIT) { toast == "下载成功" }
             assertEquals("100%", dialog.mBinding.tvProgress.text.toString())
             val install = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, install.action)
@@ -98,13 +99,17 @@ class AppJobsTest {
     @Test
     fun eachPushRouteOpensItsScreenFromTheSplashScreen() {
         LoggedIn.launch("13800019008")
-        fun push(path: String, params: String = """{"id":"s1001","complaint_type":"1"}"""): Any {
+        fun push(path: String, params: String = """{"id":"s1001","complaint_type":"1"}""", screen: Any): Any {
             ActivityUtils.finishAllActivities()
             AppRun.idle()
             val ext = JSONObject().put("jump_path", path).put("jump_params", params).toString()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val top = AppRun.follow(launcher.putExtra("ext", ext).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            return if (top is FlutterCustomActivity) top.intent.getStringExtra("url")!! else top.javaClass
+            var top = AppRun.follow(launcher.putExtra("ext", ext).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            fun shown(a: Activity): Any = if (a is FlutterCustomActivity) a.intent.getStringExtra("url")!! else a.javaClass
+            // the home tab opens the pushed screen after its own requests: followed until it is on top
+            val end = System.currentTimeMillis() + AppRun.WAIT
+            while (shown(top) != screen && System.currentTimeMillis() < end) top = AppRun.follow(quietMs = 300)
+            return shown(top)
         }
         val routes = mapOf(
             "leaflet" to "leaflet", "userAppeal" to "userAppeal", "dressUp" to "dressUp", "userSetting" to "userSetting",
@@ -112,20 +117,20 @@ class AppJobsTest {
             "bingHome" to BindAccountActivity::class.java, "payPage" to PayActivity::class.java,
             "scriptHall" to ScriptLibraryActivity::class.java, "scriptDetail" to ScriptDetailActivity::class.java,
             "hostCenter" to HostCenterActivity::class.java, "backHome" to MainActivity::class.java)
-        for ((path, screen) in routes) assertEquals(path, screen, push(path))
-        assertEquals(UserDetailActivity::class.java, push("/page/userInfo", """{"id":"10001"}"""))
-        assertEquals(CustomWebActivity::class.java, push("webURL", """{"id":"https://app.example/notice"}"""))
+        for ((path, screen) in routes) assertEquals(path, screen, push(path, screen = screen))
+        assertEquals(UserDetailActivity::class.java, push("/page/userInfo", """{"id":"10001"}""", UserDetailActivity::class.java))
+        assertEquals(CustomWebActivity::class.java, push("webURL", """{"id":"https://app.example/notice"}""", CustomWebActivity::class.java))
         val web = AppRun.top!!.findViewById<WebView>(R.id.dw_web)
         assertEquals("https://app.example/notice", shadowOf(web).lastLoadedUrl)
         // Each room route joins its pushed room; the user leaves it (back, confirm) before the next push.
         for (path in listOf("scriptRoom", "scriptOrder")) {
             var room = 0L
             ApiManager.request(null, ScriptRoomActivity.roomApi.createRoom(mapOf("script_id" to "s1001", "name" to "", "password" to "", "player_num" to 4))) { room = it!!.roomId }
-            AppRun.idle(10_000) { room != 0L }
-            assertEquals(path, ScriptRoomActivity::class.java, push(path, """{"id":"$room"}"""))
-            (AppRun.top as ScriptRoomActivity).also { r -> AppRun.idle(10_000) { r.mRoomModel != null } }.onBackPressed()
+            AppRun.idle(AppRun.WAIT) { room != 0L }
+            assertEquals(path, ScriptRoomActivity::class.java, push(path, """{"id":"$room"}""", ScriptRoomActivity::class.java))
+            (AppRun.top as ScriptRoomActivity).also { r -> AppRun.idle(AppRun.WAIT) { r.mRoomModel != null } }.onBackPressed()
             AppRun.idle(); AppRun.tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.tv_sure))
-            AppRun.idle(10_000) { room !in AppServer.state.rooms }
+            AppRun.idle(AppRun.WAIT) { room !in AppServer.state.rooms }
         }
     }
 
@@ -134,9 +139,9 @@ class AppJobsTest {
         val main = LoggedIn.launch("13800019006")
         AppRun.tap(main.findViewById(R.id.layout_tab_me))
         AppRun.tap(Screen.seen(main.findViewById(R.id.layout_setting)))
-        val setting = AppRun.follow() as SettingActivity
+        val setting = AppRun.followTo<SettingActivity>() as SettingActivity
         AppRun.tap(Screen.seen(setting.binding.llExchange))
-        val page = AppRun.follow() as FlutterCustomActivity
+        val page = AppRun.followTo<FlutterCustomActivity>() as FlutterCustomActivity
         assertEquals("exchangeCode", page.intent.getStringExtra("url"))
 
         // The Dart side's calls, each on its channel: ask sends one, call waits for its answer.
@@ -150,28 +155,28 @@ class AppJobsTest {
             AppRun.idle()
             return { answer?.let { JSONObject(it.toString()) } }
         }
-        fun call(method: String, args: Any? = null) = ask(method, args).also { a -> AppRun.idle(15_000) { a() != null } }()
+        fun call(method: String, args: Any? = null) = ask(method, args).also { a -> AppRun.idle(AppRun.WAIT) { a() != null } }()
         assertEquals("小侦探", JSONObject(call("apiGetUserInfo")!!.getString("data")).getString("nickname"))
         call("apiSaveStorage", mapOf("key" to "draft", "value" to "你好"))
-        AppRun.idle(500) // the store writes in the background
-        assertEquals("你好", call("apiGetStorage", mapOf("key" to "draft", "defaultvalue" to ""))!!.getString("data"))
-        call("apiRemoveStorage", mapOf("key" to "draft")); AppRun.idle(500)
-        assertEquals("", call("apiGetStorage", mapOf("key" to "draft", "defaultvalue" to ""))!!.getString("data"))
+        // the store writes in the background
+        AppRun.until { assertEquals("你好", call("apiGetStorage", mapOf("key" to "draft", "defaultvalue" to ""))!!.getString("data")) }
+        call("apiRemoveStorage", mapOf("key" to "draft"))
+        AppRun.until { assertEquals("", call("apiGetStorage", mapOf("key" to "draft", "defaultvalue" to ""))!!.getString("data")) }
         val info = call("apiHttpRequest", mapOf("url" to "api/user/info", "params" to mutableMapOf<String, Any>(), "isPost" to false, "isShowLoading" to false))!!
         assertEquals("小侦探", JSONObject(info.getString("data")).getString("nickname"))
         call("apiToast", mapOf("text" to "来自Flutter"))
         assertEquals("来自Flutter", toast)
 
         call("apiOpenPay", mapOf("type" to 2))
-        assertTrue(AppRun.follow() is PayActivity)
+        assertTrue(AppRun.followTo<PayActivity>() is PayActivity)
         AppRun.top!!.finish()
         AppRun.follow()
         call("apiOpenUserCenter", mapOf("uid" to "10001"))
-        assertTrue(AppRun.follow() is UserDetailActivity)
+        assertTrue(AppRun.followTo<UserDetailActivity>() is UserDetailActivity)
         AppRun.top!!.finish()
         AppRun.follow()
-        call("apiOpenMallSend", mapOf("merchandise_id" to "m1", "price_pos" to 0, "prop_pic_url" to "", "prop_title" to "玫瑰", "prop_desc" to "一朵"))
-        assertTrue(AppRun.follow() is GiveFriendActivity)
+        ask("apiOpenMallSend", mapOf("merchandise_id" to "m1", "price_pos" to 0, "prop_pic_url" to "", "prop_title" to "玫瑰", "prop_desc" to "一朵")) // answered only once the gift is sent
+        assertTrue(AppRun.followTo<GiveFriendActivity>() is GiveFriendActivity)
         AppRun.top!!.finish()
         AppRun.follow()
 
@@ -189,29 +194,29 @@ class AppJobsTest {
         val tips = ask("apiOpenTipsDialog", mapOf("isShowCancel" to true, "title" to "提示", "tips" to "确定吗"))
         assertTrue(ShadowDialog.getLatestDialog() is TipsDialog)
         AppRun.tap(Screen.dialog.findViewById(R.id.tv_sure))
-        AppRun.idle(2000) { tips() != null }
+        AppRun.idle(AppRun.WAIT) { tips() != null }
         assertEquals(1, tips()!!.getInt("code"))
         val edit = ask("apiOpenEditDialog", mapOf("title" to "签名", "maxLength" to 20, "defaultValue" to ""))
         Screen.dialog.findViewById<android.widget.EditText>(R.id.et_content).setText("新的签名")
         AppRun.tap(Screen.dialog.findViewById(R.id.btn_sure))
-        AppRun.idle(2000) { edit() != null }
+        AppRun.idle(AppRun.WAIT) { edit() != null }
         assertEquals("新的签名", edit()!!.getString("data"))
     }
 
     @Test
     fun theShareSheetsChannelsAnswerAndAFriendGetsTheScriptCard() {
         val phone = "13800019009"
-        AppRun.idle(15_000) { ConfigInfo.ip.isNotEmpty() }
+        AppRun.idle(AppRun.WAIT) { ConfigInfo.ip.isNotEmpty() }
         LoggedIn.login(phone)
         val me = AppServer.state.users.values.single { it.phone == phone }
         me.follows += 10002
         AppServer.state.users[10002]!!.follows += me.id
         val main = LoggedIn.launch(phone)
         AppRun.tap(main.findViewById(R.id.layout_tab_dynamic))
-        AppRun.idle(15_000) { runCatching { text(main, "雾港疑云") }.isSuccess }
+        AppRun.idle(AppRun.WAIT) { runCatching { text(main, "雾港疑云") }.isSuccess }
         AppRun.tap(text(main, "雾港疑云"))
-        val detail = AppRun.follow() as ScriptDetailActivity
-        AppRun.idle(15_000) { detail.mScriptDetailModel != null }
+        val detail = AppRun.followTo<ScriptDetailActivity>() as ScriptDetailActivity
+        AppRun.idle(AppRun.WAIT) { detail.mScriptDetailModel != null }
 
         // QQ is not installed here; WeChat's stand-in answers with an error, the sheet closes.
         AppRun.tap(detail.findViewById(R.id.layout_share))
@@ -225,8 +230,8 @@ class AppJobsTest {
         Thread.sleep(700)
         AppRun.tap(detail.findViewById(R.id.layout_share))
         AppRun.tap(Screen.dialog.findViewById(R.id.ll_sys))
-        val share = AppRun.follow() as SharedFriendActivity
-        AppRun.idle(15_000) { runCatching { text(share, "小北") }.isSuccess }
+        val share = AppRun.followTo<SharedFriendActivity>() as SharedFriendActivity
+        AppRun.idle(AppRun.WAIT) { runCatching { text(share, "小北") }.isSuccess }
         AppRun.tap(text(share, "多选"))
         Thread.sleep(700)
         AppRun.tap(text(share, "发送(0)"))
@@ -237,14 +242,14 @@ class AppJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() is ShareConfirmDialog)
         AppRun.idle()
         AppRun.tap(Screen.dialog.findViewById(R.id.btn_sure))
-        AppRun.idle(3000) { toast == "发送成功" }
+        AppRun.idle(AppRun.WAIT) { toast == "发送成功" }
         var sent: List<V2TIMMessage>? = null
         V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "10002"; count = 10 },
             object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onSuccess(t: List<V2TIMMessage>) { sent = t }
                 override fun onError(code: Int, desc: String?) {}
             })
-        AppRun.idle(3000) { sent != null }
+        AppRun.idle(AppRun.WAIT) { sent != null }
         assertTrue(sent!!.any { it.customElem != null && String(it.customElem.data).contains("s1001") })
     }
 }

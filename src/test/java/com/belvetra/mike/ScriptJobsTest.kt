@@ -66,16 +66,19 @@ class ScriptJobsTest {
     private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
     private inline fun <reified F : Fragment> FragmentActivity.frag(): F = supportFragmentManager.fragments.filterIsInstance<F>().first()
     private val dialog: Dialog get() = ShadowDialog.getLatestDialog()
-    private fun until(what: String, ms: Long = 20_000, cond: () -> Boolean) = check(AppRun.idle(ms, cond)) { "never: $what" }
+    private fun until(what: String, ms: Long = AppRun.WAIT, cond: () -> Boolean) = check(AppRun.idle(ms, cond)) { "never: $what" }
     private fun toasted(text: String) = until("toast $text") { ShadowToast.getTextOfLatestToast() == text }
     private fun tap(v: View) = AppRun.tap(reach(v))
     /** Taps v and follows the app to the screen it opens. */
     private fun open(v: View): Activity {
         val was = AppRun.top
         tap(v)
-        repeat(5) { AppRun.follow().let { if (it !== was) return it } }
+        val end = System.currentTimeMillis() + AppRun.WAIT
+        while (System.currentTimeMillis() < end) AppRun.follow().let { if (it !== was) return it }
         error("nothing opened from $v")
     }
+    /** Taps v and follows the app until an A is on top (the screen it opens may open another). */
+    private inline fun <reified A : Activity> openTo(v: View): Activity = open(v).let { if (it is A) it else AppRun.followTo<A>() }
     private fun back(a: Activity): Activity { a.onBackPressed(); return AppRun.follow() }
     private fun again(v: View) { Thread.sleep(700); tap(v) }
 
@@ -151,14 +154,14 @@ class ScriptJobsTest {
                 override fun onSuccess(t: List<V2TIMMessage>?) { got = t ?: emptyList() }
                 override fun onError(code: Int, desc: String?) { got = emptyList() }
             })
-        AppRun.idle(2000) { got != null }
+        AppRun.idle(AppRun.WAIT) { got != null }
         return got!!.mapNotNull { it.customElem?.data?.let { d -> String(d) } }
     }
 
     private fun detail(main: FragmentActivity, name: String): ScriptDetailActivity {
         val list = main.frag<TabHomeFragment>().v<RecyclerView>(R.id.rv)
         until("home scripts") { (list.adapter as ScriptAdapter).data.size == 3 }
-        return (open(label(rowOf(list, name), name)) as ScriptDetailActivity).also { d ->
+        return (openTo<ScriptDetailActivity>(label(rowOf(list, name), name)) as ScriptDetailActivity).also { d ->
             until("detail of $name") { d.mScriptDetailModel != null }
         }
     }
@@ -180,9 +183,9 @@ class ScriptJobsTest {
         toasted("完成签到")
         assertEquals(110, user(phone).gold)
         val home = main.frag<TabHomeFragment>()
-        assertEquals(2, home.v<Banner<*, *>>(R.id.bannerView).realCount)
-        assertEquals(listOf("雾港疑云", "长夜将明", "星海来信"),
-            (home.v<RecyclerView>(R.id.rv).adapter as ScriptAdapter).data.map { it.name })
+        AppRun.until { assertEquals(2, home.v<Banner<*, *>>(R.id.bannerView).realCount) }
+        AppRun.until { assertEquals(listOf("雾港疑云", "长夜将明", "星海来信"),
+            (home.v<RecyclerView>(R.id.rv).adapter as ScriptAdapter).data.map { it.name }) }
         tap(main.v(R.id.layout_tab_me))
         until("gold on the me tab") { main.frag<TabMeFragment>().v<TextView>(R.id.tv_coin).text.toString() == "110" }
         tap(main.v(R.id.layout_tab_home))
@@ -205,7 +208,7 @@ class ScriptJobsTest {
         val main2 = LoggedIn.launch(phone)
         val bar = main2.frag<TabHomeFragment>().v<View>(R.id.iv_enter)
         until("reserve bar") { bar.isShown }
-        assertEquals((open(bar) as ScriptRoomActivity).mRoomId, reserved.id)
+        assertEquals((openTo<ScriptRoomActivity>(bar) as ScriptRoomActivity).mRoomId, reserved.id)
 
         // the game started; the restarted app offers to rejoin it
         synchronized(state) { reserved.gameStatus = 1 }
@@ -213,7 +216,7 @@ class ScriptJobsTest {
         until("rejoin offer") { (ShadowDialog.getLatestDialog() as? TipsDialog)?.isShowing == true }
         assertEquals("监测到你异常退出房间,是否重新进入", dialog.v<TextView>(R.id.tv_tips).text.toString())
         // the room opens, loads the started game's bundle and enters the game
-        assertEquals(UnityGameActivity::class.java, open(dialog.v(R.id.tv_sure)).javaClass)
+        assertEquals(UnityGameActivity::class.java, openTo<UnityGameActivity>(dialog.v(R.id.tv_sure)).javaClass)
         assertEquals(reserved.id, ActivityUtils.getActivityList().filterIsInstance<ScriptRoomActivity>().single().mRoomId)
     }
 
@@ -268,7 +271,7 @@ class ScriptJobsTest {
         assertEquals("3-5小时", d.v<TextView>(R.id.tv_script_time).text.toString())
         val roles = d.v<RecyclerView>(R.id.rv_role)
         assertTrue(rows(roles).size >= 3)
-        back(open(rows(roles)[0]).also { assertTrue(it is ScriptRoleActivity) })
+        back(openTo<ScriptRoleActivity>(rows(roles)[0]).also { assertTrue(it is ScriptRoleActivity) })
 
         // want-play: on, off from the collected-users dialog, on, off
         val want = d.v<TextView>(R.id.tv_want_play)
@@ -328,12 +331,12 @@ class ScriptJobsTest {
 
         // fast join finds the friend's room; a room is created from the script
         val theirs = room(state.user(friend), "s1002") { synchronized(state) { it.users += friend } }
-        val joined = open(d.v(R.id.layout_fast_join)) as ScriptRoomActivity
+        val joined = openTo<ScriptRoomActivity>(d.v(R.id.layout_fast_join)) as ScriptRoomActivity
         assertEquals(theirs.id, joined.mRoomId)
         joined.finish()
         AppRun.follow()
         tap(d.v(R.id.layout_create_room))
-        val created = open(dialog.v(R.id.btn_create)) as ScriptRoomActivity
+        val created = openTo<ScriptRoomActivity>(dialog.v(R.id.btn_create)) as ScriptRoomActivity
         assertEquals("s1002", state.room(created.mRoomId!!).script!!.id)
         assertEquals(user(phone).id, state.room(created.mRoomId!!).ownerId)
     }
@@ -350,7 +353,7 @@ class ScriptJobsTest {
         // real-name: the Flutter page reports it done through its channel, as the Dart side calls it
         tap(d.v(R.id.layout_write_comment))
         until("real-name asked") { ShadowDialog.getLatestDialog() is TipsDialog }
-        val flutter = open(dialog.v(R.id.tv_sure)) as FlutterCustomActivity
+        val flutter = openTo<FlutterCustomActivity>(dialog.v(R.id.tv_sure)) as FlutterCustomActivity
         var passed: Any? = null
         MethodChannel(flutter.flutterEngine!!.dartExecutor, "apiUserAuthSuccess").invokeMethod("apiUserAuthSuccess", null, object : MethodChannel.Result {
             override fun success(result: Any?) { passed = result }
@@ -388,12 +391,12 @@ class ScriptJobsTest {
         until("unliked") { me.id !in comment.likes }
 
         // all comments
-        val more = open(d.v(R.id.tv_more_comments)) as ScriptMoreCommentActivity
+        val more = openTo<ScriptMoreCommentActivity>(d.v(R.id.tv_more_comments)) as ScriptMoreCommentActivity
         until("listed in all comments") { rows(more.v(R.id.list_comments)).any { "推理环环相扣，结局出人意料，值得一玩" in texts(it) } }
         back(more)
 
         // reply: blank refused, then saved
-        val detail = open(row(list, "推理环环相扣，结局出人意料，值得一玩").findViewById(R.id.tv_content)) as ScriptCommentDetailActivity
+        val detail = openTo<ScriptCommentDetailActivity>(row(list, "推理环环相扣，结局出人意料，值得一玩").findViewById(R.id.tv_content)) as ScriptCommentDetailActivity
         tap(detail.v(R.id.rl_comment))
         val enter = dialog.v<EditText>(R.id.et_content)
         enter.onEditorAction(EditorInfo.IME_ACTION_SEND)
@@ -449,7 +452,7 @@ class ScriptJobsTest {
         val wants = open(main.frag<TabMeFragment>().v(R.id.ll_want))
         val list = wants.v<RecyclerView>(R.id.rv_Group)
         until("want-play list") { rows(list).map { texts(it) }.let { it.size == 1 && "星海来信" in it[0] && "$today 想玩" in it[0] } }
-        val d = open(label(rows(list)[0], "星海来信")) as ScriptDetailActivity
+        val d = openTo<ScriptDetailActivity>(label(rows(list)[0], "星海来信")) as ScriptDetailActivity
         until("detail") { d.v<TextView>(R.id.tv_want_play).text.toString() == "已想玩" }
         tap(d.v(R.id.tv_want_play))
         until("cancelled") { d.v<TextView>(R.id.tv_want_play).text.toString() == "想玩" }

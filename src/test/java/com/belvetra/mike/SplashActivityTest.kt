@@ -61,7 +61,7 @@ class SplashActivityTest {
         val started = mutableListOf<String>()
         // Screens of this app only (the permission prompt is not one).
         val collect = { generateSequence { shadowOf(splash).nextStartedActivity }.forEach { i -> i.component?.let { started.add(it.className) } } }
-        idleUntil(5000) { collect(); started.isNotEmpty() }
+        idleUntil(AppRun.WAIT) { collect(); started.isNotEmpty() }
         // give a second run of initFun the time to open its screen too
         idleUntil(1000) { collect(); false }
         assertEquals(listOf(LoginActivity::class.java.name), started)

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils
 import com.belvetra.lib.db.entity.UserInfoBean
 import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.ConfigInfo
+import com.belvetra.mike.AppRun
 import com.belvetra.mike.api.bean.login.EmptyModel
 import com.belvetra.mike.api.service.LoginService
 import com.belvetra.mike.util.HttpInitUtil
@@ -42,7 +43,7 @@ class SmsLoginTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + AppRun.WAIT
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

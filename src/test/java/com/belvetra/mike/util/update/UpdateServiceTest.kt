@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.Utils
+import com.belvetra.mike.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,7 @@ class UpdateServiceTest {
         // Nothing listens on port 1, so the connection is refused.
         service.onStartCommand(Intent().putExtra("downloadUrl", "http://localhost:1/mike_1.apk"), 0, 1)
 
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + AppRun.WAIT
         while (-1 !in statuses && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
