@@ -104,12 +104,9 @@ class AppJobsTest {
             AppRun.idle()
             val ext = JSONObject().put("jump_path", path).put("jump_params", params).toString()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            var top = AppRun.follow(launcher.putExtra("ext", ext).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             fun shown(a: Activity): Any = if (a is FlutterCustomActivity) a.intent.getStringExtra("url")!! else a.javaClass
             // the home tab opens the pushed screen after its own requests: followed until it is on top
-            val end = System.currentTimeMillis() + AppRun.WAIT
-            while (shown(top) != screen && System.currentTimeMillis() < end) top = AppRun.follow(quietMs = 300)
-            return shown(top)
+            return shown(AppRun.followUntil(launcher.putExtra("ext", ext).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) { shown(it) == screen })
         }
         val routes = mapOf(
             "leaflet" to "leaflet", "userAppeal" to "userAppeal", "dressUp" to "dressUp", "userSetting" to "userSetting",

@@ -44,13 +44,16 @@ object AppRun {
         return check()
     }
 
-    /** Follows the app until the screen on top is an A (a busy machine may start it late), for up to ms; returns the top. */
-    inline fun <reified A : Activity> followTo(ms: Long = WAIT): Activity {
+    /** Follows the app as follow() does until cond holds for the screen on top (a busy machine may start it late), for up to ms; returns the top. */
+    fun followUntil(intent: Intent? = null, quietMs: Long = 2000, ms: Long = WAIT, cond: (Activity) -> Boolean): Activity {
         val end = System.currentTimeMillis() + ms
-        var top = follow()
-        while (top !is A && System.currentTimeMillis() < end) top = follow(quietMs = 300)
+        var top = follow(intent, quietMs)
+        while (!cond(top) && System.currentTimeMillis() < end) top = follow(quietMs = 300)
         return top
     }
+
+    /** Follows the app until the screen on top is an A, for up to ms; returns the top. */
+    inline fun <reified A : Activity> followTo(ms: Long = WAIT): Activity = followUntil(ms = ms) { it is A }
 
     /** Runs the main looper, giving the app's timers and HTTP threads time, until done() or timeout. */
     fun idle(ms: Long = 300, done: () -> Boolean = { false }): Boolean {

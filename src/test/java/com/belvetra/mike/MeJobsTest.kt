@@ -70,9 +70,7 @@ class MeJobsTest {
     private fun opens(view: View, screen: Class<out Activity>, back: Boolean = true): Activity {
         Thread.sleep(700)
         swipeTap(view)
-        val end = System.currentTimeMillis() + AppRun.WAIT
-        var top = AppRun.follow(quietMs = 800)
-        while (top.javaClass != screen && System.currentTimeMillis() < end) top = AppRun.follow(quietMs = 300) // a busy machine opens it late
+        val top = AppRun.followUntil(quietMs = 800) { it.javaClass == screen }
         assertEquals(screen, top.javaClass)
         if (back) { top.finish(); AppRun.follow(quietMs = 300) }
         return top

@@ -73,9 +73,7 @@ class ScriptJobsTest {
     private fun open(v: View): Activity {
         val was = AppRun.top
         tap(v)
-        val end = System.currentTimeMillis() + AppRun.WAIT
-        while (System.currentTimeMillis() < end) AppRun.follow().let { if (it !== was) return it }
-        error("nothing opened from $v")
+        return AppRun.followUntil { it !== was }.takeIf { it !== was } ?: error("nothing opened from $v")
     }
     /** Taps v and follows the app until an A is on top (the screen it opens may open another). */
     private inline fun <reified A : Activity> openTo(v: View): Activity = open(v).let { if (it is A) it else AppRun.followTo<A>() }
