@@ -3,6 +3,7 @@ package com.belvetra.lib
 import android.app.Activity
 import android.os.Looper
 import com.belvetra.lib.base.BaseApplication
+import com.belvetra.lib.db.entity.UserInfoBean
 import com.belvetra.lib.dialog.BaseTipsDialog
 import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.http.request.retrofit.HttpErrorModel
@@ -88,6 +89,26 @@ class ApiManagerTest {
         assertEquals(10001, failure?.errCode)
         assertEquals("昵称已存在", failure?.errMsg)
         assertNull(success)
+    }
+
+    @Test
+    fun requestsMadeTogetherEachPassTheTokenCheck() {
+        // a logged-in user: each request waits for the token check that one of them runs; a fresh token passes it at once,
+        // as in MainActivity's check (a plain list once lost a request that queued as the check ended)
+        UserUtil.mUserInfo = UserInfoBean("10001")
+        ApiFactory.initTokenErrorCallBack { done -> done() }
+        try {
+            var answered = 0
+            val service = ApiManager.initService(ProfileService::class.java)
+            repeat(1000) {
+                server.enqueue(MockResponse().setBody("""{"nickname":"Ann"}"""))
+                ApiManager.request(null, service.profile()) { answered++ }
+            }
+            idleUntil { answered == 1000 }
+            assertEquals(1000, answered)
+        } finally {
+            ApiFactory.tokenCheckCallBack = null
+        }
     }
 
     @Test

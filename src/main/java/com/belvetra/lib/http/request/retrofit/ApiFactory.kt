@@ -102,29 +102,35 @@ object ApiFactory {
                             // callback calls the passed function.
                             tokenCheckCallBack!!.invoke {
                                 Log.d("VSPN_LOG", "解除网络中断，count = " + countDownLatch.count)
-                                mIsRefreshing = false
                                 // Requests queued while this check ran are released here, and each
-                                // then continues through parse.
-                                triggerRefreshListener(true)
+                                // then continues through parse. The list is locked, as other OkHttp
+                                // threads queue on it.
+                                synchronized(mRefreshListenerList) {
+                                    mIsRefreshing = false
+                                    triggerRefreshListener(true)
+                                }
                                 refreshToken()
                                 countDownLatch.countDown()
                             }
                             countDownLatch.await()
                         } else {
                             val countDownLatch = CountDownLatch(1)
-                            mRefreshListenerList.add(object : OnRefreshListener {
-                                override fun onRefresh(isSuccess: Boolean) {
-                                    // A call with isSuccess false does not count down, so only a
-                                    // successful refresh lets this request continue.
-                                    if (isSuccess) {
-                                        Log.d(
-                                            "VSPN_LOG",
-                                            "解除网络中断Other，count = " + countDownLatch.count
-                                        )
-                                        countDownLatch.countDown()
+                            // a check that ended since mIsRefreshing was read has nothing left to wait for
+                            synchronized(mRefreshListenerList) {
+                                if (!mIsRefreshing) countDownLatch.countDown() else mRefreshListenerList.add(object : OnRefreshListener {
+                                    override fun onRefresh(isSuccess: Boolean) {
+                                        // A call with isSuccess false does not count down, so only a
+                                        // successful refresh lets this request continue.
+                                        if (isSuccess) {
+                                            Log.d(
+                                                "VSPN_LOG",
+                                                "解除网络中断Other，count = " + countDownLatch.count
+                                            )
+                                            countDownLatch.countDown()
+                                        }
                                     }
-                                }
-                            })
+                                })
+                            }
                             countDownLatch.await()
                         }
                         return parse(chain)
