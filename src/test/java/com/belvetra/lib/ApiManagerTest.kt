@@ -1,7 +1,6 @@
 package com.belvetra.lib
 
 import android.app.Activity
-import android.os.Looper
 import com.belvetra.lib.base.BaseApplication
 import com.belvetra.lib.db.entity.UserInfoBean
 import com.belvetra.lib.dialog.BaseTipsDialog
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Response
@@ -66,18 +64,10 @@ class ApiManagerTest {
         ApiManager.request(null, service.profile(), fail = { failure = it }) { success = it }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + AppRun.WAIT
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun successBodyReachesSuc() {
         request(MockResponse().setBody("""{"nickname":"Ann"}"""))
-        idleUntil { success != null }
+        AppRun.idle(AppRun.WAIT) { success != null }
         assertEquals("Ann", success?.nickname)
         assertNull(failure)
     }
@@ -85,7 +75,7 @@ class ApiManagerTest {
     @Test
     fun errorBodyMessageReachesFail() {
         request(MockResponse().setResponseCode(400).setBody("""{"err_code":10001,"err_msg":"昵称已存在","sub_msg":""}"""))
-        idleUntil { failure != null }
+        AppRun.idle(AppRun.WAIT) { failure != null }
         assertEquals(10001, failure?.errCode)
         assertEquals("昵称已存在", failure?.errMsg)
         assertNull(success)
@@ -104,7 +94,7 @@ class ApiManagerTest {
                 server.enqueue(MockResponse().setBody("""{"nickname":"Ann"}"""))
                 ApiManager.request(null, service.profile()) { answered++ }
             }
-            idleUntil { answered == 1000 }
+            AppRun.idle(AppRun.WAIT) { answered == 1000 }
             assertEquals(1000, answered)
         } finally {
             ApiFactory.tokenCheckCallBack = null
@@ -115,7 +105,7 @@ class ApiManagerTest {
     fun expiredLoginShowsTheDialogInsteadOfFail() {
         Robolectric.buildActivity(Activity::class.java).setup()
         request(MockResponse().setResponseCode(401).setBody("""{"err_code":401,"err_msg":"token expired"}"""))
-        idleUntil { ShadowDialog.getLatestDialog() is BaseTipsDialog }
+        AppRun.idle(AppRun.WAIT) { ShadowDialog.getLatestDialog() is BaseTipsDialog }
         assertTrue(ShadowDialog.getLatestDialog() is BaseTipsDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(failure)
