@@ -129,8 +129,9 @@ class RoomJobsTest {
         tap(know()!!)
         frames(center)
         tap(row(wait({ center.window.decorView }, "阿月")).findViewById(R.id.iv_avatar))
-        assertTrue(AppRun.followTo<HostDetailActivity>() is HostDetailActivity)
-        AppRun.top!!.finish(); AppRun.follow(quietMs = 500)
+        val host = AppRun.followTo<HostDetailActivity>() as HostDetailActivity
+        Thread.sleep(700); tap(host.findViewById(R.id.iv_back)) // the page's one back
+        assertTrue(host.isFinishing); AppRun.follow(quietMs = 500)
 
         // search by id: an unknown id shows the server's message and the empty view; a found room opens
         tap(center.binding.layoutSearch)
