@@ -244,7 +244,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * 显示状态栏
      */
     fun showStatusBar() {
-        window.setFlags(0, 0)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
     /**
@@ -345,7 +345,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun addFragment(containerId: Int, fragment: Fragment, tag: String? = null) {
         var current: Fragment? = fragment
         val tagFragment: Fragment? = supportFragmentManager.findFragmentByTag(tag)
-        if (tagFragment == current) {
+        if (tagFragment != null) {
             current = tagFragment
         }
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
