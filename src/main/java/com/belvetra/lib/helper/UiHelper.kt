@@ -69,6 +69,7 @@ object UiHelper {
             tv.setVisible(false)
             return
         }
+        tv.setVisible(true)
         tv.text = constellation
         // Unmatched names map to 0, which clears the icon while the text is still shown.
         setTvDrawable(
