@@ -74,20 +74,25 @@ object FileDownLoad {
             download(model.downloadUrl, targetFile, listener)
             return
         }
+        var succeeded = false
+        var downloaded: File? = null
         download(model.downloadUrl, targetFile, object : FileDownloadListener {
             override fun onProgress(progress: Long, total: Long) {
                 listener.onProgress(progress, total)
             }
 
             override fun onComplete(success: Boolean, file: File?) {
-                if (success && file != null && !checkMd5(expectedMd5, file)) {
-                    FileUtils.delete(file)
-                    listener.onComplete(false, null)
-                } else {
-                    listener.onComplete(success, file)
-                }
+                succeeded = success
+                downloaded = file
             }
         })
+        val file = downloaded
+        if (succeeded && file != null && !withContext(Dispatchers.IO) { checkMd5(expectedMd5, file) }) {
+            FileUtils.delete(file)
+            withContext(Dispatchers.Main) { listener.onComplete(false, null) }
+        } else {
+            withContext(Dispatchers.Main) { listener.onComplete(succeeded, file) }
+        }
     }
 
     fun checkMd5(md5: String, filePath: File): Boolean {
@@ -103,9 +108,10 @@ object FileDownLoad {
         val response = api.downloadFile(url)
         if (!response.isSuccessful) {
             toast(R.string.download_fail)
+            withContext(Dispatchers.Main) { listener.onComplete(false, null) }
             return
         }
-        val body = response.body() ?: return
+        val body = response.body() ?: return withContext(Dispatchers.Main) { listener.onComplete(false, null) }
         val inputStream = body.byteStream()
         var os: OutputStream? = null
         val bufferSize = 524288
