@@ -95,8 +95,14 @@ object ApiFactory {
                     // Block the request until the token check has finished; the first request
                     // runs the check, later ones wait for its refresh listener
                     if (tokenCheckCallBack != null && UserUtil.mUserInfo != null) {
-                        if (!mIsRefreshing) {
-                            mIsRefreshing = true
+                        // claim the check under the list lock so only one request runs it
+                        val runsCheck = synchronized(mRefreshListenerList) {
+                            if (!mIsRefreshing) {
+                                mIsRefreshing = true
+                                true
+                            } else false
+                        }
+                        if (runsCheck) {
                             val countDownLatch = CountDownLatch(1)
                             // await has no timeout, so this OkHttp thread stays blocked until the
                             // callback calls the passed function.
