@@ -13,6 +13,7 @@ import com.belvetra.lib.tools.UserUtil
 import com.belvetra.lib.view.LoadingDialog
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -103,6 +104,7 @@ object ApiManagerCopy {
             } catch (e: Exception) {
                 // 出现异常时关闭弹窗
                 dialog?.cancel()
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 LogUtils.e(e.toString())
                 val application = BaseApplication.application
