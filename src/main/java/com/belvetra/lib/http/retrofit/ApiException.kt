@@ -3,4 +3,4 @@ package com.belvetra.lib.http.retrofit
 /**
  * description: 接口调用异常
  */
-class ApiException(errMsg: String, errCode: String) : Exception()
+class ApiException(errMsg: String, val errCode: String) : Exception(errMsg)
