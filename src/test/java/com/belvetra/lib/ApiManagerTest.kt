@@ -10,6 +10,7 @@ import com.belvetra.lib.http.retrofit.ApiManager
 import com.belvetra.lib.tools.UserUtil
 import com.belvetra.mike.AppRun
 import com.blankj.utilcode.util.Utils
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Deferred
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -78,6 +79,14 @@ class ApiManagerTest {
         AppRun.idle(AppRun.WAIT) { failure != null }
         assertEquals(10001, failure?.errCode)
         assertEquals("昵称已存在", failure?.errMsg)
+        assertNull(success)
+    }
+
+    @Test
+    fun anEmptyErrorBodyReachesFailAsAParseError() {
+        request(MockResponse().setResponseCode(500))
+        AppRun.idle(AppRun.WAIT) { failure != null }
+        assertTrue(failure?.exception is JsonParseException)
         assertNull(success)
     }
 

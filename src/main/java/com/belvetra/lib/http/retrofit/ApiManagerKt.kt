@@ -17,6 +17,7 @@ import com.belvetra.lib.tools.ToastUtils
 import com.belvetra.lib.view.LoadingDialog
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -87,13 +88,14 @@ fun <T> parseData(
                             ApiManager.loginOutAction?.invoke()
                         }.showDialog()
                     } else {
-                        fail?.invoke(error)
+                        fail?.invoke(error ?: HttpErrorModel(exception = JsonParseException(nullMessage)))
                     }
                 }
             }
         } catch (e: Exception) {
             // Closes the dialog when an exception is thrown before the dismiss above.
             loadDialog?.cancel()
+            if (e is CancellationException) throw e
             e.printStackTrace()
             LogUtils.e(e.toString())
             BaseApplication.application.run {
