@@ -75,7 +75,7 @@ object GlideUtils {
         // requesting anything.
         if (ObjectUtils.isEmpty(any)) {
             //设置默认图片
-            val placeholderRes = options.getPlaceholderDrawable()
+            val placeholderRes: Any = options.getPlaceholderDrawable() ?: options.getPlaceholderId()
             Glide.with(iv.context)
                 .load(placeholderRes)
                 .apply(options)
