@@ -89,7 +89,7 @@ object PointParseUtils {
                     .append(modelConfigone!!.sk)
                     .toString()
             ).uppercase()
-            requestBuilder = Request.Builder()
+            val builder = Request.Builder()
                 .url("${modelConfigone!!.host}${modelConfigone!!.path}app")
                 .header("app-id",modelConfigone!!.appId)
                 .header("appKey",modelConfigone!!.ak)
@@ -98,7 +98,8 @@ object PointParseUtils {
                 .header("time-zone",modelConfigone!!.zone)
                 .header("salt",salt)
                 .header("version",modelConfigone!!.version)
-        return requestBuilder
+            requestBuilder = builder
+        return builder
         }
         return null
     }
@@ -183,11 +184,12 @@ object PointParseUtils {
         event.network = (NetworkUtils.getNetworkType().name)
         // Re-signing here must come before the post, which uses the requestBuilder this call just
         // built.
-        if(addHeader()==null){
+        val builder = addHeader()
+        if(builder==null){
             LogUtils.d("未获取到配置文件" )
             return
         }else if(callback==null){
-            client.newCall(requestBuilder.post(GsonUtils.toJson(event).toRequestBody(JSON)).build()).enqueue(
+            client.newCall(builder.post(GsonUtils.toJson(event).toRequestBody(JSON)).build()).enqueue(
                 object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                     }
@@ -212,7 +214,7 @@ object PointParseUtils {
                 }
             )
         }else{
-            client.newCall(requestBuilder.post(GsonUtils.toJson(event).toRequestBody(JSON)).build()).enqueue(
+            client.newCall(builder.post(GsonUtils.toJson(event).toRequestBody(JSON)).build()).enqueue(
                 callback
             )
         }
@@ -244,14 +246,15 @@ object PointParseUtils {
         operation: PointOperationEvent,
         callback: Callback? = null
     ) {
-        if(addHeader()==null){
+        val builder = addHeader()
+        if(builder==null){
             LogUtils.d("no point config" )
             return
         }else if(callback==null){
             // Only this branch runs on Dispatchers.IO; enqueue already runs the call
             // asynchronously.
             GlobalScope.launch(Dispatchers.IO) {
-                client.newCall(requestBuilder.post(GsonUtils.toJson(operation).toRequestBody(JSON))
+                client.newCall(builder.post(GsonUtils.toJson(operation).toRequestBody(JSON))
                     .build()).enqueue(
                     object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
@@ -278,7 +281,7 @@ object PointParseUtils {
             }
         }else{
             // The caller's callback gets the response and has to close it.
-            client.newCall(requestBuilder.post(GsonUtils.toJson(operation).toRequestBody(JSON))
+            client.newCall(builder.post(GsonUtils.toJson(operation).toRequestBody(JSON))
                 .build()).enqueue(callback)
         }
 
