@@ -352,7 +352,7 @@ object DataCache {
     @Throws(Exception::class)
     fun getFileSizes(f: File?): Long {
         var size = 0.toLong()
-        val files = f!!.listFiles()
+        val files = f?.listFiles() ?: return size
         // Directories add only the sizes of the files beneath them.
         for (i in files.indices) {
             size = if (files[i].isDirectory) {
