@@ -181,7 +181,7 @@ object FileUtils {
         val originFile = File(originalPath)
         // When the target directory is the source's own directory, the source is returned and
         // nothing is copied.
-        if (toPath == originFile.parent) {
+        if (File(toPath).path == originFile.parent) {
             return originFile
         }
         // An existing target is deleted first, so the copy always replaces it rather than
@@ -297,8 +297,12 @@ object FileUtils {
                         out.close()
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
+                        file?.delete()
+                        file = null
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        file?.delete()
+                        file = null
                     }
 
                     // The bitmap is recycled only after a write; when a cached thumbnail is
@@ -483,7 +487,7 @@ object FileUtils {
         try {
             val file = File(url)
             if (file.exists()) {
-                return BitmapFactory.decodeStream(FileInputStream(file))
+                return FileInputStream(file).use { BitmapFactory.decodeStream(it) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -554,8 +558,8 @@ object FileUtils {
         contentValues.put(MediaStore.MediaColumns.TITLE, saveFile.name)
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, saveFile.name)
         contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, videoTime)
-        contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis())
-        contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+        contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000)
+        contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         // Orientation is written only for images.
         if (!isVideo) {
             contentValues.put(MediaStore.MediaColumns.ORIENTATION, 0)
@@ -579,7 +583,7 @@ object FileUtils {
         if (lowerPath.endsWith("mp4") || lowerPath.endsWith("mpeg4")) {
             return "video/mp4"
         } else if (lowerPath.endsWith("3gp")) {
-            return "video/3gp"
+            return "video/3gpp"
         }
         return "video/mp4"
     }
