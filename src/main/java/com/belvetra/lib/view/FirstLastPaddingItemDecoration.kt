@@ -12,7 +12,7 @@ class FirstLastPaddingItemDecoration(private val firstSpace: Int = 0, private va
 
     /**
      * Each outRect.set replaces all four offsets. With a single item, which is both first and
-     * last, the last-item offset overwrites the first.
+     * last, the last-item offset is added to the first.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val childAdapterPosition = parent.getChildAdapterPosition(view)
@@ -29,10 +29,10 @@ class FirstLastPaddingItemDecoration(private val firstSpace: Int = 0, private va
         val lastIndex = (parent.adapter?.itemCount ?: 0) - 1
         if (lastSpace != 0 && childAdapterPosition == lastIndex) {
             when (lastGravity) {
-                Gravity.START, Gravity.LEFT -> outRect.set(lastSpace, 0, 0, 0)
-                Gravity.END, Gravity.RIGHT -> outRect.set(0, 0, lastSpace, 0)
-                Gravity.TOP -> outRect.set(0, lastSpace, 0, 0)
-                Gravity.BOTTOM -> outRect.set(0, 0, 0, lastSpace)
+                Gravity.START, Gravity.LEFT -> outRect.left += lastSpace
+                Gravity.END, Gravity.RIGHT -> outRect.right += lastSpace
+                Gravity.TOP -> outRect.top += lastSpace
+                Gravity.BOTTOM -> outRect.bottom += lastSpace
             }
         }
     }
