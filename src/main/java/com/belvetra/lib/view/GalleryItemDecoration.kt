@@ -67,6 +67,8 @@ class GalleryItemDecoration(context: Context) : RecyclerView.LayoutManager() {
             // last, so it sits on top.
             if (itemCount - i - 1 > 0) {
                 view.rotation = -5f
+            } else {
+                view.rotation = 0f
             }
             i++
         }
