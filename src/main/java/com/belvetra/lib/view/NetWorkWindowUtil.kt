@@ -23,6 +23,9 @@ internal object NetWorkWindowUtil {
                 if (listshowActivitys == null) {
                     listshowActivitys = mutableMapOf()
                 }
+                if (listshowActivitys!!.containsKey(ActivityUtils.getTopActivity())) {
+                    return@runOnUiThread
+                }
                 val view: NetWorkAttentionView = NetWorkAttentionView(ActivityUtils.getTopActivity())
 
                 val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
