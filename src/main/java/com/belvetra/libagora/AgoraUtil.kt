@@ -34,7 +34,7 @@ object AgoraUtil {
             // 开启音频模式
             mRtcEngine.enableAudio()
         } catch (e: Exception) {
-
+            throw e
         }
     }
 
