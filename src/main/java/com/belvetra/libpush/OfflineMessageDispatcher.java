@@ -106,8 +106,9 @@ public class OfflineMessageDispatcher {
             return null;
         }
         Map<String, String> extra = (Map<String, String>) message.getExtra();
-        LogUtils.e("离线推送内容",extra.get("ext").toString());
-        return extra.get("ext").toString();
+        String ext = extra.get("ext");
+        LogUtils.e("离线推送内容",ext);
+        return ext;
     }
     /**
      * OPPO离线推送
