@@ -27,10 +27,12 @@ public class OPPOPushImpl implements ICallBackResultService {
 
     @Override
      public void onRegister(int responseCode, String registerID) {
-         // Push is marked as initialised with the OPPO type whatever responseCode is.
-         regsid = registerID;
-         PushManager.INSTANCE.setInitSuccess(true);
-         PushManager.INSTANCE.setPushType(PushManager.INSTANCE.getTYPE_OPPO());
+         // Push is marked as initialised with the OPPO type only when registration succeeds.
+         if (responseCode == 0) {
+             regsid = registerID;
+             PushManager.INSTANCE.setInitSuccess(true);
+             PushManager.INSTANCE.setPushType(PushManager.INSTANCE.getTYPE_OPPO());
+         }
          LogUtils.e(TAG , "onRegister responseCode: " + responseCode + " registerID: " + registerID);
     }
 
