@@ -98,13 +98,13 @@ class SplashActivity : BaseActivity() {
                     pushPage(SplashActivity::class.java)
                 }
                 /**处理分享连接**/
-                if (params != null && params["type"] as String == "script") {//脚本
+                if (params != null && params["type"] == "script") {//脚本
                     DataStoreUtil.save(DataStoreKey.SHARE_SCRIPT_ID, params["id"] ?: "")
                 }
-                if (params != null && params["type"] as String == "room") {//房间
+                if (params != null && params["type"] == "room") {//房间
                     DataStoreUtil.save(DataStoreKey.SHARE_ROOM_ID, params["id"] ?: "")
                 }
-                if (params != null && params["type"] as String == "user_hoster") {//主播
+                if (params != null && params["type"] == "user_hoster") {//主播
                     DataStoreUtil.save(DataStoreKey.HOST_SIGN_STATUS, "2")
                 }
             }

@@ -1,6 +1,8 @@
 package com.belvetra.mike
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -13,6 +15,7 @@ import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.tools.ConfigInfo
 import com.belvetra.mike.activity.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -65,6 +68,13 @@ class SplashActivityTest {
         // give a second run of initFun the time to open its screen too
         idleUntil(1000) { collect(); false }
         assertEquals(listOf(LoginActivity::class.java.name), started)
+    }
+
+    @Test
+    fun aShareLinkWithoutATypeStillOpensTheSplash() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/open?id=7"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        assertFalse(splash.isFinishing)
     }
 
     @Test
