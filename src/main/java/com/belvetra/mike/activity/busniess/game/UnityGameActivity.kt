@@ -30,6 +30,7 @@ class UnityGameActivity : BaseActivity() {
     lateinit var mBinding: ActivityUnityGameBinding
     val broadcast = UnityBroadcast()
     var isCloseLoad =false
+    private var isReceiverRegistered = false
 
     override fun initLayout(): ViewBinding {
         mBinding = ActivityUnityGameBinding.inflate(layoutInflater)
@@ -48,8 +49,9 @@ class UnityGameActivity : BaseActivity() {
         val filter = IntentFilter()
         filter.addAction("com.belvetra.mike.native.call.unity")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
-        // unregistered in finishGame, so it must be registered before any finishGame call.
+        // unregistered in finishGame or onDestroy, so it must be registered before any finishGame call.
         registerReceiver(broadcast, filter, Context.RECEIVER_NOT_EXPORTED)
+        isReceiverRegistered = true
 
         enterGameAnimation()
 
@@ -59,6 +61,10 @@ class UnityGameActivity : BaseActivity() {
         // The player is quit before super.onDestroy so it is torn down while the activity still
         // exists.
         mUnityPlayer.quit()
+        if (isReceiverRegistered) {
+            isReceiverRegistered = false
+            unregisterReceiver(broadcast)
+        }
         super.onDestroy()
     }
 
@@ -97,6 +103,7 @@ class UnityGameActivity : BaseActivity() {
         // Pairs with the registration in initPageBusiness; calling finishGame a second time would
         // make unregisterReceiver throw.
         unregisterReceiver(broadcast)
+        isReceiverRegistered = false
         super.finish()
     }
 
