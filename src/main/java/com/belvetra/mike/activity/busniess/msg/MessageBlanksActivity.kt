@@ -98,6 +98,7 @@ class MessageBlanksActivity : BaseTitleActivity() {
             // appended to stale entries.
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         mBinding.srl.setOnLoadMoreListener {
