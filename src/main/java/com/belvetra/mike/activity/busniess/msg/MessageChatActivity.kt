@@ -206,6 +206,7 @@ class MessageChatActivity : BaseActivity() {
                    }
                }
                override fun onError(code: Int, desc: String?) {
+                   loadOtherUserInfo()
                }
            })
 
@@ -340,6 +341,8 @@ class MessageChatActivity : BaseActivity() {
         // Stores the input draft while the chat layout still exists, before super tears the
         // activity down.
         mBinding.chatLayout.inputLayout.setDraft();
+        itemActionReceiver?.let { unregisterReceiver(it) }
+        itemActionReceiver = null
         super.onDestroy()
     }
 
@@ -401,11 +404,12 @@ class MessageChatActivity : BaseActivity() {
     }
 
     /**
-     * The receiver from registItemAction is released in finish, not in onDestroy.
+     * The receiver from registItemAction is released in finish, or in onDestroy if finish was not called.
      */
     override fun finish() {
         super.finish()
-        unregisterReceiver(itemActionReceiver);
+        itemActionReceiver?.let { unregisterReceiver(it) }
+        itemActionReceiver = null
     }
     fun checkUnFinishedGame(roomId: String){
         val activityList = ActivityUtils.getActivityList()
