@@ -140,6 +140,7 @@ class MessageCreatGroupActivity : BaseTitleActivity() {
                         }
 
                         override fun onError(code: Int, desc: String?) {
+                            isCreate = false
                             ToastUtils.show(desc)
                         }
                     })
