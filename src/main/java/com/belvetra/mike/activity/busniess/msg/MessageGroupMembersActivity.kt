@@ -152,11 +152,9 @@ class MessageGroupMembersActivity : BaseTitleActivity() {
                         // heads the list.
                         Collections.sort(userList,object :Comparator<V2TIMGroupMemberFullInfo>{
                             override fun compare(o1: V2TIMGroupMemberFullInfo?, o2: V2TIMGroupMemberFullInfo?): Int {
-                               return if(o1!=null&&o2!=null&&o1!!.role==V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER){
-                                    -1
-                                }else{
-                                    1
-                                }
+                               val r1 = if(o1?.role==V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER) 0 else 1
+                               val r2 = if(o2?.role==V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER) 0 else 1
+                               return r1 - r2
                             }
                         })
                         //判断自己是否是群主
@@ -229,11 +227,10 @@ class MessageGroupMembersActivity : BaseTitleActivity() {
                                     TIMGroupUtil.kickGroupMember(getParam()?:"",item.userID,object :V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>>{
                                         override fun onSuccess(t: List<V2TIMGroupMemberOperationResult>?) {
                                             mHasShowMemberFlag=false
-                                            mPageStep=0
                                             // Only the local row is dropped instead of reloading.
-                                            // With mPageStep at 0 and rows left, later load-more
-                                            // calls end at the check in getData.
-                                            userList.removeAt(index)
+                                            // mPageStep is kept, so load-more continues with the
+                                            // remaining pages.
+                                            userList.remove(item)
                                             ToastUtils.show("成功将此用户移除")
                                             mAdapter.notifyDataSetChanged()
                                         }
