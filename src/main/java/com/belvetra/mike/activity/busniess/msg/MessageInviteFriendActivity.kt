@@ -58,6 +58,7 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
                     helper.getView<ImageView>(R.id.group_icon)
                         .load(item!!.avatar, isCircle = true)
                     helper.getView<TextView>(R.id.tv_name).text = item.nickname
+                    helper.getView<CheckBox>(R.id.cb_check).isChecked = item.checked
                     helper.getView<TextView>(R.id.tv_age).text = item.age.toString()
                     // An empty signature shows placeholder text instead of a blank line.
                     if (item.sign == "") {
@@ -114,6 +115,8 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
             // Refresh resets the offset and clears the rows so getData loads page 1 again.
             mPageStep = 0
             userList.clear()
+            mInviteCount = 0
+            mBinding.btnInvite.isEnabled = false
             getData()
         }
         mBinding.srl.setOnLoadMoreListener {
@@ -209,7 +212,7 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
                 }
 
                 override fun onError(code: Int, desc: String?) {
-
+                    call()
                 }
             })
     }
