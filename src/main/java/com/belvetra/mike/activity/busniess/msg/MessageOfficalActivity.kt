@@ -96,6 +96,7 @@ class MessageOfficalActivity : BaseTitleActivity() {
             // loading restarts from the first page.
             mPageStep = 0
             msgList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         mBinding.srl.setOnLoadMoreListener {
