@@ -105,7 +105,12 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                                 },
                                 object : V2TIMCallback {
                                     override fun onSuccess() {
-
+                                        groupInfo.groupInfo.faceUrl = groupFace
+                                        mBinding.ivGroupAvatar.load(
+                                            groupFace,
+                                            isCircle = true,
+                                            errorResId = R.mipmap.ic_im_normal_empty
+                                        )
                                     }
 
                                     override fun onError(code: Int, desc: String?) {
@@ -222,7 +227,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                                 }
 
                                 override fun onError(code: Int, desc: String?) {
-
+                                    ToastUtils.show(desc)
                                 }
                             })
                     }
@@ -286,7 +291,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
                                 }
 
                                 override fun onError(code: Int, desc: String?) {
-
+                                    ToastUtils.show(desc)
                                 }
                             })
                     }
@@ -333,6 +338,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
 
         // The stored state is applied before setSwitch installs the listener, so showing it does
         // not send a request back. The switch is checked exactly when recvOpt is 2.
+        mBinding.swMessage.setOnCheckedChangeListener(null)
         mBinding.swMessage.isChecked = groupInfo.groupInfo.recvOpt == 2
         setSwitch()
 
@@ -451,7 +457,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
         super.onResume()
         // A result from a started page arrives before onResume and sets memberCountChange, so
         // coming back from the invite page skips the reload. Coming back from any other page, such
-        // as member management or a user profile, hides the seats and reloads the members. The
+        // as member management or a user profile, hides the seats and reloads the info and members. The
         // first resume also skips, since getGroupInfo_2 already loads them.
         if (memberCountChange || isFirstOpen) {
 
@@ -459,7 +465,7 @@ class MessageSettingGroupActivity : BaseTitleActivity() {
             for (p in userSeatList) {
                 p.llRoot.visibility = View.INVISIBLE
             }
-            getMemberList()
+            getGroupInfo_2()
         }
         isFirstOpen = false
     }
