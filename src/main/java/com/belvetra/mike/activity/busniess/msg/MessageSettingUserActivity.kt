@@ -73,6 +73,7 @@ class MessageSettingUserActivity : BaseTitleActivity() {
                         }
 
                         override fun onError(code: Int, desc: String?) {
+                            ToastUtils.show(desc ?: code.toString())
                         }
 
                     })
@@ -117,6 +118,7 @@ class MessageSettingUserActivity : BaseTitleActivity() {
                                 )
                             ),
                             fail = {
+                                isInBlankList()
                             }
                         ) {
                         }
@@ -132,6 +134,7 @@ class MessageSettingUserActivity : BaseTitleActivity() {
                         )
                     ),
                     fail = {
+                        isInBlankList()
                     }
                 ) {
                 }
