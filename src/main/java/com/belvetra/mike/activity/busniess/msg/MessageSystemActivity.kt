@@ -64,8 +64,8 @@ class MessageSystemActivity : BaseTitleActivity() {
         mAdapter = getAdapter(R.layout.item_message_friend_request_list, msgList, object : BaseActivity.AdapterConvert<V2TIMMessage> {
             override fun onConvert(helper: BaseViewHolder, bean: V2TIMMessage?, position: Int) {
                 val systemMessageBean = TIMMsgAnalysisUtil.analysisSystemMsg(bean!!)
-                // Only follow notifications populate the row; other system message types leave its
-                // views as they are.
+                // Only follow notifications populate the row; other system message types clear its
+                // views.
                 if (systemMessageBean.type == "SystemNotifyAttention") {
                     helper.getView<ImageView>(R.id.iv_avatar)
                         .load(systemMessageBean.systemMessageInviteBean!!.avatar, isCircle = true)
@@ -87,7 +87,7 @@ class MessageSystemActivity : BaseTitleActivity() {
                         ApiManager.request(lifecycleScope, messageService.followUser(map), suc = {
                             ToastUtils.show("回关成功")
 
-                            msgList.removeAt(position)
+                            msgList.remove(bean)
                             mAdapter.notifyDataSetChanged()
 
                             if (msgList.size == 0) {
@@ -97,7 +97,7 @@ class MessageSystemActivity : BaseTitleActivity() {
 
                             V2TIMManager.getMessageManager().deleteMessages(listOf(bean), null)
                         }, fail = {
-                            msgList.removeAt(position)
+                            msgList.remove(bean)
                             mAdapter.notifyDataSetChanged()
                             V2TIMManager.getMessageManager().deleteMessages(listOf(bean), null)
                             if (msgList.size == 0) {
@@ -106,6 +106,11 @@ class MessageSystemActivity : BaseTitleActivity() {
                             }
                         })
                     }
+                } else {
+                    helper.getView<ImageView>(R.id.iv_avatar).setImageDrawable(null)
+                    helper.getView<ImageView>(R.id.iv_avatar).setOnClickListener(null)
+                    helper.getView<TextView>(R.id.tv_name).text = ""
+                    helper.getView<TextView>(R.id.tv_follow).setOnClickListener(null)
                 }
             }
 
@@ -117,6 +122,7 @@ class MessageSystemActivity : BaseTitleActivity() {
         mBinding.srl.setOnRefreshListener {
             mPageStep = 0
             msgList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         mBinding.srl.setOnLoadMoreListener {
