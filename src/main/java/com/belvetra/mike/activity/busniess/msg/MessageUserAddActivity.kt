@@ -50,7 +50,9 @@ class MessageUserAddActivity : BaseTitleActivity() {
     }
     private val userService by lazy { ApiManager.initService(UserService::class.java) }
     fun getData() {
-
+        // The shown row is tied to uid, so drop it as soon as uid changes.
+        listUser.clear()
+        mUserAdapter.notifyDataSetChanged()
         ApiManager.request(scope = lifecycleScope,
             deferred = userService.getUserInfoById(uid),
             fail = {
