@@ -736,6 +736,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
         val json = GsonUtils.toJson(scriptRoomGiftMsg)
         TIMMsgUtil.sendCustomGroupMsg(json, mRoomModel!!.imGroupId, object : IUIKitCallBack {
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
+                toast(errMsg ?: "")
             }
 
             override fun onSuccess(data: Any?) {
@@ -811,8 +812,9 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
             requestCode,
             grantResults
         )
-        // 有权限被拒绝时提示去设置里开启
-        if(grantResults.contains(-1)){
+        // 存储权限被拒绝时提示去设置里开启
+        if(permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == -1 }
+                .any { it == Manifest.permission.READ_EXTERNAL_STORAGE || it == Manifest.permission.WRITE_EXTERNAL_STORAGE }){
             TipsDialog(ActivityUtils.getTopActivity(),"开启存储权限，才能游玩剧本哦～","","去设置","",true){
                 if(it){
                     ActivityBuilder.toPermissionSetting(this)
@@ -2281,6 +2283,8 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
     }
 
     override fun onUsersTalk(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>, totalVolume: Int) {
+        // Room state is changed on the main thread, so the scan runs there too.
+        runOnUiThread {
         speakerLoop@ for (info in speakers) {
             val userId = info.uid
             // 如果自己（本地用户的Uid就是0）但是是禁音的 就也要处理 跳出这次循环
@@ -2308,7 +2312,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                 // Only rows currently on screen are scanned, so a speaker scrolled out of view
                 // gets no effect.
                 for (index in firstVisibleItemPosition..lastVisibleItemPosition) {
-                    if (speakerId == (mUserAdapter?.data?.get(index)?.id ?: 0L)) {
+                    if (speakerId == (mUserAdapter?.data?.getOrNull(index)?.id ?: 0L)) {
                         val roomUserView = mUserAdapter?.getViewByPosition(index, R.id.roomUserView)
                         if (roomUserView is RoomUserView) {
                             // This callback may arrive off the main thread, so view work is posted
@@ -2327,7 +2331,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                 val firstVisibleItemPosition = linearLayout.findFirstVisibleItemPosition()
                 val lastVisibleItemPosition = linearLayout.findLastVisibleItemPosition()
                 for (index in firstVisibleItemPosition..lastVisibleItemPosition) {
-                    if (speakerId == (mRoleAdapter?.data?.get(index)?.scriptRoomUserModel?.id ?: 0L)) {
+                    if (speakerId == (mRoleAdapter?.data?.getOrNull(index)?.scriptRoomUserModel?.id ?: 0L)) {
                         val roomUserView = mRoleAdapter?.getViewByPosition(index, R.id.roomUserView)
                         if (roomUserView is RoomUserView) {
                             runOnUiThread { roomUserView.playSoundEffect() }
@@ -2338,6 +2342,7 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
                     }
                 }
             }
+        }
         }
     }
 
@@ -2723,12 +2728,13 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
         param["type"] = CUSTOM_MSG_TYPE_RECOMMEND_SCRIPT
         param["params"] = GsonUtils.toJson(scriptInfo)
         map["param"] = param
-        // Send success and failure are both ignored, so the sender gets no feedback.
+        // Send success is ignored; a failure is shown to the sender.
         TIMMsgUtil.sendCustomGroupMsg(GsonUtils.toJson(map), mRoomModel!!.imGroupId, object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
+                toast(errMsg ?: "")
             }
         })
     }
@@ -2843,18 +2849,24 @@ class ScriptRoomActivity : BaseActivity(), RoomCallback {
         binding.ivCarBottomSvg.clear()
         binding.ivCarBottomSvg.setVisible(true)
 
-        // "finishCall" is attached only on the SVGA branch. A ".png" anywhere in the string loads
-        // a static image, and an empty string just stops and clears the view. Anything else must
-        // parse as a URL, or URL() throws.
+        // "finishCall" runs at the end of the SVGA animation, when parsing fails, or right away
+        // otherwise. A ".png" anywhere in the string loads a static image, and an empty string
+        // just stops and clears the view. Anything else must parse as a URL, or URL() throws.
         if (this.contains(".png")) {
             svg.load(this)
+            finishCall()
         } else if (this == "") {
             svg.stopAnimation()
             svg.clear()
+            finishCall()
         } else {
             val parser = SVGAParser(this@ScriptRoomActivity)
             parser.init(this@ScriptRoomActivity)
-            parser.decodeFromURL(URL(this), playSvgCompletion(svg))
+            parser.decodeFromURL(URL(this), object : SVGAParser.ParseCompletion by playSvgCompletion(svg) {
+                override fun onError() {
+                    finishCall()
+                }
+            })
             svg.callback = svgAnimationCallback(finishCall)
         }
     }
