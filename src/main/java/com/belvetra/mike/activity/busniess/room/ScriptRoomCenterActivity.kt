@@ -214,7 +214,7 @@ class ScriptRoomCenterActivity : BaseActivity() {
                     // password.
                     if (suc) {
                         BuriedPointUtil.initClickAction(
-                            this@ScriptRoomCenterActivity, viewTime, this::class.java.simpleName,
+                            this@ScriptRoomCenterActivity, viewTime, this@ScriptRoomCenterActivity.javaClass.simpleName,
                             "ScriptInfoActivity",
                             BuriedPointAction.ACTION_CREATE_ROOM
                         )
