@@ -58,6 +58,7 @@ class GiveFriendActivity : BaseTitleActivity() {
     private var mPageSize: Int = 20 // 每页条数
     private lateinit var mUserAdapter: BaseQuickAdapter<User, BaseViewHolder> //分享的用户表
     val userList: MutableList<User> = mutableListOf() //分享的用户list
+    private var mSearchName: String = "" // 当前搜索昵称
 
     var scriptInfo: ScriptInfo? = null //传递剧本
     private var mallSendInfo: MallSendRequestModel? = null //传递商城商品
@@ -98,7 +99,7 @@ class GiveFriendActivity : BaseTitleActivity() {
         getParam()
         initUserAdapter()
         mBinding.srl.setOnLoadMoreListener {
-            getUserData()
+            getUserData(mSearchName)
         }
         mBinding.srl.setOnRefreshListener {
             // A refresh starts paging again from page 1 and drops the rows already loaded.
@@ -107,6 +108,7 @@ class GiveFriendActivity : BaseTitleActivity() {
             mBinding.csv.clearSearchText()
         }
         mBinding.csv.initSearchView("请输入玩家昵称搜索", false, false, {
+            mSearchName = ""
             mPageStep = 0
             userList.clear()
             getUserData()
@@ -116,6 +118,7 @@ class GiveFriendActivity : BaseTitleActivity() {
             // The list is redrawn empty before the search request, so old rows do not stay on
             // screen while results load.
             mUserAdapter.notifyDataSetChanged()
+            mSearchName = it
             getUserData(it)
         })
         getUserData()
@@ -331,7 +334,7 @@ class GiveFriendActivity : BaseTitleActivity() {
                         scriptInfo!!.name, scriptInfo!!.id, id,
                         object : IUIKitCallBack {
                             override fun onSuccess(data: Any?) {
-                                jumpChat(name, id)
+                                jumpChat(userList.firstOrNull { it.user_id.toString() == id }?.nickname ?: name, id)
                             }
 
                             override fun onError(
@@ -368,7 +371,7 @@ class GiveFriendActivity : BaseTitleActivity() {
                                     mallSendInfo!!.propDesc, id,
                                     object : IUIKitCallBack {
                                         override fun onSuccess(data: Any?) {
-                                            jumpChat(name, id)
+                                            jumpChat(userList.firstOrNull { it.user_id.toString() == id }?.nickname ?: name, id)
                                             // jumpChat finishes the activity again when its
                                             // delayed task runs.
                                             finish()
@@ -379,6 +382,8 @@ class GiveFriendActivity : BaseTitleActivity() {
                                                 errCode: Int,
                                                 errMsg: String?
                                         ) {
+                                            ToastUtils.show("消息发送失败")
+                                            finish()
                                         }
                                     })
                         } else {
