@@ -50,6 +50,7 @@ class GiveFriendRecordActivity : BaseTitleActivity() {
                 // old rows instead of being appended after them.
                 page = 1
                 scriptList.clear()
+                mAdapter.notifyDataSetChanged()
                 loadRoomList()
             }
 
