@@ -53,6 +53,7 @@ class RoomGuideBottomView1(val height: Int) : Component {
             // Rewind so that a repeated call plays from the start.
             lottieText.progress = 0f
             lottieText.setAnimation("guide/guide_text_5.json")
+            lottieText.removeAllAnimatorListeners()
             lottieText.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
