@@ -65,6 +65,8 @@ class ScriptCommentDetailActivity : BaseActivity() {
 
     private var sort : Int = 1
 
+    private var showDesc = false
+
     override fun initLayout(): ViewBinding {
         mBinding = ActivityScriptCommentDetail1Binding.inflate(layoutInflater)
         return mBinding
@@ -173,7 +175,7 @@ class ScriptCommentDetailActivity : BaseActivity() {
                                 // length. For example, a 3-character name colours the first 7
                                 // characters.
                                 StatusUtils.getSpannableString(0, 4 + it.toUserName.length, "${
-                                    String.format(getString(R.string.reply_content, it.toUserName, it.content))
+                                    getString(R.string.reply_content, it.toUserName, it.content)
                                 }", getColorInt(R.color.T3_9397A6))
                             } else {
                                 it.content
@@ -187,6 +189,8 @@ class ScriptCommentDetailActivity : BaseActivity() {
                             helper.setGone(R.id.tv_expand, tvDesc.lineCount > 4)
                         }
                         val tvExpand = helper.getView<TextView>(R.id.tv_expand)
+                        tvDesc.maxLines = if (it.contentExpend) 50 else 4
+                        tvExpand.text = if (it.contentExpend) "收起" else "展开"
                         tvExpand.setOnClickListener { _ ->
                             if (it.contentExpend) {
                                 tvDesc.maxLines = 4
@@ -290,7 +294,6 @@ class ScriptCommentDetailActivity : BaseActivity() {
             }
         }
 
-        var showDesc = false
         mBinding.tvExpand.setOnClickDelay {
             if (showDesc) {
                 mBinding.tvContent.setMaxLines(3)
@@ -393,7 +396,15 @@ class ScriptCommentDetailActivity : BaseActivity() {
                 mBinding.tvTime.text = TimeUtils.longDateToString(it.updateTime * 1000, "yyyy.MM.dd")
                 mBinding.ratingView.setScore(it.totalLevel)
                 mBinding.tvContent.text = it.content
-                mBinding.tvExpand.setVisible(mBinding.tvContent.lineCount > 4)
+                mBinding.tvContent.setMaxLines(999)
+                mBinding.tvContent.post {
+                    val longContent = mBinding.tvContent.lineCount > 4
+                    mBinding.tvExpand.setVisible(longContent)
+                    if (longContent && !showDesc) {
+                        mBinding.tvContent.setMaxLines(3)
+                        mBinding.tvExpand.text = "查看全部"
+                    }
+                }
                 totalReplyNum = it.replyList?.let {
                     // A null or empty replyList both give a total of 0.
                     if (it.isNotEmpty()) it.size else 0
