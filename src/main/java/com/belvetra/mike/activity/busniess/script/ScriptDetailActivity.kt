@@ -861,7 +861,7 @@ class ScriptDetailActivity : BaseActivity() {
                             val tvViewMore = foot.findViewById<View>(R.id.tv_view_more)
                             tvViewMore.setOnClickDelay {
                                 //全部评论
-                                startActivity(Intent(this, ScriptMoreCommentActivity::class.java).putExtra("scriptName", binding.tvScriptName.text.toString()).putExtra("scriptId", mId)
+                                startActivity(Intent(this, ScriptMoreCommentActivity::class.java).putExtra("scriptName", binding.tvScriptName.text.toString()).putExtra("scriptId", mId).putExtra("playType", mScriptDetailModel?.play_type)
                                     .putExtra("scriptDetailCommentModel", mCommentModel))
                             }
                         }
