@@ -250,7 +250,13 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
         params["comment_id"] = commentId
         params["is_like"] = isLike
         ApiManager.request(lifecycleScope, scriptService.scriptCommentLike(params),
-            fail = { },
+            fail = {
+                val index = adapterScriptComment.data.indexOfFirst { row -> row.id == commentId }
+                if (index != -1 && adapterScriptComment.data[index].isLike == isLike) {
+                    adapterScriptComment.data[index].isLike = !isLike
+                    adapterScriptComment.notifyItemChanged(index, "refreshLikeNum")
+                }
+            },
             suc = {
                 mIsUpdate = true
             })
@@ -262,18 +268,23 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
      */
     @Suppress("DEPRECATION")
     fun queryMyComment() {
-        // No lifecycleScope is passed here. The result is written to whichever row curPosition
-        // points to when the response arrives.
+        // No lifecycleScope is passed here. The result is written to the current user's own row
+        // in the list, if it is loaded.
         ApiManager.request(null, scriptService.myComment(scriptId),
             suc = {
                 it?.apply {
-                    val model = (adapterScriptComment.data[curPosition])
-                    model.totalLevel = totalLevel
-                    model.logicLevel = logicLevel
-                    model.storyLevel = storyLevel
-                    model.entertainmentLevel = entertainmentLevel
-                    model.content = content
-                    adapterScriptComment.notifyItemChanged(curPosition)
+                    val index = adapterScriptComment.data.indexOfFirst { row ->
+                        row.userInfo.userId.toString() == UserUtil.mUserInfo?.user_id
+                    }
+                    if (index != -1) {
+                        val model = (adapterScriptComment.data[index])
+                        model.totalLevel = totalLevel
+                        model.logicLevel = logicLevel
+                        model.storyLevel = storyLevel
+                        model.entertainmentLevel = entertainmentLevel
+                        model.content = content
+                        adapterScriptComment.notifyItemChanged(index)
+                    }
                 }
             })
     }
