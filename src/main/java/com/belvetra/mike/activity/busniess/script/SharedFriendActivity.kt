@@ -183,6 +183,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                 } else {
                     helper.getView<CheckBox>(R.id.cb_check).visibility = View.VISIBLE
                 }
+                helper.getView<CheckBox>(R.id.cb_check).isChecked = data.checked
                 helper.getView<ImageView>(R.id.group_icon).load(data.avatar, isCircle = true)
                 //在线状态，仅在线显示
                 if (data.is_online == 1) {
@@ -232,7 +233,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                     checkSelectedObj()
                     setTitleRightText("发送($mInviteCount)")
                     // The tapped row's checkbox is set directly instead of rebinding the whole
-                    // list. onConvert only toggles the checkbox's visibility.
+                    // list. onConvert also binds the checkbox from the row's checked flag.
                     adapter.findViewById<CheckBox>(R.id.cb_check).isChecked = userList[position].checked
                 } else {
                     val groupArr : MutableList<MsgGroupModel> = arrayListOf()
@@ -273,6 +274,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                 } else {
                     helper.getView<CheckBox>(R.id.cb_check).visibility = View.VISIBLE
                 }
+                helper.getView<CheckBox>(R.id.cb_check).isChecked = data.checked
                 helper.getView<TextView>(R.id.tv_member_count).text = ""
                 // Only an exact empty groupFace falls back to the default group icon. Any other
                 // value is passed to load().
@@ -391,12 +393,13 @@ class SharedFriendActivity: BaseTitleActivity() {
                 scriptInfo!!.id,
                 id,
                 object: IUIKitCallBack{
-                    // The send callbacks do nothing, so the success toast and finish() in the
-                    // callers happen whatever the send result is.
+                    // A failed send shows a failure toast; the success toast and finish() in the
+                    // callers still happen right away.
                     override fun onSuccess(data: Any?) {
                     }
 
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {
+                        ToastUtils.show("发送失败")
                     }
 
                 }
@@ -438,6 +441,7 @@ class SharedFriendActivity: BaseTitleActivity() {
                     }
 
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {
+                        ToastUtils.show("发送失败")
                     }
 
                 }
