@@ -352,6 +352,7 @@ class TaskCenterActivity : BaseTitleActivity() {
                     mBinding.btnAction.setOnClickDelay {
 
                         val loadDialog = LoadingDialog(this@TaskCenterActivity, "加载中")
+                        loadDialog.show()
 
                         val map = mutableMapOf<String, Any?>()
                         map.put("id", item?.id)
