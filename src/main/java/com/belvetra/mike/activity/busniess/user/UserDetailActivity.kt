@@ -87,7 +87,7 @@ class UserDetailActivity : BaseActivity() {
             // Only status 0 (not followed) triggers a follow. After success, setUnFollow rebinds
             // this same view, and a later unfollow rebinds it back through setClick, so the two
             // handlers alternate.
-            if(userInfoModel!!.status == 0){
+            if(::userInfoModel.isInitialized && userInfoModel!!.status == 0){
                 var map = mutableMapOf<String, Any>()
                 map["user_id"] = getParam()!!.toInt()
                 ApiManager.request(lifecycleScope, messageService.followUser(map),
@@ -148,7 +148,7 @@ class UserDetailActivity : BaseActivity() {
         setClick()
         mBinding.llChatUser.setOnClickListener {
             // 跳转到聊天页面
-            TIMConversationUtil.pushChatRoom(this, userInfoModel.nickname, 1, getParam()!!, MessageChatActivity::class.java)
+            if (::userInfoModel.isInitialized) TIMConversationUtil.pushChatRoom(this, userInfoModel.nickname, 1, getParam()!!, MessageChatActivity::class.java)
         }
 
         if (getParam()!! != UserUtil.mUserInfo!!.user_id) {
@@ -181,7 +181,7 @@ class UserDetailActivity : BaseActivity() {
 
     fun initUserView(){
         // A room_id of 0 or less means the user is in no room, so the join entry is not wired.
-        if(userInfoModel.room_id > 0){
+        if(userInfoModel.room_id > 0 && !isSelf){
             mBinding.llFollow.visibility = View.VISIBLE
             mBinding.llFollowAction.setOnClickListener {
                 BuriedPointUtil.initClickAction(context = this, null  ,this.javaClass.simpleName, "ScriptRoomActivity",
@@ -465,8 +465,10 @@ class UserDetailActivity : BaseActivity() {
                     suc = {
                         userInfoModel!!.isAttention = 0
                         userInfoModel!!.isAttentioned = 0
+                        userInfoModel!!.status = 0
 
                         setButton()
+                        setClick()
 
 
                         ToastUtils.show("已将用户加入黑名单")
