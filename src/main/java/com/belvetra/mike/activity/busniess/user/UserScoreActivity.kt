@@ -112,7 +112,7 @@ class UserScoreActivity : BaseTitleActivity() {
         binding.recyclerUserScore.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 //dy表示上下滑动的像素值，dx表示手指左右滑动的像素值
-                if (!recyclerView.canScrollVertically(-1) && !isLoading) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && !isLoading) {
                     loadUserOrDmSocer(type)
                     isLoading = true
                 }
