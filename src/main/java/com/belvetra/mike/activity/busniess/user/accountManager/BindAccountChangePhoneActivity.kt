@@ -169,7 +169,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
         //获取验证码
         mBinding.btnGetCode.setOnClickListener {
             //获取短信验证码
-            GlobalScope.launch { getMsgCode() }
+            getMsgCode()
         }
 
         mBinding.btnLogin.setOnClickListener {
@@ -225,7 +225,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
         // 倒计时进行中
         if (countDownTime != 0 && countDownTime != maxTimes) {
             //如果手机号码一致
-            if (mBinding.tvPhone.text == mBinding.etPhont.text) {
+            if (mBinding.tvPhone.text.toString() == mBinding.etPhont.text.toString()) {
                 ToastUtils.show(R.string.sms_frequently)
                 return
             }
@@ -253,6 +253,7 @@ class BindAccountChangePhoneActivity : BaseActivity() {
                     openKeyBorad()
                     // A fresh Timer is used for every send, because the previous one may already
                     // be cancelled.
+                    timer.cancel()
                     timer = Timer()
                     timer.schedule(object : TimerTask() {
                         override fun run() {
@@ -375,6 +376,9 @@ class BindAccountChangePhoneActivity : BaseActivity() {
             // The delete key is never treated as back navigation.
             return false
         }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event)
+        }
         // This mirrors backOption for the hardware back key: it steps back one panel before it
         // lets the Activity close.
         if (mBinding.llOtherPhone.visibility == View.VISIBLE) {
@@ -393,5 +397,10 @@ class BindAccountChangePhoneActivity : BaseActivity() {
         } else {
             return super.onKeyDown(keyCode, event)
         }
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
