@@ -45,8 +45,8 @@ class BindAccountDeleteUserActivity : BaseTitleActivity(){
                             , isShowDialog = true, suc = {it1 ->
                                 if (it1 != null) {
                                     // Steps are chained: server account cleared, then IM logout,
-                                    // then local user info cleared. Local data is removed only
-                                    // after the IM logout succeeds.
+                                    // then local user info cleared. Local data is removed once
+                                    // the IM logout returns, whether it succeeds or fails.
                                     TIMLoginUtil.loginOut(object :IUIKitCallBack{
                                         override fun onSuccess(data: Any?) {
                                             UserUtil.clearUserInfo()
@@ -62,7 +62,7 @@ class BindAccountDeleteUserActivity : BaseTitleActivity(){
                                         }
 
                                         override fun onError(module: String?, errCode: Int, errMsg: String?) {
-
+                                            onSuccess(null)
                                         }
 
                                     })
