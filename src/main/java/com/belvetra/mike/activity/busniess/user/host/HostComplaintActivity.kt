@@ -164,7 +164,11 @@ class HostComplaintActivity : BaseTitleActivity() {
             mBinding.srl.finishRefresh()
             mBinding.srl.finishLoadMore()
         }) {
-            it ?: return@request
+            if (it == null) {
+                mBinding.srl.finishRefresh()
+                mBinding.srl.finishLoadMore()
+                return@request
+            }
 
             // page advances only while the server reports more results. After the last page,
             // setNoMoreData stops further load-more calls.
