@@ -1,5 +1,6 @@
 package com.belvetra.mike.activity.busniess.user.host
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 
 import androidx.viewbinding.ViewBinding
@@ -20,9 +21,9 @@ class HostSigningActivity : BaseActivity() {
     }
 
     override fun initPageBusiness(savedInstanceState: Bundle?) {
-        // This call is static and turns on remote debugging for every WebView in the process, not
-        // just this one.
-        DWebView.setWebContentsDebuggingEnabled(true)
+        // This call is static and, in debuggable builds, turns on remote debugging for every WebView
+        // in the process, not just this one.
+        DWebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         // Without a URL parameter the page stays blank.
         getParam()?.let {
             mBinding.webView.loadUrl(it)
