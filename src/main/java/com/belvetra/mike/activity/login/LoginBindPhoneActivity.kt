@@ -106,7 +106,7 @@ class LoginBindPhoneActivity : BaseActivity() {
         }
         //点击获取验证码
         mBinding.btnGetCode.setOnClickListener {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 getMsgCode()
             }
         }
@@ -174,7 +174,7 @@ class LoginBindPhoneActivity : BaseActivity() {
         // refused until it ends. A different number cancels it and starts fresh; a cancelled Timer
         // cannot be scheduled again, so a new one is created.
         if (countDownTime != 0 && countDownTime != maxTimes) {
-            if (mBinding.tvPhone.text == mBinding.etPhont.text) {
+            if (mBinding.tvPhone.text.toString() == mBinding.etPhont.text.toString()) {
                 ToastUtils.show(R.string.sms_frequently)
                 return
             }
@@ -203,6 +203,7 @@ class LoginBindPhoneActivity : BaseActivity() {
                 // block resending during the countdown.
                 mBinding.tvPhone.text = mBinding.etPhont.text
                 openKeyBorad()
+                timer.cancel()
                 timer = Timer()
                 // TimerTask runs off the main thread, so each tick posts its view updates to Main.
                 // Starting at 30 it shows 30s down to 1s, then resets to maxTimes and cancels
@@ -328,6 +329,9 @@ class LoginBindPhoneActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             return false
         }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event)
+        }
         if (mBinding.llOtherPhone.visibility == View.VISIBLE) {
             if (mBinding.llGetCode.visibility == View.VISIBLE) {
                 if (getParam() == null) {
@@ -345,6 +349,11 @@ class LoginBindPhoneActivity : BaseActivity() {
         } else {
             return super.onKeyDown(keyCode, event)
         }
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
 }
