@@ -174,7 +174,7 @@ class LoginOtherWayActivity : BaseActivity() {
                 "启动"
             )
         ) {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 getMsgCode()
             }
         }
@@ -236,7 +236,7 @@ class LoginOtherWayActivity : BaseActivity() {
 
     fun getMsgCode() {
         if (countDownTime != 0 && countDownTime != maxTimes) {
-            if (mBinding.tvPhone.text == mBinding.etPhont.text) {
+            if (mBinding.tvPhone.text.toString() == mBinding.etPhont.text.toString()) {
                 ToastUtils.show(R.string.sms_frequently)
                 return
             }
@@ -266,6 +266,7 @@ class LoginOtherWayActivity : BaseActivity() {
                         mBinding.etSMSCode.requestFocus()
                         mBinding.tvPhone.text = mBinding.etPhont.text
                         openKeyBorad()
+                        timer.cancel()
                         timer = Timer()
                         timer.schedule(object : TimerTask() {
                             override fun run() {
@@ -425,7 +426,7 @@ class LoginOtherWayActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DEL) return false
-        if (mBinding.llGetCode.visibility == View.VISIBLE) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || mBinding.llGetCode.visibility == View.VISIBLE) {
             return super.onKeyDown(keyCode, event)
         }
         mBinding.llGetCode.visibility = View.VISIBLE
