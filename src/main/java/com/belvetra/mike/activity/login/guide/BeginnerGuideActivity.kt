@@ -3,6 +3,7 @@ package com.belvetra.mike.activity.login.guide
 import android.animation.Animator
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
@@ -121,6 +122,7 @@ class BeginnerGuideActivity : BaseActivity() {
         mBinding.lottieText.setAnimation(textAnimationList[process])
         // When the text finishes, step 3 shows the ready button. Any other step enables taps and
         // swaps the static continue hint for the animated one.
+        mBinding.lottieText.removeAllAnimatorListeners()
         mBinding.lottieText.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
@@ -145,6 +147,13 @@ class BeginnerGuideActivity : BaseActivity() {
             }
         })
         mBinding.lottieText.playAnimation()
+    }
+
+    private fun showReady() {
+        if (mBinding.tvReady.visibility == View.VISIBLE) return
+        mBinding.tvReady.setVisible(true)
+        AnimationUtils.btnReadyAnimation(mBinding.tvReady)
+        AnimationUtils.guide4Animation(mBinding.lottieText, mBinding.tvReady)
     }
 
     private fun stopTextAnimation() {
@@ -194,15 +203,20 @@ class BeginnerGuideActivity : BaseActivity() {
         AudioPlayer.getInstance().stopPlay()
         // The voice file is picked with the same index as the text, so both arrays need an entry
         // for each step from 0 to 3. On error, the step is finished at once so the user can still
-        // tap on.
+        // go on.
         AudioPlayer.getInstance().startPlayAssetsFile(this, textVoiceList[process], {}) { error, errorMsg ->
             if (error) {
                 toast(errorMsg)
-                mBinding.ivContinue.setVisible(false)
-                mBinding.lottieContinue.setVisible(true)
-                mBinding.allScreen.isEnabled = true
-                stopTextAnimation()
-                playContinueAnimation()
+                if (process == 3) {
+                    stopTextAnimation()
+                    showReady()
+                } else {
+                    mBinding.ivContinue.setVisible(false)
+                    mBinding.lottieContinue.setVisible(true)
+                    mBinding.allScreen.isEnabled = true
+                    stopTextAnimation()
+                    playContinueAnimation()
+                }
             }
         }
     }
@@ -221,6 +235,9 @@ class BeginnerGuideActivity : BaseActivity() {
             mBinding.lottieContinue.setVisible(true)
             mBinding.allScreen.isEnabled = true
             playContinueAnimation()
+            mIsRestart = false
+        } else if (mIsRestart && process == 3) {
+            showReady()
             mIsRestart = false
         }
         super.onResume()
