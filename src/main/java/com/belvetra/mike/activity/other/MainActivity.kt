@@ -65,6 +65,8 @@ class MainActivity : BaseActivity() {
     private var mIsRefreshingIMToken: Boolean = false
     //刷新Token的锁，防止重复请求
     private var mIsRefreshingUserToken: Boolean = false
+    //刷新Token期间等待的回调
+    private val mPendingUserTokenCalls: MutableList<() -> Unit> = mutableListOf()
 
     lateinit var mBinding: ActivityMainBinding
     override fun initLayout(): ViewBinding {
@@ -129,7 +131,9 @@ class MainActivity : BaseActivity() {
                     if (TIMLoginUtil.setTime + TIMLoginUtil.expire_second/2 < System.currentTimeMillis() / 1000
                         && TIMLoginUtil.expire_second > 0) {
                         Log.d("VSPN_LOG", "查接口时 -- TIM过期，过期时间 = ${TIMLoginUtil.setTime + TIMLoginUtil.expire_second/2 - System.currentTimeMillis()/1000}")
-                        refreshIMSign(call)
+                        refreshIMSign {
+
+                        }
                     }
                 }
             }
@@ -265,6 +269,7 @@ class MainActivity : BaseActivity() {
     fun refreshUserToken(call: () -> Unit) {
         Log.d("VSPN_LOG", "mIsRefreshingUserToken = $mIsRefreshingUserToken")
         if (mIsRefreshingUserToken) {
+            mPendingUserTokenCalls.add(call)
             return
         }
         mIsRefreshingUserToken = true
@@ -277,6 +282,7 @@ class MainActivity : BaseActivity() {
             object : HttpCallBack {
                 override fun onFail(err: String, t: JSONObject) {
                     mIsRefreshingUserToken = false
+                    mPendingUserTokenCalls.clear()
                     //刷新token失败，则主动退出登录，退出到登录页
                     showExitDialog("登录信息已经过期，请重新登录")
                 }
@@ -293,6 +299,9 @@ class MainActivity : BaseActivity() {
                     UserUtil.updataTokenRefreshTime()
                     UserUtil.updataUserInfo(){
                         call()
+                        val pending = mPendingUserTokenCalls.toList()
+                        mPendingUserTokenCalls.clear()
+                        pending.forEach { it() }
                     }
                 }
             })
@@ -393,6 +402,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         ApiFactory.tokenCheckCallBack = null
+        ApiManager.loginOutAction = null
         super.onDestroy()
     }
 
