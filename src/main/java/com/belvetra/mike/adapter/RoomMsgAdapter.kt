@@ -141,7 +141,8 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
 
             is ScriptRoomGiftMsg -> {
                 // The icon is downloaded to a file and the text is set only once it is ready. If
-                // the download fails, this bind does not set tv_content.
+                // the download fails, tv_content shows the plain text.
+                helper.itemView.setTag(R.id.tv_content, data)
                 Glide.with(helper.itemView.context).download(data.param?.giftIconUrl).addListener(
                     object : RequestListener<File> {
                         override fun onLoadFailed(
@@ -150,6 +151,10 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
                             target: Target<File>?,
                             isFirstResource: Boolean
                         ): Boolean {
+                            if (helper.itemView.getTag(R.id.tv_content) === data) {
+                                helper.getView<TextView>(R.id.tv_content)
+                                    .setText(data.getSpanContent())
+                            }
                             return false
                         }
 
@@ -161,6 +166,7 @@ class RoomMsgAdapter : BaseMultiItemQuickAdapter<BaseRoomMsgModel, BaseViewHolde
                             isFirstResource: Boolean
                         ): Boolean {
 
+                            if (helper.itemView.getTag(R.id.tv_content) !== data) return false
                             val tv_gift_count = helper.getView<TextView>(R.id.tv_gift_count)
                             tv_gift_count.setText("x" + data.param?.giftCount)
                             helper.getView<ImageView>(R.id.svg_gift_animate)
