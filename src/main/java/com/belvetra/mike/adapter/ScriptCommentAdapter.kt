@@ -50,6 +50,8 @@ class ScriptCommentAdapter(val contentClickCallback: ((ScriptCommentModel) -> Un
         helper.getView<StaticRatingView>(R.id.rating_view).setScore(item.totalLevel)
         val contentView = helper.getView<TextView>(R.id.tv_content)
         val expandView = helper.getView<TextView>(R.id.tv_expand)
+        contentView.maxLines = if (item.contentExpend) 50 else 4
+        expandView.text = if (item.contentExpend) "收起" else "展开"
         // This posted check runs after layout, so it overrides the length-based guess below. A
         // 60-character text that wraps to 5 lines still ends up governed by lineCount.
         contentView.post {
