@@ -33,4 +33,8 @@ data class TaskModel(
         // equals its old one.
         return id == (other as TaskModel).id
     }
+
+    override fun hashCode(): Int {
+        return id
+    }
 }
