@@ -2,6 +2,7 @@ package com.belvetra.mike.dialog
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -80,10 +81,17 @@ class ChooseHostDialog(
                 ) {
                     // Only non-host rows get the gradient on the action button; host rows keep the
                     // layout's own background.
+                    val hugRole = helper.getView<TextView>(R.id.tv_hug_role)
+                    if (hugRole.getTag(R.id.tv_hug_role) == null) {
+                        hugRole.setTag(R.id.tv_hug_role, arrayOf(hugRole.background))
+                    }
                     if (!data.isHost) {
                         helper.getView<TextView>(R.id.tv_hug_role).background =
                             mContext.resources
                                 .getDrawable(R.drawable.gradient_9a7fff_to_a06aff_6dp)
+                    } else {
+                        hugRole.background =
+                            (hugRole.getTag(R.id.tv_hug_role) as Array<*>)[0] as Drawable?
                     }
                     helper.getView<LinearLayout>(R.id.root_view)
                         .setBackgroundColor(mContext.resources.getColor(R.color.transparent))
