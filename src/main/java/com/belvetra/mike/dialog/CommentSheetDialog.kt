@@ -229,7 +229,7 @@ class CommentSheetDialog(
             if (binding.editContent.text.toString().isBlank()) {
                 ToastUtils.show("请先进行评论（10字以上）")
                 return
-            } else if (binding.editContent.text.toString().trim().length < 10) {
+            } else if (binding.editContent.text.toString().trim().length < 11) {
                 ToastUtils.show("评论字数必须大于10字")
                 return
             }
