@@ -197,6 +197,8 @@ class MeJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as HostIncomeExchangeDiamondDialog
         val amount = dialog.findViewById<EditText>(R.id.et_host_coin_num)
         val confirm = dialog.findViewById<View>(R.id.btn_confirm_exchange)
+        amount.setText("123456789012") // too long for a number: the whole income is offered
+        assertEquals("50", amount.text.toString())
         amount.setText("51")
         AppRun.tap(confirm)
         assertTrue(toastSays("输入数额大于您已有的主持券收益，请重新输入"))

@@ -97,8 +97,14 @@ class HostIncomeExchangeDiamondDialog constructor(
                         }
                     } else {
                         // Each unit exchanges for 10 diamonds, so an input of 37 shows 370.
+                        val amount = s.toString().toIntOrNull()
+                        if (amount == null) {
+                            mBinding.etHostCoinNum.setText(holdHostIncomeNumber.toString())
+                            mBinding.etHostCoinNum.setSelection(holdHostIncomeNumber.toString().length)
+                            return
+                        }
                         mBinding.tvDiamondNumber.text =
-                            (s.toString().toInt() * 10).toString()
+                            (amount * 10).toString()
                         mBinding.btnConfirmExchange.apply {
                             isEnabled = true
                             alpha = 1f
