@@ -84,6 +84,8 @@ class RecordCardDialog(
         getData {
             // The user center shows one card. Otherwise there are two cards with opposite flags:
             // true shows the info panel, false shows the score panel.
+            if (!isUserCenter && list.isNotEmpty()) isInfo = !isInfo
+            list.clear()
             list.add(isInfo)
             if (!isUserCenter) {
                 isInfo = !isInfo
