@@ -76,6 +76,7 @@ class ScriptsCollectUserDialog(val myContext: Context, val scriptInfo: ScriptInf
             // replaces the rows rather than adding to them.
             mPageStep = 1
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getUser()
         }
         mBinding.srl.setOnLoadMoreListener {
@@ -208,8 +209,8 @@ class ScriptsCollectUserDialog(val myContext: Context, val scriptInfo: ScriptInf
     }
 
     /**
-     * Only this row's views change. data.is_attention is left as it was, so a later rebind draws
-     * the row again from the list data.
+     * The followed user's is_attention is set in the list and the adapter rebinds, so a later
+     * rebind draws the row again from the list data with the followed look.
      */
     fun followUser(uid: Int, helper: BaseViewHolder,myContext: Context) {
         val map = mutableMapOf<String, Any>()
@@ -228,6 +229,8 @@ class ScriptsCollectUserDialog(val myContext: Context, val scriptInfo: ScriptInf
                 helper.getView<ImageView>(R.id.iv_followed).visibility = View.GONE
 
                 helper.getView<TextView>(R.id.tv_follow).visibility = View.GONE
+                userList.filter { it.user_id == uid }.forEach { it.is_attention = true }
+                mAdapter.notifyDataSetChanged()
             }
         )
     }

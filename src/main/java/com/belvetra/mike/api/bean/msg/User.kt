@@ -17,7 +17,7 @@ data class User(
     @SerializedName("is_online") val is_online : Int,
     @SerializedName("sign") val sign : String,
     @SerializedName("nickname") val nickname : String,
-    @SerializedName("is_attention") val is_attention : Boolean,
+    @SerializedName("is_attention") var is_attention : Boolean,
     @SerializedName("birthday")
     val birthday : String? = "",
     @SerializedName("game_status") val game_status : Int,
