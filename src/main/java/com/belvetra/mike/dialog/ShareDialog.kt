@@ -208,10 +208,9 @@ class ShareDialog : BaseSheetDialog {
                 scriptInfo?.cover ?: scriptInfoMy!!.cover,
                 "${ConfigInfo.sharePath}/#/share/script?script_id=${scriptInfo?.id ?: scriptInfoMy!!.script_id}"
             ) { status ->
+                loadingDialog.dismiss()
                 if (status) {
-                    // loadingDialog is closed and the share_script task reported only when status
-                    // is true. On false nothing here closes it.
-                    loadingDialog.dismiss()
+                    // The share_script task is reported only when status is true.
                     TaskCenter.taskAction(
                         null,
                         "share_script",
@@ -231,8 +230,8 @@ class ShareDialog : BaseSheetDialog {
                 scriptInfo?.cover ?: scriptInfoMy!!.cover,
                 "${ConfigInfo.sharePath}/#/share/script?script_id=${scriptInfo?.id ?: scriptInfoMy!!.script_id}"
             ) { status ->
+                loadingDialog.dismiss()
                 if (status) {
-                    loadingDialog.dismiss()
                     TaskCenter.taskAction(
                         null,
                         "share_script",
@@ -255,8 +254,8 @@ class ShareDialog : BaseSheetDialog {
                 scriptInfo?.cover ?: scriptInfoMy!!.cover,
                     "${ConfigInfo.sharePath}/#/share/script?script_id=${scriptInfo?.id ?: scriptInfoMy!!.script_id}"
                 ) { status ->
+                loadingDialog.dismiss()
                 if (status) {
-                    loadingDialog.dismiss()
                     TaskCenter.taskAction(
                         null,
                         "share_script",
@@ -279,8 +278,8 @@ class ShareDialog : BaseSheetDialog {
                 scriptInfo?.cover ?: scriptInfoMy!!.cover,
                 "${ConfigInfo.sharePath}/#/share/script?script_id=${scriptInfo?.id ?: scriptInfoMy!!.script_id}"
             ) { status ->
+                loadingDialog.dismiss()
                 if (status) {
-                    loadingDialog.dismiss()
                     TaskCenter.taskAction(
                         null,
                         "share_script",
@@ -304,14 +303,13 @@ class ShareDialog : BaseSheetDialog {
         }
         binding.llRoomWx.setOnClickListener {
             // Needs UserUtil.mUserInfo non-null. The avatar, name and desc defaults are replaced
-            // only when the room carries a scriptInfo, and then that scriptInfo's desc must be
-            // non-null.
+            // only when the room carries a scriptInfo, and a null desc there keeps the default.
             var img: String = UserUtil.mUserInfo!!.avatar.orEmpty()
             var name = "王牌大侦探"
             var desc = "邀请你一起玩剧本杀"
             if (roomInfo!!.scriptInfo != null) {
                 name = roomInfo!!.scriptInfo!!.name
-                desc = roomInfo!!.scriptInfo!!.desc!!
+                desc = roomInfo!!.scriptInfo!!.desc ?: desc
                 img = roomInfo!!.scriptInfo!!.cover
             }
 
@@ -325,8 +323,8 @@ class ShareDialog : BaseSheetDialog {
                 desc,
                 img, ConfigInfo.sharePath + "/#/share/room?user_id=" + UserUtil.mUserInfo!!.user_id
             ) { status ->
+                loadingDialog.dismiss()
                 if (status) {
-                    loadingDialog.dismiss()
                     TaskCenter.taskAction(null, "share_room", roomInfo!!.roomId)
                 }
             }
@@ -343,7 +341,7 @@ class ShareDialog : BaseSheetDialog {
             var desc = "邀请你一起玩剧本杀"
             if (roomInfo!!.scriptInfo != null) {
                 name = roomInfo!!.scriptInfo!!.name
-                desc = roomInfo!!.scriptInfo!!.desc!!
+                desc = roomInfo!!.scriptInfo!!.desc ?: desc
                 img = roomInfo!!.scriptInfo!!.cover
             }
             loadingDialog.show()
@@ -354,8 +352,8 @@ class ShareDialog : BaseSheetDialog {
                 desc,
                 img, ConfigInfo.sharePath + "/#/share/room?user_id=" + UserUtil.mUserInfo!!.user_id
             ) { status ->
+                loadingDialog.dismiss()
                 if (status) {
-                    loadingDialog.dismiss()
                     TaskCenter.taskAction(null, "share_room", roomInfo!!.roomId)
                 }
             }
