@@ -40,6 +40,7 @@ class TreatConfirmDialog(
 
     override fun initAfterShow() {
         super.initAfterShow()
+        reported = false
         setCanceledOnTouchOutside(true)
         // A room model switches the dialog to host-fee mode.
         if (mRoomModel == null) {
@@ -117,8 +118,8 @@ class TreatConfirmDialog(
                                 UserUtil.mUserInfo!!.diamond =
                                     UserUtil.mUserInfo!!.diamond - mScriptDetailModel.payAllPrice.toInt()
                             }
+                            report(true)
                             dismiss()
-                            call(true)
                         } else {
                             // dismiss() also reports false to the caller.
                             toast("请客付款失败")
@@ -147,14 +148,14 @@ class TreatConfirmDialog(
             binding.btnCharge.visibility = View.GONE
             binding.btnCancel.setOnClickDelay {
                 dismiss()
-                call(false)
+                report(false)
             }
             //确定支付
             binding.btnSure.setOnClickDelay {
-                // No request is made here; the caller is told to pay through call(true), after
-                // dismiss() has already reported false.
+                // No request is made here; the caller is told to pay through call(true) before
+                // the dialog is dismissed.
+                report(true)
                 dismiss()
-                call(true)
             }
         } else {
             //余额不足
@@ -163,7 +164,7 @@ class TreatConfirmDialog(
             //充值
             binding.btnCharge.setOnClickDelay {
                 dismiss()
-                call(false)
+                report(false)
                 // The required amount is narrowed from Long to Int.
                 PayHelper.showRechargeDiamondDialog(
                     myContext, lifecycleScope,
@@ -174,13 +175,20 @@ class TreatConfirmDialog(
         }
     }
 
+    private var reported = false
+
+    private fun report(isPayed: Boolean) {
+        if (reported) return
+        reported = true
+        call(isPayed)
+    }
+
     /**
-     * Every close goes through here, so the callback always gets false on dismiss; paths that then
-     * call call() themselves report twice, for example false followed by true after a successful
-     * payment.
+     * Every close goes through here, so the callback gets false on dismiss unless a result has
+     * already been reported; the callback is invoked at most once per showing.
      */
     override fun dismiss() {
         super.dismiss()
-        call(false)
+        report(false)
     }
 }
