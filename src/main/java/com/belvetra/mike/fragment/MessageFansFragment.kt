@@ -66,6 +66,8 @@ class MessageFansFragment : BaseFragment() {
     // Number of items already loaded; the requested page is derived from it
     private var mPageStep = 0
     private var mPageSize = 20
+    // Total fans count from getCountData; -1 until it has been fetched
+    private var mFansCount = -1
     internal var userList = mutableListOf<User>()
     internal lateinit var mAdapter: BaseQuickAdapter<User, BaseViewHolder>
     override fun initPageBusiness(bundle: Bundle?) {
@@ -156,6 +158,7 @@ class MessageFansFragment : BaseFragment() {
             fail = { msg ->
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
+                mAdapter.notifyDataSetChanged()
             },
             suc = { data ->
                 mBinding.srl.finishRefresh()
@@ -181,7 +184,9 @@ class MessageFansFragment : BaseFragment() {
                 } else {
                     mBinding.evEmpty.visibility = View.GONE
                 }
-                mBinding.tvFriendCount.text = "${userList.size}"
+                if (mFansCount < 0) {
+                    mBinding.tvFriendCount.text = "${userList.size}"
+                }
             }
         )
 
@@ -237,12 +242,13 @@ class MessageFansFragment : BaseFragment() {
             msgService.getFriendCount(),
             suc = { data ->
                 data?.let {
+                    mFansCount = it.fans_number
                     mBinding.tvFriendCount.text = "${it.fans_number}"
                     // A count of zero shows the empty view, even if getData has already filled
                     // rows.
                     if (it.fans_number == 0){
                         mBinding.evEmpty.visibility = View.VISIBLE
-                    }else{
+                    }else if (userList.isNotEmpty()){
                         mBinding.evEmpty.visibility = View.GONE
                     }
                 }
