@@ -39,6 +39,7 @@ class MessageFollowedFragment : BaseFragment() {
     private var mPageStep = 0
     private var mPageSize = 20
     internal var userList: MutableList<User> = ArrayList()
+    private var mFollowCount: String? = null
 
     override fun initLayout(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         mBinding = FragmentMessageFollowedBinding.inflate(layoutInflater)
@@ -188,7 +189,7 @@ class MessageFollowedFragment : BaseFragment() {
                 } else {
                     mBinding.evEmpty.visibility = View.GONE
                 }
-                mBinding.tvFriendCount.text = userList.size.toString()
+                mBinding.tvFriendCount.text = mFollowCount ?: userList.size.toString()
             })
     }
 
@@ -196,8 +197,9 @@ class MessageFollowedFragment : BaseFragment() {
         ApiManager.request( lifecycleScope,
             msgService.getFriendCount(), suc = { resp ->
                 resp?.let {
-                    // Both this and getData write tvFriendCount, so whichever response arrives
-                    // last sets the text.
+                    // Both this and getData write tvFriendCount; once this count has arrived,
+                    // getData shows it too.
+                    mFollowCount = it.follow_number.toString()
                     mBinding.tvFriendCount.text = it.follow_number.toString()
                 }
             })
