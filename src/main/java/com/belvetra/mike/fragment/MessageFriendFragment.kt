@@ -32,6 +32,7 @@ class MessageFriendFragment : BaseFragment() {
     private var mPageSize = 20
 
     private val userList = mutableListOf<User>()
+    private var mFriendCount: String? = null
 
     private val msgService: MessageService by lazy { ApiManager.initService(MessageService::class.java) }
     override fun initLayout(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -180,7 +181,7 @@ class MessageFriendFragment : BaseFragment() {
             } else {
                 mBinding.evEmpty.visibility = View.GONE
             }
-            mBinding.tvFriendCount.text = userList.size.toString()
+            mBinding.tvFriendCount.text = mFriendCount ?: userList.size.toString()
         }
 
     }
@@ -190,7 +191,8 @@ class MessageFriendFragment : BaseFragment() {
             lifecycleScope, msgService.getFriendCount()
         ) {
             if (it != null) {
-                mBinding.tvFriendCount.text = it.friend_number.toString()
+                mFriendCount = it.friend_number.toString()
+                mBinding.tvFriendCount.text = mFriendCount
             }
 
         }
