@@ -103,6 +103,8 @@ class MessageGroupsFragment : BaseFragment() {
                 // left it.
                 if (t.isNullOrEmpty()) {
                     mBinding.evGroup.visibility = View.VISIBLE
+                    mAdapter.notifyDataSetChanged()
+                    mBinding.srl.finishRefresh()
                 } else {
                     // Groups whose ID contains "S:" are left out, so the list can be shorter than
                     // t.
@@ -117,6 +119,8 @@ class MessageGroupsFragment : BaseFragment() {
 
             override fun onError(code: Int, desc: String?) {
                 mBinding.evGroup.visibility = View.VISIBLE
+                mAdapter.notifyDataSetChanged()
+                mBinding.srl.finishRefresh()
             }
 
         })
