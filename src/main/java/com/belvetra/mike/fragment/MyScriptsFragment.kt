@@ -241,6 +241,7 @@ class MyScriptsFragment(val type: Int) : BaseFragment() {
                 fail = {
                     mBinding.srl.finishRefresh()
                     mBinding.srl.finishLoadMore()
+                    mAdapter.notifyDataSetChanged()
                 }
         )
     }
