@@ -47,7 +47,7 @@ class PayOrderFragment(val type: Int): BaseFragment() {
             helper.getView<TextView>(R.id.tv_bill_time).text = data.time
 
             helper.getView<TextView>(R.id.tv_bill_amount).apply {
-                text = (if (data.amount.toInt() > 0) "+${data.amount}" else data.amount).toString()
+                text = (if (data.amount.toDouble() > 0) "+${data.amount}" else data.amount).toString()
                 // Amounts above zero take the highlight colour. Zero and negative amounts use the
                 // plain text colour.
                 setTextColor(
