@@ -118,7 +118,7 @@ class ScriptRoomListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Sends the empty state again on every resume so the listener matches the current data.
-        mOnFuncListener?.onNoData(mRoomAdapter?.data.isNullOrEmpty(), mType)
+        mOnFuncListener?.onNoData(if (TYPE_HOST == mType) adapterHost?.data.isNullOrEmpty() else mRoomAdapter?.data.isNullOrEmpty(), mType)
     }
 
     override fun onPause() {
