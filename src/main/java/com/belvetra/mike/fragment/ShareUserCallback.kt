@@ -19,7 +19,11 @@ class ShareUserCallback(
 
     override fun onSuccess(t: List<V2TIMUserFullInfo>?) {
         // Only the first user in the result opens a chat; any further entries are ignored.
-        val userInfo = t?.get(0)
+        val userInfo = t?.firstOrNull()
+        if (userInfo == null) {
+            onError(0, null)
+            return
+        }
         // The chat type comes from the push message, while the nickname and ID come from the
         // looked-up user.
         TIMConversationUtil.pushChatRoom(
