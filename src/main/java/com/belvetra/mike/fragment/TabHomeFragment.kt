@@ -119,7 +119,7 @@ class TabHomeFragment : BaseFragment() {
                 loadData()
                 checkUnFinishedGame()
                 // Ends the refresh indicator after 100 ms. loadRoomList calls finishRefresh only
-                // on success and has an empty error callback, so without this a failed request
+                // on success, so without this a failed request
                 // would leave the indicator spinning.
                 Handler().postDelayed({ finishLoad() }, 100)
             }
@@ -493,7 +493,7 @@ class TabHomeFragment : BaseFragment() {
             scriptService.getScriptList(map),
             null,
             false,
-            { }
+            { if (!refresh) binding.srl.finishLoadMore() }
         ) { data ->
             if (data != null) {
                 // The page advances only while more data exists. setNoMoreData below then stops
