@@ -265,8 +265,8 @@ class TabMeFragment : BaseFragment() {
             pushPage(MyScriptsActivity::class.java)
         }
         binding.llWant.setOnClickDelay {
-            // Assumes the profile fetch has completed, because userInfoBean is null before that.
-            pushPage(MyWantPlayActivity::class.java,userInfoBean!!.collect_script_num.toString())
+            // Before the profile fetch completes userInfoBean is null; the page then opens without a count.
+            pushPage(MyWantPlayActivity::class.java,userInfoBean?.collect_script_num?.toString() ?: "")
         }
 
         binding.llRecord.setOnClickDelay {
