@@ -131,7 +131,7 @@ class BackUpInfoFragment:BaseFragment() {
             fail = {
                 backUpinfoAdapter.finishRefresh(1)
                 backUpinfoAdapter.finishLoadMore(1)
-                LogUtils.e("请求背包详情错误", it!!.exception!!.localizedMessage, it.errMsg, it.errCode)
+                LogUtils.e("请求背包详情错误", it!!.exception?.localizedMessage, it.errMsg, it.errCode)
             },
             suc = { data ->
                 if (data != null) {
@@ -167,7 +167,7 @@ class BackUpInfoFragment:BaseFragment() {
             fail = {
                 backUpinfoAdapter.finishRefresh(2)
                 backUpinfoAdapter.finishLoadMore(2)
-                LogUtils.e("请求背包详情错误", it!!.exception!!.localizedMessage, it.errMsg, it.errCode)
+                LogUtils.e("请求背包详情错误", it!!.exception?.localizedMessage, it.errMsg, it.errCode)
             },
             suc = { data ->
                 if (data != null) {
