@@ -864,7 +864,7 @@ class GiftSendFragment : BaseFragment() {
                         binding.tvCountDownView.setCountDownText("", "").setShowFormatTime(true).setCloseKeepCountDown(false).startCountDown(if (item.giveIntervar == 0) 10.toLong() else item.giveIntervar.toLong(), TimeUnit.SECONDS)
                         binding.tvCountDownView.setOnCountDownFinishListener {
                             (item as GiftModel).startCountDown = false
-                            binding.liGiftLayout.setClickable(true)
+                            GiftSvgaItemBinding.bind(helper.itemView).liGiftLayout.setClickable(true)
                             notifyItemChanged(data.indexOf(item))
                         }
                     }else{
@@ -922,8 +922,8 @@ class GiftSendFragment : BaseFragment() {
                         giftSelectModel.selectEntity = item
                         showSendButton(true)
                     }
-                    // Selection can move between pages and tabs, so every grid is refreshed in
-                    // full.
+                    // Selection can move between pages and tabs, so every grid is refreshed,
+                    // except cells that are counting down.
                     dataRefresh()
                 }
             }
@@ -933,7 +933,9 @@ class GiftSendFragment : BaseFragment() {
     private fun dataRefresh() {
         adapterlist.forEach {
             val adapter = it as BaseQuickAdapter<Any, BaseViewHolder>
-            adapter.notifyDataSetChanged()
+            adapter.data.forEachIndexed { index, entity ->
+                if (!(entity is GiftModel && entity.startCountDown)) adapter.notifyItemChanged(index)
+            }
         }
     }
 
