@@ -5,6 +5,7 @@ import com.belvetra.lib.base.BaseApplication
 import com.belvetra.lib.tools.ConfigInfo
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
+import java.util.concurrent.CopyOnWriteArrayList
 
 object AgoraManager {
     /**
@@ -12,10 +13,10 @@ object AgoraManager {
      */
     var mAgoraRoomId:Long?=0 //已加入的房间号id,退出成功后是null
     /**
-     * Do not add or remove listeners from inside a callback, or the forEach loops below throw
-     * ConcurrentModificationException.
+     * Copy-on-write, so listeners may be added or removed from any thread, even while the
+     * forEach loops below are running.
      */
-    private var mAgoraListeners: MutableList<onEventListener> = mutableListOf()
+    private var mAgoraListeners: MutableList<onEventListener> = CopyOnWriteArrayList()
     /**
      * Copied back into mAgoraRoomId when error 17 arrives.
      */
