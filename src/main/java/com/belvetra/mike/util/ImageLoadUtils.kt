@@ -67,6 +67,10 @@ class ImageLoadUtils(var contextnow: Context) {
                 override fun onResponse(call: Call, response: Response) {
                     var sink: BufferedSink? = null
                     try {
+                        if (!response.isSuccessful) {
+                            onimageLoadListener.endLoad(listurls)
+                            return
+                        }
                         val dirName: String = contextnow.filesDir.absolutePath
                         // The file name is the text after the last '/', e.g. ".../a/b.png" becomes
                         // "b.png". URLs with the same last segment share one file.
@@ -89,6 +93,7 @@ class ImageLoadUtils(var contextnow: Context) {
                         onimageLoadListener.endLoad(listurls)
                     } finally {
                         sink?.close()
+                        response.close()
                     }
                 }
 
