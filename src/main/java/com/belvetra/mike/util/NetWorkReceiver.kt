@@ -42,8 +42,8 @@ class NetWorkReceiver : BroadcastReceiver() {
         val wifi_is_connected = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!!
             .isConnected
         val mobile_is_connected =
-            connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)!!
-                .isConnected
+            connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+                ?.isConnected == true
         // Connected means either wifi or mobile reports isConnected.
         if (!mobile_is_connected && !wifi_is_connected) {
             NetUtil.NOW_STATE = -1
