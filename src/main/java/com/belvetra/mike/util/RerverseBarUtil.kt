@@ -52,6 +52,7 @@ object RerverseBarUtil {
                 }
             }else{
                 removeBar()
+                currentRecentReserveModel = null
             }
         }
     }
