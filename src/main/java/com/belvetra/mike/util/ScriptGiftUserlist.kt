@@ -11,6 +11,8 @@ data class ScriptGiftUserlist(
     // Entries count as equal when they refer to the same user id
     override fun equals(other: Any?): Boolean {
       // The nickname plays no part, so equal ids match despite different nicknames.
-      return this.userId == (other as ScriptGiftUserlist).userId
+      return other is ScriptGiftUserlist && this.userId == other.userId
     }
+
+    override fun hashCode(): Int = userId.hashCode()
 }
