@@ -21,7 +21,7 @@ class FlutterApiService(context: Context) {
 
     /**
      * Dispatches on call.method only, so a name works on whichever OpenApi channel it arrives. A
-     * name matching no branch returns without touching result.
+     * name matching no branch is answered with result.notImplemented().
      */
     fun callAction(call: MethodCall, result: MethodChannel.Result) {
         // ================ 原生公共api ================
@@ -65,6 +65,8 @@ class FlutterApiService(context: Context) {
             baseFunction.apiRecording(call.arguments(), result)
         } else if (call.method == flutterApi.apiUploadRecording) {
             baseFunction.apiUploadRecording(call.arguments(), result)
+        } else {
+            result.notImplemented()
         }
     }
 
