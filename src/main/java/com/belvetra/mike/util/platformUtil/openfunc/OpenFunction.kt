@@ -50,6 +50,7 @@ import io.flutter.plugin.common.MethodChannel
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import java.net.URLEncoder
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -126,14 +127,14 @@ class OpenFunction {
         val call: Deferred<Response<ResponseBody>> = if (isPost) {
             commonApi.commonPost(url, map)
         } else {
-            // For GET, params are appended as the query with plain string templates: {a=1, b=2}
+            // For GET, params are appended as the query with URL-encoded values: {a=1, b=2}
             // gives url?a=1&b=2. An empty map leaves the url unchanged.
             var index = 0
             map.forEach { (t, u) ->
                 if (index == 0) {
                     url += "?"
                 }
-                url += "$t=$u"
+                url += "$t=${URLEncoder.encode(u.toString(), "UTF-8")}"
                 if (index < map.size - 1) {
                     url += "&"
                 }
@@ -284,10 +285,11 @@ class OpenFunction {
         val stringBuilder = StringBuilder()
         try {
             val assetManager: AssetManager = FlutterChannelManager.context!!.assets
-            val bf = BufferedReader(InputStreamReader(assetManager.open("province.json")))
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            BufferedReader(InputStreamReader(assetManager.open("province.json"))).use { bf ->
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
             myCallBack(result, initResult("获取成功", CallBackStatus.SUCCESS, stringBuilder.toString()))
         } catch (e: IOException) {
@@ -450,8 +452,9 @@ class OpenFunction {
     }
 
     fun apiUserVoiceListener(apiName: String = "") {
-        // Each call replaces voiceListener. apiRemoveUserVoiceListener can only remove the handler
-        // assigned most recently.
+        // Each call removes the previous handler and replaces voiceListener.
+        // apiRemoveUserVoiceListener removes the handler assigned most recently.
+        voiceListener?.let { AgoraManager.mRtcEngine.removeHandler(it) }
         voiceListener = object : IRtcEngineEventHandler() {
             override fun onAudioVolumeIndication(
                 speakers: Array<out AudioVolumeInfo>?,
