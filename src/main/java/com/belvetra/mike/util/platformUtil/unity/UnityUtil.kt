@@ -1,8 +1,10 @@
 package com.belvetra.mike.util.platformUtil.unity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tim.uikit.im.TIMMsgAnalysisUtil
@@ -38,11 +40,16 @@ object UnityUtil {
      * 增加游戏 unity 事件
      */
     fun addUnityEvent(context: Activity) {
+        if (this.context != null) runCatching { removeUnityEvent() }
         this.context = context
         mBroadcastReceiver = AppBroadcast()
         val filter = IntentFilter()
         filter.addAction(UNITY_CALL_NATIVE)
-        context.registerReceiver(mBroadcastReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(mBroadcastReceiver, filter)
+        }
     }
 
     /**
@@ -50,6 +57,7 @@ object UnityUtil {
      */
     fun removeUnityEvent() {
         context!!.unregisterReceiver(mBroadcastReceiver)
+        context = null
     }
 
     /**
@@ -87,6 +95,7 @@ object UnityUtil {
 
                         val mIntent = Intent()
                         mIntent.action = NATIVE_CALL_UNITY
+                        mIntent.setPackage(context?.packageName)
                         mIntent.putExtra("resultValue", resultValue.toString())
                         mIntent.putExtra("apiName", "apiGroupMsgListener")
                         context?.sendBroadcast(mIntent)
