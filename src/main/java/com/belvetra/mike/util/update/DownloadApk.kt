@@ -54,6 +54,10 @@ class DownloadApk(service: UpdateService) : AsyncTask<String, Int, String>() {
         try {
             val request: Request = Request.Builder().url(url).build()
             val response: Response = okHttpClient.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                return null //服务器返回错误状态，onPostExecute 提示下载错误
+            }
             `is` = response.body!!.byteStream() //获取下载输入流
             val responseLength: Long = response.body!!.contentLength() //获取文件大小
 
