@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.belvetra.lib.http.request.retrofit.HttpErrorModel
 import com.belvetra.lib.view.LoadingDialog
 import com.belvetra.mike.activity.busniess.room.ScriptRoomActivity
@@ -54,7 +55,11 @@ suspend fun Flow<Response<*>>.collectJsonResult(
             if (resp.isSuccessful) {
                 onSuccess()
             } else {
-                val error = Gson().fromJson(resp.errorBody()?.string(), HttpErrorModel::class.java)
+                val error = try {
+                    Gson().fromJson(resp.errorBody()?.string(), HttpErrorModel::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 onError(error?.errCode ?: resp.code(), error?.errMsg ?: resp.message())
             }
         }
