@@ -107,12 +107,12 @@ class HorseRaceLampView(context: Context, attrs: AttributeSet?) : RelativeLayout
                 mFinishCall = finishCall
                 // The horizontal delta moves the strip left by the container width, its own width
                 // and 30.5dp, so it leaves the card completely.
-                val animation = TranslateAnimation(0f, -(selfWidth + binding.llRunView.width + SizeUtils.dp2px(30.5f)).toFloat(), binding.llRunView.y, binding.llRunView.y)
+                val animation = TranslateAnimation(0f, -(selfWidth + binding.llRunView.width + SizeUtils.dp2px(30.5f)).toFloat(), 0f, 0f)
 
                 //速度
                 val d = 0.15
                 //动画时长
-                animation.duration = (selfWidth + runViewWidth / d).toLong()
+                animation.duration = ((selfWidth + runViewWidth) / d).toLong()
                 // Keeps the strip at its end offset until the closing fade runs.
                 animation.fillAfter = true
                 animation.setAnimationListener(object : Animation.AnimationListener {
