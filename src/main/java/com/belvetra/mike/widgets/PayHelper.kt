@@ -261,7 +261,8 @@ class PayHelper {
                                     rechargeModel,
                                     loadingDialog,
                                     ++request,
-                                    notifyRefresh
+                                    notifyRefresh,
+                                    onSuccess
                                 )
                             }
                         }, 500)
@@ -487,6 +488,12 @@ class PayHelper {
 
         fun initLiveDataBus(context: Context,lifecycleScope: LifecycleCoroutineScope,rechargeModel: RechargeModel,
                             tradeNo:String,notifyRefresh: Boolean = false) {
+            observer?.let {
+                LiveDataBus.with(
+                    "key_query_order_status",
+                    Boolean::class.java
+                ).removeObserver(it)
+            }
             // Only a true value acts. False values are ignored and the observer stays registered.
             observer = Observer {
                 if (it) {
