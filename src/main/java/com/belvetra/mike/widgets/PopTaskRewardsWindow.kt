@@ -52,6 +52,7 @@ class PopTaskRewardsWindow : PopupWindow() {
             }
             2 -> {
                 binding.tvRewardsName.text = "金币"
+                binding.tvRewardsTime.setVisible(true)
                 binding.tvRewardsTime.text = "x${rewardX.goodsNum}"
                 binding.tvRewardsType.text = rewardX.goodsDesc
                 binding.imgRewardsIcon.setImageResource(R.mipmap.ic_coin)
@@ -59,6 +60,7 @@ class PopTaskRewardsWindow : PopupWindow() {
             }
             3 -> {
                 binding.tvRewardsName.text = "钻石"
+                binding.tvRewardsTime.setVisible(true)
                 binding.tvRewardsTime.text = "x${rewardX.goodsNum}"
                 binding.tvRewardsType.text = rewardX.goodsDesc
                 binding.imgRewardsIcon.setImageResource(R.mipmap.ic_diamond)
@@ -66,6 +68,7 @@ class PopTaskRewardsWindow : PopupWindow() {
             }
             4 -> {
                 binding.tvRewardsName.text = "主持券"
+                binding.tvRewardsTime.setVisible(true)
                 binding.tvRewardsTime.text = "x${rewardX.goodsNum}"
                 binding.tvRewardsType.text = rewardX.goodsDesc
                 binding.imgRewardsIcon.setImageResource(R.mipmap.ic_host_small)
