@@ -50,11 +50,12 @@ class RoomGiveGiftView(
         // With an empty field, a leading "0" is replaced by "1" and a toast states the minimum.
         if(dest.toString().isBlank()){
           //验证第一位不为0
-          return if(source == "0"){
+          if(source == "0"){
             ToastUtils.show("送礼数量最低为${min}个")
-            min.toString()
-          }else{
-            null
+            return min.toString()
+          }
+          if(source.isNullOrEmpty()){
+            return null
           }
         }
         // The candidate text assumes typing at the end. "999" plus "9" gives 9999, which is
@@ -62,7 +63,7 @@ class RoomGiveGiftView(
         val money = dest.toString() + source
 
         //验证金额不能大于最大金额
-        return if (money.toInt() > max) {
+        return if ((money.toIntOrNull() ?: Int.MAX_VALUE) > max) {
             ToastUtils.show("送礼数量不能超过9999个")
           binding.tvCountItem.setText(max.toString())
           //光标移到末尾
