@@ -50,6 +50,7 @@ class RoomUserView(
     private var mGenderMaleResId = R.mipmap.ic_script_room_user_gender_male
     private var mGenderFemaleResId = R.mipmap.ic_script_room_user_gender_female
     var parser = SVGAParser(context)
+    private var mFrameUrl = ""
 
 
     init {
@@ -128,10 +129,11 @@ class RoomUserView(
             binding.tvName.text = user.nickname
             binding.ivAvatar.load(user.avatar, isCircle = true)
             loadImage(PropUtil.parseProp(user.decorationList).avatarFrameUrl)
-            // Any gender other than 1 or 2 leaves the previous icon in place.
+            // Any gender other than 1 or 2 clears the icon.
             when (user.gender) {
                 1 -> binding.ivGender.setImageResource(mGenderMaleResId)
                 2 -> binding.ivGender.setImageResource(mGenderFemaleResId)
+                else -> binding.ivGender.setImageResource(0)
             }
             if (mIsDm) {
                 //dm弹窗
@@ -163,6 +165,7 @@ class RoomUserView(
                 binding.tvName.visibility = View.GONE
             } else {
                 binding.ivAvatar.load("")
+                loadImage("")
                 binding.ivRole.setImageResource(0)
                 binding.tvName.text = context.getString(R.string.empty)
                 binding.tvName.visibility = View.GONE
@@ -328,6 +331,7 @@ class RoomUserView(
     private fun loadImage(dressuphead: String) {
         // Any string containing ".png" is loaded as a static image. An empty string clears the
         // frame. Anything else is parsed as an SVGA file from that URL.
+        mFrameUrl = dressuphead
         if (dressuphead.contains(".png")) {
             binding.svgUserIcon.load(dressuphead)
         } else {
@@ -336,15 +340,20 @@ class RoomUserView(
                 binding.svgUserIcon.clear()
             } else {
                 // The URL constructor throws for a string without a valid protocol. On a decode
-                // error the view keeps whatever frame it already showed.
+                // error the frame is cleared if this URL is still the current one.
                 parser.decodeFromURL(URL(dressuphead), object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
+                        if (mFrameUrl != dressuphead) return
                         binding.svgUserIcon.setVideoItem(videoItem)
                         // Shows the first frame and pauses there, not playing the animation.
                         binding.svgUserIcon.stepToFrame(0, true)
                     }
 
-                    override fun onError() {}
+                    override fun onError() {
+                        if (mFrameUrl != dressuphead) return
+                        binding.svgUserIcon.stopAnimation()
+                        binding.svgUserIcon.clear()
+                    }
                 })
             }
         }
