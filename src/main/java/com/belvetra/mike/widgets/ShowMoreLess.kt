@@ -188,7 +188,7 @@ class ShowMoreLess private constructor(builder: Builder){
                 s.setSpan(lessClick, s.length - _lessLabel.length, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             if (_isContentClickable) {
-                setContentClick(s)
+                setContentClick(s, s.length - itemLength)
             }
             if (_expandAnimation) {
                 val transition = LayoutTransition()
@@ -207,6 +207,13 @@ class ShowMoreLess private constructor(builder: Builder){
      * callback.
      */
     private fun setContentClick(ss: SpannableString) {
+        setContentClick(ss, ss.length - _moreLabel.length)
+    }
+
+    /**
+     * Covers everything from the start up to end and sends taps to the content callback.
+     */
+    private fun setContentClick(ss: SpannableString, end: Int) {
         ss.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 _onClickCallback?.invoke()
@@ -218,7 +225,7 @@ class ShowMoreLess private constructor(builder: Builder){
                 ds.isFakeBoldText = false
                 ds.color = _contentColor
             }
-        }, 0, ss.length - _moreLabel.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     /**
