@@ -58,9 +58,12 @@ class SvgaDialog(context: Context) : BaseDialog(context) {
                 if (repeatCount == nowRepeatCount - 1) {
                     val indexOfFirst = listPlayer.indexOfFirst { it == nowPlay }
                     if (indexOfFirst == listPlayer.size - 1) {
+                        listPlayer.clear()
                         isPlay = false
                         LogUtils.e("此轮播放结束")
                         dismiss()
+                        repeatCount = 0
+                        nowRepeatCount = 0
                         return
                     } else if (indexOfFirst < listPlayer.size - 1) {
                         // Starts the next item before removing the current one, so indexOfFirst +
