@@ -41,14 +41,14 @@ class TaskRemindView : RelativeLayout {
 
     fun enterAnimation() {
         // Slides in from 250 px above over 500 ms. fillAfter keeps it at its final position.
-        val translateAnimation = TranslateAnimation(y, y, -250f, 0f)
+        val translateAnimation = TranslateAnimation(0f, 0f, -250f, 0f)
         translateAnimation.duration = 500
         translateAnimation.fillAfter = true
         this.startAnimation(translateAnimation)
     }
 
     fun leaveAnimation(removeCall: () -> Unit) {
-        val animation = TranslateAnimation(x, x, 0f, -250f)
+        val animation = TranslateAnimation(0f, 0f, 0f, -250f)
         animation.duration = 500
         animation.fillAfter = true
         animation.setAnimationListener(object : Animation.AnimationListener {
