@@ -22,6 +22,7 @@ import com.belvetra.mike.api.bean.task.Reward
 import com.belvetra.mike.api.bean.task.TaskModel
 import com.belvetra.mike.api.service.TaskService
 import com.belvetra.mike.databinding.DialogSiginTaskBinding
+import java.util.Date
 
 /**
  * Full-screen dialog listing one grid cell per reward stage. A successful sign-in changes the
@@ -128,6 +129,7 @@ class TaskSignInDialog(val mContext: Context, val taskModel: TaskModel) : BaseDi
                             taskModel.apply {
                                 this.finishStage += 1
                                 this.finishStatus = 3
+                                this.pre_date = TimeUtils.getSafeDateFormat("yyyyMMdd").format(Date())
                             }
                             // adapter is assigned only in initAfterShow. The check avoids an
                             // uninitialized-property error if the callback arrives earlier.
