@@ -31,6 +31,10 @@ class TaskSignView(context: Context, attributeSet: AttributeSet) : LinearLayout(
             binding.llBottom.alpha = 0.4f
             binding.imgGet.setVisible(true)
             binding.tvTaskGift.text = "已领取"
+            binding.llRoot.setBackgroundResource(R.drawable.bg_a3_292e3c_r8)
+            binding.tvSignRewardsCount.setBackgroundResource(R.drawable.tv_rewards_round)
+            binding.tvSignRewardsCount.setTextColor(context.getColorInt(R.color.T2_E4E6EC))
+            binding.tvTaskAging.setVisible(false)
         }else{
             //还没完成
             binding.llRoot.alpha = 1f
