@@ -53,7 +53,9 @@ object GiftFullScreenUtil {
         )
         // On finish, the played head is dropped, the view is cleared and detached, and the method
         // recurses for the next gift. An empty queue stops at the size check.
+        val current = view
         view?.show(giftlooper[0]) {
+            if (view !== current) return@show
             isAnimation = false
             if (giftlooper.size > 0) {
                 giftlooper.removeAt(0)
