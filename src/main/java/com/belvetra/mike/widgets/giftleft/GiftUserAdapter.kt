@@ -114,6 +114,7 @@ class GiftUserAdapter(contextnow: Activity) : GiftLeftAnimationView.GiftAdapter<
             override fun onAnimationRepeat(animation: Animation) {}
         })
         view.startAnimation(animation)
+        tvGiftCount.startAnimation(animation2)
     }
 
     /**
