@@ -97,6 +97,7 @@ class TimeLineView constructor(context: Context, attrs: AttributeSet) : FrameLay
             when(item.state()){
                 TimeLineEntity.LineState.NOTSTART->{
                     binding.imgTaskNotStart.setVisible(true)
+                    binding.flRoot.setBackgroundResource(0)
                     binding.flRoot.foreground = helper.itemView.context.resources.getDrawable(
                         R.drawable.half_translate_round,
                        null
@@ -110,6 +111,7 @@ class TimeLineView constructor(context: Context, attrs: AttributeSet) : FrameLay
                 // stays gray.
                 TimeLineEntity.LineState.NEXTDAYWAIT->{
                     binding.imgTaskNotStart.setVisible(true)
+                    binding.flRoot.setBackgroundResource(0)
                     binding.checkTaskBox.setVisible(false)
                     binding.tvLineRight.setBackgroundResource(R.color.text_color_gray)
                     binding.tvLineLeft.setBackgroundResource(R.color.color_normal)
@@ -229,7 +231,7 @@ class TimeLineView constructor(context: Context, attrs: AttributeSet) : FrameLay
                     state= TimeLineEntity.LineState.NOTSTART
                     name="${model.stage}天"
                 }
-                val lineModel = LineModel(name,state,model.rewards,this.model.stage)
+                val lineModel = LineModel(name,state,model.rewards,model.stage)
                 list.add(lineModel)
             }
             binding.recyclerTimeLineview.removeAllViewsInLayout()
