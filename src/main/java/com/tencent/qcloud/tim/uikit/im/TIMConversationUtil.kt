@@ -249,6 +249,7 @@ object TIMConversationUtil {
                 markMessageAsRead(true, info.id)
             } else {
                 info.type = V2TIMConversation.V2TIM_C2C
+                info.isBlack = json.optBoolean("isBlack")
                 info.id = json.getString("id")
                 info.isFriends = json.getBoolean("isFriends")
                 info.focusStatue = json.getInt("focusStatue")
