@@ -118,7 +118,7 @@ object TIMGroupUtil {
                 }
 
                 override fun onError(code: Int, desc: String?) {
-
+                    callBack.onError(code, desc)
                 }
 
             })
