@@ -182,7 +182,7 @@ object TIMMsgAnalysisUtil {
 
         jsonData = json2Object(jsonObj, SystemMessageInviteBean::class.java)
 
-        return SystemMessageBean(jsonData, "SystemNotifyAttention")
+        return SystemMessageBean(jsonData, cmd)
     }
 
     fun analysisOfficial(message: V2TIMMessage): OfficalMessageBean? {
