@@ -189,10 +189,14 @@ public class GiftLeftAnimationModel extends BaseGiftEntity implements Serializab
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof GiftLeftAnimationModel)) {
+            return false;
+        }
         GiftLeftAnimationModel other = (GiftLeftAnimationModel) obj;
         return giftId == other.getGiftId()
                 && senderId == other.getSenderId()
-                && recicverSingle.equals(other.getRecicverSingle());
+                && (recicverSingle == null ? other.getRecicverSingle() == null
+                        : recicverSingle.equals(other.getRecicverSingle()));
     }
 
     /**
