@@ -79,7 +79,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
     @Override
     public void layoutVariableViews(final MessageInfo msg, int position) {
         // The payload is parsed from the custom element's UTF-8 bytes, not from getExtra. getExtra
-        // only gates whether parsing is attempted. Any exception leaves this bind unchanged.
+        // only gates whether parsing is attempted. Any exception hides every section.
         if (msg.getExtra() != null) {
             try {
                 byte[] data = msg.getTimMessage().getCustomElem().getData();
@@ -108,6 +108,7 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                     initMallGiveItem(jsonObject,msg);
                 }
             } catch (Exception e) {
+                itemViewCheck("");
             }
         }
     }
@@ -134,8 +135,10 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
             imgs.add(groupFace);
             UserIconView Icon = rootView.findViewById(R.id.group_icon);
             Icon.setIconUrls(imgs);
+            btnJoin.setTag(msg);
             // The sender's own copy shows a fixed "sent" label, with no join action.
             if (msg.isSelf()) {
+                btnJoin.setOnClickListener(null);
                 btnJoin.setText("已发出邀请");
                 imgJoin.setVisibility(View.GONE);
                 btnJoin.setTextColor(rootView.getContext().getResources().getColor(R.color.T4_5C6070));
@@ -184,22 +187,27 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                                                         new V2TIMValueCallback<V2TIMMessage>() {
                                                             @Override
                                                             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                                                                // The joined state is stored on the MessageInfo only
-                                                                // after joinGroup and the group system message both
-                                                                // succeed. A re-bind then shows "已入群" through the
-                                                                // customInt == 1 branch. If the system message
-                                                                // fails, nothing is recorded and the button still
-                                                                // offers to join.
+                                                                // The joined state is stored on the MessageInfo once
+                                                                // joinGroup succeeds, whether or not the group system
+                                                                // message is sent. A re-bind then shows "已入群"
+                                                                // through the customInt == 1 branch.
                                                                 msg.setCustomInt(1);
                                                                 ToastUtils.INSTANCE.show("入群成功");
-                                                                btnJoin.setText("已入群");
+                                                                if (btnJoin.getTag() == msg) {
+                                                                    btnJoin.setText("已入群");
+                                                                }
                                                                 //进入群聊
                                                                 TIMGroupUtil.INSTANCE.goGroupRoom(groupId, itemView.getContext());
                                                             }
 
                                                             @Override
                                                             public void onError(int i, String s) {
-
+                                                                msg.setCustomInt(1);
+                                                                ToastUtils.INSTANCE.show("入群成功");
+                                                                if (btnJoin.getTag() == msg) {
+                                                                    btnJoin.setText("已入群");
+                                                                }
+                                                                TIMGroupUtil.INSTANCE.goGroupRoom(groupId, itemView.getContext());
                                                             }
                                                         });
 
@@ -406,10 +414,12 @@ public class MessageInviteGroupHolder extends MessageContentHolder {
                 {
                     ((TextView) rootView.findViewById(R.id.tv_give_status)).setText("已领取");
                     rootView.findViewById(R.id.iv_give_status).setVisibility(View.INVISIBLE);
+                    rootView.findViewById(R.id.rl_script_give_info).setOnClickListener(null);
                 } else if (msg.getCustomInt() == 2)//领取失败
                 {
                     ((TextView) rootView.findViewById(R.id.tv_give_status)).setText("领取失败");
                     rootView.findViewById(R.id.iv_give_status).setVisibility(View.INVISIBLE);
+                    rootView.findViewById(R.id.rl_script_give_info).setOnClickListener(null);
                 } else {
                     ((TextView) rootView.findViewById(R.id.tv_give_status)).setText("点击领取");
                     rootView.findViewById(R.id.iv_give_status).setVisibility(View.VISIBLE);
