@@ -61,6 +61,7 @@ class PopChatPanpelWindow(context: Context) : PopupWindow() {
             sharpView.renderProxy.setRelativePosition(0.15f)
 
         } else {
+            liReCall.visibility = View.VISIBLE
             sharpView.renderProxy.setRelativePosition(0.85f)
             x = (view.x + view.width - SizeUtils.dp2px(90f)).toInt()
             y = (view.y + SizeUtils.dp2px(-8f)).toInt()
