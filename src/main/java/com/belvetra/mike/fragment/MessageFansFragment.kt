@@ -141,6 +141,7 @@ class MessageFansFragment : BaseFragment() {
             // A refresh starts again from page 1 and also reloads the total fans count.
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
             getCountData()
         }

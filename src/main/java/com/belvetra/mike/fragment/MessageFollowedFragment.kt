@@ -115,6 +115,7 @@ class MessageFollowedFragment : BaseFragment() {
         mBinding.srl.setOnRefreshListener{
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
             getCountData()
         }

@@ -126,6 +126,7 @@ class MessageFriendFragment : BaseFragment() {
             // list.
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         mBinding.srl.setOnLoadMoreListener {

@@ -74,6 +74,7 @@ class MessageGroupsFragment : BaseFragment() {
         mBinding.srl.setOnRefreshListener {
             // Emptied first because getData appends to this list.
             groupList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         // Only pull-to-refresh is used, and each refresh reloads the whole list.

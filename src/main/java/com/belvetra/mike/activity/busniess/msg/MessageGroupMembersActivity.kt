@@ -113,6 +113,7 @@ class MessageGroupMembersActivity : BaseTitleActivity() {
         mBinding.srl.setOnRefreshListener {
             mPageStep=0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         mBinding.srl.setOnLoadMoreListener {

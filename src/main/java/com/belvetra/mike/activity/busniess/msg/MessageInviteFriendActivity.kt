@@ -115,6 +115,7 @@ class MessageInviteFriendActivity : BaseTitleActivity() {
             // Refresh resets the offset and clears the rows so getData loads page 1 again.
             mPageStep = 0
             userList.clear()
+            mAdapter.notifyDataSetChanged()
             mInviteCount = 0
             mBinding.btnInvite.isEnabled = false
             getData()

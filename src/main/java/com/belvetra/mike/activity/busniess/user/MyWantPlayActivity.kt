@@ -195,6 +195,7 @@ class MyWantPlayActivity : BaseTitleActivity() {
             // after the old rows.
             mPage = 1
             myScriptsList.clear()
+            mAdapter?.notifyDataSetChanged()
             getData()
         }
         mBinding.srl.setOnLoadMoreListener {
