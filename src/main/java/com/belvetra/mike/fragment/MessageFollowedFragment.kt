@@ -141,15 +141,14 @@ class MessageFollowedFragment : BaseFragment() {
             if (confirm) {
                 val map = LinkedHashMap<String, Any>()
                 map["user_id"] = uid
-                // On success the row at the position captured when it was bound is removed and the
-                // whole list redrawn.
+                // On success the user's row is removed and the whole list redrawn.
                 ApiManager.request( lifecycleScope,
                     msgService.unFollowUser(map),
                     fail = {
                         ToastUtils.show(it!!.errMsg)
                     },
                     suc = {
-                        userList.removeAt(position)
+                        userList.removeAll { it.user_id == uid }
                         mAdapter.notifyDataSetChanged()
                     })
             }

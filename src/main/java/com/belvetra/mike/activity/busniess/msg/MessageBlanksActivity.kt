@@ -65,7 +65,7 @@ class MessageBlanksActivity : BaseTitleActivity() {
                                     // notifyDataSetChanged rebinds every row, so the positions
                                     // captured by the remaining rows' click handlers match the
                                     // list again.
-                                    userList.removeAt(position)
+                                    userList.remove(data)
                                     mAdapter.notifyDataSetChanged()
                                     // The empty view is only shown here; it is hidden again only
                                     // by getData.
