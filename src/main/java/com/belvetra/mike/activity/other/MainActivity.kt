@@ -105,7 +105,7 @@ class MainActivity : BaseActivity() {
                     }
 
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {
-
+                        onSuccess(null)
                     }
                 })
             }
