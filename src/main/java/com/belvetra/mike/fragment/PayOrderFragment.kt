@@ -90,7 +90,11 @@ class PayOrderFragment(val type: Int): BaseFragment() {
                 mBinding.refreshLayout.finishLoadMore()
             },
             {
-                it ?: return@request
+                if (it == null) {
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
+                    return@request
+                }
 
                 // The page advances only when the server reports more rows, so the next load-more
                 // asks for the following page. A refresh resets it to 1 first.

@@ -365,6 +365,10 @@ class ScriptRoomListFragment : BaseFragment() {
                 binding.srl.finishLoadMore()
             },
             {
+                if (it == null) {
+                    binding.srl.finishRefresh()
+                    binding.srl.finishLoadMore()
+                }
                 if (it != null) {
                     // The page only moves forward when more data exists. setNoMoreData below then
                     // blocks further load-more, so the last page is not fetched twice.
@@ -416,6 +420,10 @@ class ScriptRoomListFragment : BaseFragment() {
                 binding.srl.finishLoadMore()
             },
             {
+                if (it == null) {
+                    binding.srl.finishRefresh()
+                    binding.srl.finishLoadMore()
+                }
                 if (it != null) {
                     if (it.hasMore) {
                         page += 1

@@ -495,6 +495,10 @@ class TabHomeFragment : BaseFragment() {
             false,
             { if (!refresh) binding.srl.finishLoadMore() }
         ) { data ->
+            if (data == null) {
+                binding.srl.finishRefresh()
+                binding.srl.finishLoadMore()
+            }
             if (data != null) {
                 // The page advances only while more data exists. setNoMoreData below then stops
                 // further load-more calls.

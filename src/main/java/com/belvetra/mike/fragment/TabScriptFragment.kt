@@ -103,6 +103,10 @@ class TabScriptFragment : BaseFragment() {
         // Only a non-null response updates the list. The page advances only when hasMore is true;
         // for example, after page 1 reports more, the next load-more asks for page 2.
         ApiManager.request(lifecycleScope, scriptService.getScriptList(params), activity, false) { data: BasePageModel<ScriptInfo>? ->
+            if (data == null) {
+                binding.srl.finishRefresh()
+                binding.srl.finishLoadMore()
+            }
             data?.let { model ->
                 if (model.hasMore) page++
                 if (refresh) {

@@ -118,6 +118,10 @@ class GiveFriendRecordActivity : BaseTitleActivity() {
             this,
             false
         ) {
+            if (it == null) {
+                binding.srl.finishRefresh()
+                binding.srl.finishLoadMore()
+            }
             it?.apply {
                 // The same callback serves the first load, refresh and load-more, so only the
                 // indicator that is active gets finished.

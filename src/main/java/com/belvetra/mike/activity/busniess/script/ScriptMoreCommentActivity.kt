@@ -220,6 +220,10 @@ class ScriptMoreCommentActivity: BaseTitleActivity() {
                 mBinding.srl.finishLoadMore()
             },
             suc = {
+                if (it == null) {
+                    mBinding.srl.finishRefresh()
+                    mBinding.srl.finishLoadMore()
+                }
                 it?.apply {
                     // page always holds the next page to request, so it only moves forward while
                     // the server reports more data. For example, after page 1 loads with hasMore

@@ -125,6 +125,10 @@ class GameRecordListActivity : BaseTitleActivity() {
                 mBinding.srl.finishLoadMore()
                       },
             suc = {
+                if (it == null) {
+                    mBinding.srl.finishRefresh()
+                    mBinding.srl.finishLoadMore()
+                }
                 if (it != null) {
                     // Without more data, page stays unchanged, and setNoMoreData below stops
                     // further load-more.

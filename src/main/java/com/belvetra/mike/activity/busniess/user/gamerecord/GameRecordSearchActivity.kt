@@ -110,7 +110,11 @@ class GameRecordSearchActivity : BaseTitleActivity() {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             }, {
-                // With a null result nothing changes, and neither indicator is finished here.
+                // With a null result nothing changes but both indicators are finished.
+                if (it == null) {
+                    mBinding.srl.finishRefresh()
+                    mBinding.srl.finishLoadMore()
+                }
                 if (it != null) {
                     // The page advances only when more data exists, so after a refresh loads page
                     // 1, the next load-more asks for page 2. At the last page it stays put, and

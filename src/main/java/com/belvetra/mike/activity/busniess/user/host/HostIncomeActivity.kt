@@ -138,6 +138,10 @@ class HostIncomeActivity : BaseTitleActivity() {
                 mBinding.srl.finishRefresh()
                 mBinding.srl.finishLoadMore()
             }, {
+                if (it == null) {
+                    mBinding.srl.finishRefresh()
+                    mBinding.srl.finishLoadMore()
+                }
                 it?.apply {
                     // Advance only when more data exists, so a later load-more never asks past the
                     // last page. After a refresh with more data, page is 2.

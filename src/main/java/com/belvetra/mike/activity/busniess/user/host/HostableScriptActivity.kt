@@ -113,6 +113,10 @@ class HostableScriptActivity : BaseTitleActivity() {
             mBinding.srl.finishRefresh()
             mBinding.srl.finishLoadMore()
         }){ data: BasePageModel<HostAcceptScriptModel>? ->
+            if (data == null) {
+                mBinding.srl.finishRefresh()
+                mBinding.srl.finishLoadMore()
+            }
             data?.let {
                 // Page grows only while hasMore is true, so a call after the last page asks for
                 // the same page again.
