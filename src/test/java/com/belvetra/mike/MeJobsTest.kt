@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** The me tab, credit score and game records, from the app's start (issue 18, jobs 1 and 3). */
+/** The me tab, credit score and game records, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MeJobsTest {
