@@ -105,13 +105,13 @@ class GiveFriendActivity : BaseTitleActivity() {
             // A refresh starts paging again from page 1 and drops the rows already loaded.
             mPageStep = 0
             userList.clear()
-            mUserAdapter.notifyDataSetChanged()
             mBinding.csv.clearSearchText()
         }
         mBinding.csv.initSearchView("请输入玩家昵称搜索", false, false, {
             mSearchName = ""
             mPageStep = 0
             userList.clear()
+            mUserAdapter.notifyDataSetChanged()
             getUserData()
         }, {
             mPageStep = 0
