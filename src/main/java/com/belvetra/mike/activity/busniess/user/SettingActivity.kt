@@ -142,13 +142,7 @@ class SettingActivity : BaseTitleActivity() {
                         }
 
                         override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                            //清除用户数据
-                            UserUtil.clearUserInfo()
-                            LoginSYUtil.initShanY(this@SettingActivity, ConfigInfo.syAppId) {
-                                ActivityUtils.finishAllActivities()
-                                System.gc()
-                                pushPage(LoginActivity::class.java, it)
-                            }
+                            onSuccess(null)
                         }
 
                     })
