@@ -28,7 +28,7 @@ class HttpRequest {
     private val client = OkHttpClient()
     internal var mHandler = Handler(Looper.getMainLooper())
     private val threadPool: Executor = Executors.newCachedThreadPool()
-    private val request = Request.Builder()
+    private var request = Request.Builder()
 
     fun httpRequest(context: Context?, isPost: Boolean, isShowLoading: Boolean, url: String?, params: Map<String, Any>, callBack: HttpCallBack) {
         http(context, url, params, isPost, isShowLoading, callBack)
@@ -56,7 +56,8 @@ class HttpRequest {
 
 
     private fun setRequest(isPost: Boolean) {
-
+        // A new builder for each request, so headers of an earlier request are not sent again.
+        request = Request.Builder()
         if (isPost) {//如果是发送数据
             val param = Gson().toJson(params)//将参数封装成json字符串
             //以json的方式传过去
@@ -102,6 +103,10 @@ class HttpRequest {
 
 
     private fun runOnNet() {
+        // Read now: a second request on this instance sets these fields again before this one answers.
+        val httpCallBack = httpCallBack
+        val isShowLoading = isShowLoading
+        val build = request.build()
         var loadingDialog: LoadingDialog? = null
         if (isShowLoading){
             loadingDialog = LoadingDialog(context, "请稍等")
@@ -109,7 +114,6 @@ class HttpRequest {
         }
 
         threadPool.execute {
-            val build = request.build()
             val newCall = client.newCall(build)//创建Call对象
             newCall.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -123,8 +127,12 @@ class HttpRequest {
                     if (response.isSuccessful) {//回调的方法执行在子线程
                         val body = response.body
                         // Parsed on the OkHttp thread before posting, because the body can be read
-                        // only once and must not be read on the main thread.
-                        val responseJson = JSONObject(body?.string())
+                        // only once and must not be read on the main thread. A body that is not a
+                        // JSON object fails as a network failure does.
+                        val responseJson = runCatching { JSONObject(body?.string()) }.getOrElse {
+                            mHandler.post { httpCallBack.onFail("请重新尝试", JSONObject()) }
+                            return
+                        }
                         mHandler.post { // 将获取到的数据显示再主线程
                             // Bodies without a "code" field go to onSuccess whole. With code 200,
                             // only the "data" object is passed. Any other code passes "message"
@@ -137,7 +145,7 @@ class HttpRequest {
                                     val jsonObject = responseJson.getJSONObject("data")
                                     httpCallBack.onSuccess(jsonObject)
                                 } else {
-                                    val string = responseJson.getString("message")
+                                    val string = responseJson.optString("message")
                                     httpCallBack.onFail(string, responseJson)
                                 }
                             }
@@ -154,10 +162,10 @@ class HttpRequest {
                                 httpCallBack.onFail("", JSONObject())
                                 return@post
                             }
-                            errorJson = JSONObject(res)
-                            // The error body must be JSON with an "err_msg" string, and only that
-                            // text is forwarded.
-                            val err_msg = errorJson.getString("err_msg")
+                            errorJson = runCatching { JSONObject(res) }.getOrElse { JSONObject() }
+                            // Only the "err_msg" text is forwarded; a body that is not JSON or has
+                            // none forwards an empty message.
+                            val err_msg = errorJson.optString("err_msg")
                             httpCallBack.onFail(err_msg, JSONObject())
                         }
                     }
