@@ -55,6 +55,9 @@ object AppRun {
     /** Follows the app until the screen on top is an A, for up to ms; returns the top. */
     inline fun <reified A : Activity> followTo(ms: Long = WAIT): Activity = followUntil(ms = ms) { it is A }
 
+    /** Turns the device: the top activity is made again from its saved state, as Android does on a rotation. */
+    fun rotate(): Activity = started.last { it.get() === top }.recreate().get()
+
     /** Runs the main looper, giving the app's timers and HTTP threads time, until done() or timeout. */
     fun idle(ms: Long = 300, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms

@@ -235,8 +235,11 @@ class ScriptJobsTest {
         tap(library.v<LinearLayout>(R.id.ll_tabs).getChildAt(1))
         val mine = library.frag<MyScriptsLibFragment>().v<RecyclerView>(R.id.rv_Group)
         until("my scripts in the library") { rows(mine).map { texts(it) }.let { it.size == 1 && "雾港疑云" in it[0] } }
+        // the device turned: the screen is made again with the same lists
+        val turned = AppRun.rotate() as FragmentActivity
+        until("my scripts after turning") { rows(turned.frag<MyScriptsLibFragment>().v(R.id.rv_Group)).map { texts(it) }.let { it.size == 1 && "雾港疑云" in it[0] } }
 
-        val search = open(library.v(R.id.iv_search))
+        val search = open(turned.v(R.id.iv_search))
         val box = search.v<EditText>(R.id.et_content)
         val found = search.v<RecyclerView>(R.id.rv)
         box.setText("长夜"); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -35,7 +35,11 @@ import com.belvetra.mike.util.ScriptUtil
 /**
  * Paged list of the user's scripts; [type] selects which list is requested.
  */
-class MyScriptsFragment(val type: Int) : BaseFragment() {
+class MyScriptsFragment() : BaseFragment() {
+    // The type is kept in the arguments: after a rotation or a restore the system makes this
+    // fragment again through the constructor without arguments.
+    constructor(type: Int) : this() { arguments = Bundle().apply { putInt("type", type) } }
+    val type get() = requireArguments().getInt("type")
     private lateinit var mBinding: FragmentMyScriptsBinding
     private lateinit var mAdapter: BaseQuickAdapter<MyScriptModel, BaseViewHolder>
     private var scriptCount: Int = 0

@@ -16,7 +16,11 @@ import com.belvetra.mike.adapter.ScriptAdapter
 import com.belvetra.mike.api.service.ScriptApi
 import com.belvetra.mike.databinding.FragmentMyScriptsBinding
 
-class MyScriptsLibFragment(val type: Int) : BaseFragment() {
+class MyScriptsLibFragment() : BaseFragment() {
+    // The type is kept in the arguments: after a rotation or a restore the system makes this
+    // fragment again through the constructor without arguments.
+    constructor(type: Int) : this() { arguments = Bundle().apply { putInt("type", type) } }
+    val type get() = requireArguments().getInt("type")
 
     private lateinit var mBinding: FragmentMyScriptsBinding
     private var mAdapter: ScriptAdapter? = null

@@ -19,7 +19,11 @@ import com.belvetra.mike.api.bean.user.UserBillModel
 import com.belvetra.mike.api.service.UserService
 import com.belvetra.mike.databinding.FragmentPayOrderBinding
 
-class PayOrderFragment(val type: Int): BaseFragment() {
+class PayOrderFragment(): BaseFragment() {
+    // The type is kept in the arguments: after a rotation or a restore the system makes this
+    // fragment again through the constructor without arguments.
+    constructor(type: Int) : this() { arguments = Bundle().apply { putInt("type", type) } }
+    val type get() = requireArguments().getInt("type")
 
     private lateinit var mBinding: FragmentPayOrderBinding
 
