@@ -18,6 +18,7 @@ import appserver.Req
 import appserver.Room
 import appserver.Routes
 import appserver.User
+import com.belvetra.lib.http.request.retrofit.ApiFactory
 import com.belvetra.lib.tools.TimeUtils
 import com.belvetra.lib.tools.UserUtil
 import com.google.gson.JsonObject
@@ -363,6 +364,15 @@ class ScriptJobsTest {
         })
         until("real-name passed") { passed != null }
         back(flutter)
+
+        // with no answer to the fetch of the user's comment, the sheet still opens, empty, and closes
+        val server = ApiFactory.baseUrl
+        ApiFactory.baseUrl = "http://127.0.0.1:1/"
+        tap(d.v(R.id.layout_write_comment))
+        until("comment sheet without the fetch") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_close)?.hasOnClickListeners() == true }
+        ApiFactory.baseUrl = server
+        tap(dialog.v(R.id.layout_close))
+        Thread.sleep(700)
 
         tap(d.v(R.id.layout_write_comment))
         // its controls listen once the user's earlier comment is fetched

@@ -280,8 +280,12 @@ class CommentSheetDialog(
         ApiManager.request(
             null,
             deferred = scriptService.myComment(sId),
+            // Without the user's comment the dialog still opens empty in create mode.
+            fail = { initView() },
             suc = {
-                if (it != null) {
+                if (it == null) {
+                    initView()
+                } else {
                     // A totalLevel of 0 means the user has not rated this script yet, so the
                     // dialog opens empty in create mode.
                     if (it.totalLevel != 0) {
