@@ -6,7 +6,11 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import appserver.AppServer
+import com.belvetra.lib.datastore.DataStoreKey
+import com.belvetra.lib.datastore.DataStoreUtil
 import com.belvetra.lib.tools.ConfigInfo
+import com.blankj.utilcode.util.ActivityUtils
+import com.belvetra.mike.activity.other.MainActivity
 import com.belvetra.lib.tools.UserUtil
 import org.robolectric.shadows.ShadowToast
 import com.belvetra.mike.Screen.dialog
@@ -132,6 +136,22 @@ class AccountJobsTest {
         AppRun.idle(1000)
         assertTrue(AppRun.follow() is LoginActivity)
         assertNull(UserUtil.mUserInfo)
+    }
+
+    @Test
+    fun aStartInTeenagerModeGoesOnToTheMainScreenOnceTheModeIsOff() {
+        AppRun.idle(AppRun.WAIT) { ConfigInfo.ip.isNotEmpty() }
+        LoggedIn.launch("13800019004")
+        DataStoreUtil.save(DataStoreKey.TEENAGER_PASS, "1234") // as the teenager page saves it
+        ActivityUtils.finishAllActivities(); AppRun.idle() // the app is closed and started again
+        UserUtil.mUserInfo = null
+        AppRun.launch()
+        val teen = AppRun.followTo<TeenagerActivity>() as TeenagerActivity
+        AppRun.tap(teen.binding.btnOpen)
+        AppRun.tap(dialog.findViewById(R.id.tv_sure))
+        (AppRun.followTo<TeenagerPassWordActivity>() as TeenagerPassWordActivity).binding.etCode.setText("1234")
+        AppRun.followTo<MainActivity>()
+        assertTrue(teen.isFinishing) // back from the main screen leaves the app
     }
 
     @Test

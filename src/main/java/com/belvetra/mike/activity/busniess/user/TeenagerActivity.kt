@@ -76,13 +76,14 @@ class TeenagerActivity : BaseTitleActivity() {
                 binding.btnOpen.text = getString(R.string.open_teenager)
                 binding.btnOpen.setBackgroundResource(R.drawable.selector_btn_corner_purple_8dp)
                 // Coming from "splash" with the mode off, continue to the beginner guide when
-                // checkGuide() returns 0, otherwise to the main screen.
+                // checkGuide() returns 0, otherwise to the main screen, in place of this one.
                 if (getParam() == "splash") {
                     if (ActivityBuilder.checkGuide() == 0) {
                         pushPage(BeginnerGuideActivity::class.java)
                     } else {
                         pushPage(MainActivity::class.java)
                     }
+                    finish()
                 }
             }
         }
