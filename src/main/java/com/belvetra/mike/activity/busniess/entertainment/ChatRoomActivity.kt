@@ -1,5 +1,6 @@
 package com.belvetra.mike.activity.busniess.entertainment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -32,6 +33,12 @@ class ChatRoomActivity : BaseActivity() {
         // Goes through the overlay permission check instead of calling showFloatingWindow
         // directly.
         mBinding.ivFloating.setOnClickDelay { showFloatingWindowWithPermissionCheck() }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from the overlay settings screen: the dispatcher checks the grant again.
+        onActivityResult(requestCode)
     }
 
     fun showFloatingWindow(){
