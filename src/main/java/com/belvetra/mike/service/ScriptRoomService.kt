@@ -168,18 +168,18 @@ class ScriptRoomService:Service() {
      * listener's onResetToken.
      */
     fun refreshAgoraToken() {
-        // Repeated reset callbacks produce at most one pending request; the flag is cleared only
-        // when the response callback receives a non-null result.
+        // Repeated reset callbacks produce at most one pending request; the flag is cleared when
+        // it answers, so a failed request lets the next reset callback try again.
         if (mIsRefreshing) return
         mIsRefreshing = true
         val params: MutableMap<String, Any> = hashMapOf()
         params["room_id"] = mRoomId
         params["role"] = 2
         // GlobalScope is not tied to the service, so the request can complete after onDestroy.
-        ApiManager.request(GlobalScope, ScriptRoomActivity.roomApi.getAgoraToken(params)) {
+        ApiManager.request(GlobalScope, ScriptRoomActivity.roomApi.getAgoraToken(params), fail = { mIsRefreshing = false }) {
+            mIsRefreshing = false
             it?.let {
                 AgoraManager.mRtcEngine.renewToken(it.token)
-                mIsRefreshing = false
             }
         }
     }
