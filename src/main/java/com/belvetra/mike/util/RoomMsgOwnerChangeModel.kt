@@ -25,6 +25,6 @@ data class RoomMsgOwnerChangeModel(val ownerName:String):BaseRoomMsgModel(){
     }
 
     override val itemType: Int get() {
-        return 8
+        return 7
     }
 }
