@@ -49,8 +49,8 @@ class UserAviAviatorView(context: Context, attributeSet: AttributeSet) :
                 binding.svgUserIcon.visibility = View.GONE
             } else {
                 binding.svgUserIcon.visibility = View.VISIBLE
-                // This is the only place parser is set; with the SVGA hidden, loadImage must not
-                // reach decodeFromURL or the lateinit access throws.
+                // This is the only place parser is set; with the SVGA hidden, loadImage draws no
+                // animated frame.
                 parser = SVGAParser(context)
                 parser.init(context)
             }
@@ -131,6 +131,8 @@ class UserAviAviatorView(context: Context, attributeSet: AttributeSet) :
             binding.svgUserIconStatic.load("")
             return
         }
+        // The SVGA view is hidden and has no parser.
+        if (!::parser.isInitialized) return
         // URL() throws for a string that is not a valid URL.
         parser.decodeFromURL(URL(dressuphead), object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
