@@ -188,8 +188,14 @@ class ShareDialog : BaseSheetDialog {
         binding.root.setOnClickListener { dismiss() }
         binding.llSys.setOnClickListener {
             val intent = Intent(myContext, SharedFriendActivity::class.java)
-            // On the scriptInfoMy path scriptInfo is null, and Gson writes the text "null".
-            intent.putExtra("param", Gson().toJson(scriptInfo))
+            // On the scriptInfoMy path its desc, id, name and cover go in a ScriptInfo, as the
+            // my-scripts lists build one.
+            intent.putExtra("param", Gson().toJson(scriptInfo ?: ScriptInfo().apply {
+                desc = scriptInfoMy!!.desc
+                id = scriptInfoMy.script_id
+                name = scriptInfoMy.script_name
+                cover = scriptInfoMy.cover
+            }))
             intent.putExtra("type", "scriptShare")
             myContext.startActivity(intent)
             dismiss()
