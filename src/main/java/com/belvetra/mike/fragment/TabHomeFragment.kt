@@ -657,6 +657,7 @@ class TabHomeFragment : BaseFragment() {
                 UserUtil.mUserInfo!!.create_time = data.create_time
                 val propUrl = PropUtil.parseProp(data.decorationList)
                 UserUtil.mUserInfo!!.dress_avatar_frame = propUrl.avatarFrameUrl
+                UserUtil.mUserInfo!!.dress_chat_pop = propUrl.chatPopUrl
                 UserUtil.mUserInfo!!.dress_car = propUrl.carUrl
                 UserUtil.mUserInfo!!.host_auth_status = data.hostAuthStatus
                 UserUtil.mUserInfo!!.credit_score = data.credit_score

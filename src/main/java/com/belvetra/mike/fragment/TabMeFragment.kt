@@ -101,12 +101,12 @@ class TabMeFragment : BaseFragment() {
                 gold = it.gold
                 diamond = it.diamond
                 host_coin = it.hostCoin
-                // Both dress fields are cleared first. Only dress_avatar_frame is refilled from
-                // decorationList below, so dress_chat_pop stays empty after every refresh.
+                // Both dress fields are cleared first and refilled from decorationList below.
                 dress_avatar_frame = ""
                 dress_chat_pop = ""
                 val decorationMap =PropUtil.parseProp( it.decorationList)
                 dress_avatar_frame = decorationMap.avatarFrameUrl
+                dress_chat_pop = decorationMap.chatPopUrl
                 dress_car = decorationMap.carUrl
                 host_auth_status = it.hostAuthStatus
                 credit_score = it.credit_score
