@@ -131,7 +131,7 @@ object ApiManagerCopy {
                 // The model passed here carries only the exception.
                 fail?.invoke(
                     HttpErrorModel(
-                        throwable = e
+                        exception = e
                     )
                 )
             }
