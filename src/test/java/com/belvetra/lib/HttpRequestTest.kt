@@ -34,10 +34,10 @@ class HttpRequestTest {
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = when (request.path!!.substringBefore('?')) {
+            override fun dispatch(request: RecordedRequest) = when (val path = request.path!!.substringBefore('?')) {
                 "/empty" -> MockResponse().setBody("")
                 "/html" -> MockResponse().setResponseCode(502).setBody("<html>Bad Gateway</html>")
-                else -> MockResponse().setBody("{\"n\":\"${request.path!!.substring(1).substringBefore('?')}\"}")
+                else -> MockResponse().setBody("{\"n\":\"${path.substring(1)}\"}")
             }
         }
         server.start()
